@@ -1,0 +1,74 @@
+package app.alarm.ui2
+
+import app.alarm.audio.AudioCacheUtils
+import app.alarm.ui.AppHelpers
+import app.reminder.ReminderUtils
+import com.galradex.aialarm.AlarmEditorActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Requests a new variant for the slot, caches its audio and puts it at the head of the
+ * alarm's level-1 variants (dropping the previous head and any copy of the same variant).
+ * Whatever happens there, the work then continues on the main thread.
+ */
+suspend fun audioVariantCoroutine(activity: AlarmEditorActivity, variant: SlotKey, index: Int, query: String, entryIndex: Int) {
+    run setVariant@{
+        val result = ReminderUtils.requestNewVariant(activity, variant.persona, variant.goal, variant.language, index, query)
+        // Rate-limited, still-preparing or non-positive results change nothing, but the
+        // main-thread save below still runs.
+        if (result == null || result.rateLimited || result.preparing || result.variantId <= 0) return@setVariant
+        val audioUrl = result.audioUrl
+        if (audioUrl.isBlank()) return@setVariant
+        // A missing alarm ends the update.
+        val entry = AlarmSyncManager.findAlarm(activity, entryIndex) ?: return@setVariant
+        // An empty goal id is cached under "wake".
+        val goalId = entry.goalId.ifEmpty { "wake" }
+        val style = AudioCacheUtils.getAudioStyle(activity)
+        val file = AudioCacheUtils.getLibraryAudioFile(activity, entry.personaSlug, goalId, 1, result.variantId, style)
+
+        // Reuse the cached file when present, otherwise download it.
+        val localPath = if (file.exists() && file.length() > 0) file.absolutePath
+        else runCatching { AudioCacheUtils.downloadAudio(activity, audioUrl, file) }.getOrElse {
+            // A failed download leaves the alarm unchanged.
+            DiagLog.warn("LibraryAudioCache", "setVariant0: download failed v=${result.variantId}: ${it.message}", null)
+            return@setVariant
+        }
+        // An empty path from downloadAudio also aborts.
+        if (localPath.isEmpty()) return@setVariant
+
+        val newVariant = LibraryVariant(
+            variantId = result.variantId,
+            intentId = 0,
+            audioUrl = audioUrl,
+            text = result.text,
+            audioPath = localPath,
+        )
+        // Read again after the download so the latest stored alarm is the one modified.
+        AlarmSyncManager.findAlarm(activity, entryIndex)?.let { current ->
+            val levels = current.libraryLevels.toMutableList()
+            val level1Index = levels.indexOfFirst { it.level == 1 }
+            val newId = newVariant.variantId
+            if (level1Index >= 0) {
+                val variants = levels[level1Index].variants.toMutableList()
+                if (variants.isNotEmpty()) {
+                    // The old head is dropped before duplicates are removed. For example, [5,7,9]
+                    // with new 3 gives [3,7,9], and with new 7 gives [7,9].
+                    variants.removeAt(0)
+                }
+                variants.removeAll { it.variantId == newId }
+                variants.add(0, newVariant)
+                levels[level1Index] = levels[level1Index].copy(variants = variants)
+            } else {
+                // No level-1 entry yet, so one is created holding only the new variant.
+                levels.add(LibraryLevel(level = 1, variants = AppHelpers.singletonListOf(newVariant)))
+            }
+            AlarmSyncManager.saveAlarm(activity, current.copy(libraryLevels = levels))
+            DiagLog.info("LibraryAudioCache", "setVariant0: entry=$entryIndex L1 head->v=$newId keepOld=false")
+        }
+    }
+    // Runs on the main thread whether or not the variant was set.
+    withContext(Dispatchers.Main) {
+        activity.dispatchLaunchSave()
+    }
+}

@@ -1,0 +1,112 @@
+package app.alarm.ui2;
+
+import android.content.Context;
+
+import app.alarm.audio.AudioCacheUtils;
+import app.net.ApiClient;
+import app.state.PreviewStateUpdate;
+import app.util.Outlines;
+
+import org.json.JSONObject;
+
+/**
+ * Coroutine block that asks the server for a slot's preview text only (no audio) and stores it in
+ * the preview state when one comes back.
+ */
+public final class PreviewTextFetcher extends a6.i_2 implements h6.e_2 {
+    public Object scope;
+    public final Context $context;
+    public final SlotKey $key;
+    public final String $currentHhmm;
+
+    public PreviewTextFetcher(Context context, SlotKey slotKey, String str, Y5.d_2 completion) {
+        this.$context = context;
+        this.$key = slotKey;
+        this.$currentHhmm = str;
+        super(2, completion);
+    }
+
+    @Override
+    public final Y5.d_2 b(Y5.d_2 completion, Object obj) {
+        // Each launch gets a fresh copy carrying the same slot, context and time, plus the scope
+        // it runs in.
+        PreviewTextFetcher fetcher = new PreviewTextFetcher(this.$context, this.$key, this.$currentHhmm, completion);
+        fetcher.scope = obj;
+        return fetcher;
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        s6.x_2 coroutineScope = (s6.x_2) obj;
+        PreviewTextFetcher fetcher = (PreviewTextFetcher) b((Y5.d_2) obj2, coroutineScope);
+        T5.m_2 unit = T5.m_2.a;
+        fetcher.n(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        k6.a_2.d0(obj);
+        s6.x_2 coroutineScope = (s6.x_2) this.scope;
+
+        Context $context = this.$context;
+
+        SlotKey $key = this.$key;
+        String str2;
+        Object fetched;
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("persona", $key.persona);
+            jSONObject.put("goal", $key.goal);
+            jSONObject.put("language", $key.language);
+            jSONObject.put("text_only", true);
+            str2 = this.$currentHhmm;
+            // The same check is later applied to the returned text, where a flagged value counts
+            // as absent; here it keeps such a time out of the request.
+            if (!q6.m_2.j0(str2)) {
+                jSONObject.put("hhmm", str2);
+            }
+            jSONObject.put("device_id", AudioCacheUtils.getOrCreateDeviceId($context));
+            JSONObject response = ApiClient.post($context, "library_preview_text", jSONObject);
+            // Starts as null, so a response without ok=true, or with no usable text, gives a null
+            // result rather than an error.
+            fetched = null;
+            if (response.optBoolean("ok", false)) {
+                String text = response.optString("text");
+                if (q6.m_2.j0(text)) {
+                    text = null;
+                }
+                if (text != null) {
+                    // A missing variant_id is stored as 0.
+                    fetched = new PreviewText(text, response.optInt("variant_id", 0));
+                }
+            }
+        } catch (Throwable th) {
+            fetched = k6.a_2.m(th);
+        }
+        // A failed request is only logged here; below it takes the same "null" path as an empty
+        // response.
+        Throwable exceptionOrNull = T5.i_2.a(fetched);
+        if (exceptionOrNull != null) {
+            Outlines.logWarning("previewTextOnly failed: ", exceptionOrNull.getMessage(), "LibPreviewApi", null);
+        }
+
+        // Only a PreviewText result reaches the state store; every other outcome logs the null
+        // line and changes nothing.
+        PreviewText preview = (PreviewText) (fetched instanceof T5.h ? null : fetched);
+        T5.m_2 unit = T5.m_2.a;
+        if (preview == null) {
+            AppLog.info("PreviewController", "[PRV] prefetchTextOnly null " + $key.toKeyString() + " (cold slot or call failed)");
+        } else {
+            AppLog.info("PreviewController", "[PRV] prefetchTextOnly READY " + $key.toKeyString() + " variant=" + preview.variantId + " len=" + preview.text.length());
+            PreviewStateStore.update($key, new PreviewStateUpdate(preview.variantId, 1, preview.text));
+            StringBuilder message = new StringBuilder();
+            message.append($key.toKeyString());
+            message.append(" → transcription set (len=");
+            message.append(preview.text.length());
+            message.append(')');
+            AppLog.info("PreviewState", message.toString());
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,37 @@
+package app.language.ui;
+
+import base.Unit;
+
+import functions.Callback2;
+
+import internal.MutableRef;
+
+import runtime.AdvancedSettingsSheet;
+import runtime.Composer;
+
+/**
+ * Restart block for carouselItem. It recomposes the dots with the captured count, index and color.
+ */
+public final class CarouselItemLambda extends MutableRef implements Callback2 {
+    public final int $itemCount;
+    public final int $selectedIndex;
+    public final long $selectedColor;
+
+    public CarouselItemLambda(int itemCount, int selectedIndex, int changed, long selectedColor) {
+        super(2);
+        this.$itemCount = itemCount;
+        this.$selectedIndex = selectedIndex;
+        this.$selectedColor = selectedColor;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        // Flags are rebuilt from 1 here; the constructor does not keep its changed argument.
+        int changedFlags = AdvancedSettingsSheet.updateChangedFlags(1);
+        long selectedColor = this.$selectedColor;
+        LanguageCarouselKt.carouselItem(this.$itemCount, this.$selectedIndex, selectedColor, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

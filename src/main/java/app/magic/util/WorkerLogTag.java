@@ -1,0 +1,14 @@
+package app.magic.util;
+
+import internal.Intrinsics;
+
+public abstract class WorkerLogTag {
+    public static final String TAG;
+
+    static {
+        // Computed once at class load and shared by every user of TAG.
+        String tag = Logger.tagWithPrefix("WorkerFactory");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"WorkerFactory\")");
+        TAG = tag;
+    }
+}
