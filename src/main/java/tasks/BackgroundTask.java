@@ -53,18 +53,17 @@ import work.NodeChain;
 import work.WorkManagerProvider;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.TouchHolder;
-
-import functions.Callback0;
-import functions.Callback1;
-
-import alarm.AudioCaptureSession;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.alarm.ui2.MagicRecorder;
 import app.alarm.ui2.AuthResult;
 import app.alarm.ui2.DiagLog;
 import alarm.LocaleSettings;
 import app.alarm.ui2.MusicTrackDialogAction;
 import app.alarm.ui2.PreviewButtonController;
+import app.alarm.ui2.PreviewPlayer;
 import app.alarm.ui2.SavedIndicatorTask;
 import app.alarm.ui2.SignInResultTask;
 import app.alarm.ui2.SlotKey;
@@ -110,9 +109,9 @@ import geometry.Bounds;
 import geometry.Point;
 
 import core.ComponentPair;
-import core.Failure;
+import kotlin.Result.Failure;
 import core.Result;
-import core.Unit;
+import kotlin.Unit;
 import core.VersionInfo;
 
 import focus.FocusNode;
@@ -157,7 +156,7 @@ import text.StringUtils2;
  * A single callable that runs one of many actions, chosen by label. The meaning of receiver and
  * capture depends on the label, and any other label emits capture through receiver.
  */
-public final class BackgroundTask extends LambdaBase implements Callback0 {
+public final class BackgroundTask extends Lambda implements Function0 {
     public final int label;
     public final Object receiver;
     public final Object capture;
@@ -318,7 +317,7 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                 }
                 case 5: {
                     FocusTarget target = ((FocusNode) this.capture).findTarget();
-                    ((TouchHolder) this.receiver).value = target;
+                    ((ObjectRef) this.receiver).element = target;
                     return Unit.INSTANCE;
                 }
                 case 6: {
@@ -378,16 +377,16 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                                     if (current instanceof SemanticsHolder) {
                                         SemanticsHolder holder = (SemanticsHolder) current;
                                         boolean merges = holder.shouldMergeDescendants();
-                                        TouchHolder configRef = (TouchHolder) this.capture;
+                                        ObjectRef configRef = (ObjectRef) this.capture;
                                         if (merges) {
                                             SemanticsConfig config = new SemanticsConfig();
-                                            configRef.value = config;
+                                            configRef.element = config;
                                             config.merging = true;
                                         }
                                         if (holder.shouldClearDescendants()) {
-                                            ((SemanticsConfig) configRef.value).clearing = true;
+                                            ((SemanticsConfig) configRef.element).clearing = true;
                                         }
-                                        holder.applySemantics((SemanticsConfig) configRef.value);
+                                        holder.applySemantics((SemanticsConfig) configRef.element);
                                     } else if ((current.kindMask & 8) != 0 && current instanceof DelegatingNode) {
                                         ModifierNode delegate = ((DelegatingNode) current).firstDelegate;
                                         int count = 0;
@@ -438,7 +437,7 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                         scope = ((NodeOwner) NodeUtils.requireOwner(delegate.layoutNode)).getPlacementScope();
                     }
                     PlaceRequest request = (PlaceRequest) this.capture;
-                    Callback1 layerBlock = request.layerBlock;
+                    Function1 layerBlock = request.layerBlock;
                     if (layerBlock == null) {
                         Coordinator coordinator = delegate.coordinator();
                         long position = request.position;
@@ -543,7 +542,7 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                     return unit;
                 }
                 case 15: {
-                    AudioCaptureSession session = (AudioCaptureSession) this.receiver;
+                    MagicRecorder session = (MagicRecorder) this.receiver;
                     File file = (File) this.capture;
                     Object uploadResult;
                     try {
@@ -563,19 +562,19 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                     file.delete();
 
                     if (jSONObject == null) {
-                        session.hostActivity.runOnUiThread(new DeferredTask(27, null, session, false));
+                        session.host.runOnUiThread(new DeferredTask(27, null, session, false));
                     } else if (!jSONObject.optBoolean("ok")) {
                         String optString = jSONObject.optString("ack_phrase", "");
                         String trim = StringUtils.trim(optString).toString();
                         // A blank ack phrase becomes null, which is the same value the no-response
                         // path passes.
                         String ackPhrase = !StringUtils2.isBlank(trim) ? trim : null;
-                        session.hostActivity.runOnUiThread(new DeferredTask(27, ackPhrase, session, false));
+                        session.host.runOnUiThread(new DeferredTask(27, ackPhrase, session, false));
                     } else {
                         String optString2 = jSONObject.optString("text", "");
                         String trim2 = StringUtils.trim(optString2).toString();
                         if (StringUtils2.isBlank(trim2)) {
-                            session.hostActivity.runOnUiThread(new DeferredTask(27, null, session, false));
+                            session.host.runOnUiThread(new DeferredTask(27, null, session, false));
                         } else {
                             JSONObject jSONObject2 = new JSONObject();
                             jSONObject2.put("text", trim2);
@@ -592,7 +591,7 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                                 parseResult = ErrorReporter.createFailure(th2);
                             }
                             JSONObject jSONObject3 = (JSONObject) (parseResult instanceof Failure ? null : parseResult);
-                            Activity activity2 = session.hostActivity;
+                            Activity activity2 = session.host;
                             if (jSONObject3 == null) {
                                 activity2.runOnUiThread(new DeferredTask(27, null, session, false));
                             } else if (!jSONObject3.optBoolean("ok")) {
@@ -618,7 +617,7 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    boolean needsSignIn = ((TierCapabilities) this.receiver).needsSignIn();
+                    boolean needsSignIn = ((TierCapabilities) this.receiver).isUnsigned();
                     Context context = (AlarmEditorActivity) this.capture;
                     if (needsSignIn) {
                         // Not signed in → sign in
@@ -646,21 +645,21 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                     AlarmEditorActivity alarmEditorActivity = (AlarmEditorActivity) this.capture;
                     // The preview is stopped and the button updated before the slot is
                     // regenerated.
-                    AlarmEditorActivity.stopPreview(alarmEditorActivity);
+                    PreviewPlayer.stopAll();
                     SlotKey slot = AlarmEditorActivity.currentSlot(alarmEditorActivity);
-                    ((PreviewButtonController) this.receiver).update(slot, false);
+                    ((PreviewButtonController) this.receiver).bind(slot, false);
                     SlotRegenerator.regenerate(alarmEditorActivity, AlarmEditorActivity.currentSlot(alarmEditorActivity),
-                            alarmEditorActivity.previewSettings());
+                            alarmEditorActivity.timeString());
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    AlarmEditorActivity.bindPreviewButton((AlarmEditorActivity) this.receiver, (ImageButton) this.capture);
+                    AlarmEditorActivity.updateRegenButton((AlarmEditorActivity) this.receiver, (ImageButton) this.capture);
                     return Unit.INSTANCE;
                 }
                 case 19: {
                     MainActivity ctx = (MainActivity) this.receiver;
                     String token = (String) this.capture;
-                    String host = "https://app.example";
+                    String host = System.getProperty("aialarm.server", "https://app.example");
                     // A trailing slash is stripped so both cookie lookups use the same URL.
                     String baseUrl = StringUtils.trimEnd(host, '/');
                     // Only cookie lengths are logged, never their contents.
@@ -724,7 +723,7 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                         // on a successful exchange. A failed result is passed on unchanged.
                         AccountPrefs.saveAccount(ctx, authEmail, authUserId);
                         ApiClient.saveUserId(ctx, authUserId);
-                        result = new AuthResult(result.ok, result.error, authEmail, authUserId, result.statusFlag);
+                        result = new AuthResult(result.ok, result.error, authEmail, authUserId, result.requiresVerification);
                     }
 
                     // The result goes to the UI thread on both success and failure.
@@ -732,7 +731,7 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    boolean needsSignIn = ((TierCapabilities) this.receiver).needsSignIn();
+                    boolean needsSignIn = ((TierCapabilities) this.receiver).isUnsigned();
                     Context context = (NativeAlarmsActivity) this.capture;
                     if (needsSignIn) {
                         // Not signed in → sign in
@@ -827,11 +826,11 @@ public final class BackgroundTask extends LambdaBase implements Callback0 {
                     return new File(filesDir, Intrinsics.i(fileName, "datastore/"));
                 }
                 case 26: {
-                    ((MusicTrackDialogAction) this.receiver).onTrackSelected((MusicTrack) this.capture);
+                    ((MusicTrackDialogAction) this.receiver).invoke((MusicTrack) this.capture);
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    ((MusicTrackDialogAction) this.receiver).onTrackSelected((MusicTrack) this.capture);
+                    ((MusicTrackDialogAction) this.receiver).invoke((MusicTrack) this.capture);
                     return Unit.INSTANCE;
                 }
                 default: {

@@ -5,24 +5,22 @@ import runtime.Composer;
 
 import components.AlarmScheduler;
 
-import functions.AmplitudeProvider;
-import functions.Callback2;
-
-import internal.MutableRef;
-
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Calls authButton again with the captured arguments when its scope restarts.
  */
-public final class ActionButtonLambda extends MutableRef implements Callback2 {
+public final class ActionButtonLambda extends Lambda implements Function2 {
     public final String label;
     public final boolean enabled;
     public final boolean isError;
-    public final AmplitudeProvider onClick;
+    public final Function0 onClick;
     public final int changedFlags;
 
-    public ActionButtonLambda(String label, boolean enabled, boolean isError, AmplitudeProvider onClick, int i) {
+    public ActionButtonLambda(String label, boolean enabled, boolean isError, Function0 onClick, int i) {
         super(2);
         this.label = label;
         this.enabled = enabled;

@@ -5,19 +5,19 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import runtime.MutableRef;
+import kotlin.jvm.internal.Lambda;
 import runtime.Intrinsics;
-import functions.AmplitudeProvider;
+import kotlin.jvm.functions.Function0;
 import errors.ErrorReporter;
 import api.ApiClient;
 import base.Result;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * requestType 0 resends the verification email, and any other value requests a password reset.
  * Both send a POST with body {"email": email}.
  */
-public final class AuthRequestAction extends MutableRef implements AmplitudeProvider {
+public final class AuthRequestAction extends Lambda implements Function0 {
     public final int requestType;
     public final Context context;
     public final String email;
@@ -30,7 +30,7 @@ public final class AuthRequestAction extends MutableRef implements AmplitudeProv
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         try {
             switch (requestType) {
                 case 0: {

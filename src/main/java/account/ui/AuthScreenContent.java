@@ -24,20 +24,18 @@ import components.AlarmScheduler;
 
 import app.reminder.ReminderUtils;
 
-import functions.AmplitudeProvider;
-import functions.Callback1;
-import functions.Callback3;
-
-import internal.Intrinsics;
-import internal.MutableRef;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import measure.MeasurePolicy;
 
 import strings.StringUtils;
 
 import node.ComposeUiNode;
-import node.LayoutNodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import node.UiNodeHolder;
 
 import lambdas.ComposeContent;
@@ -50,8 +48,8 @@ import style.ArityLambda;
 
 import common.BitHasher;
 
-import core.Function;
-import core.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import ui.Alignment;
 import ui.Modifier;
@@ -66,18 +64,18 @@ import text.TextStyle;
  * SignUpState. authState and onTermsClick change type with mode, and each branch casts them back.
  * A state paired with the wrong mode fails with ClassCastException.
  */
-public final class AuthScreenContent extends MutableRef implements Callback3 {
+public final class AuthScreenContent extends Lambda implements Function3 {
     public final int mode;
     public final Context context;
     public final AppColors theme;
     public final Object authState;
-    public final Callback1 onEmailChanged;
-    public final Callback1 onPasswordChanged;
-    public final AmplitudeProvider onContinue;
-    public final AmplitudeProvider onSkip;
+    public final Function1 onEmailChanged;
+    public final Function1 onPasswordChanged;
+    public final Function0 onContinue;
+    public final Function0 onSkip;
     public final Function onTermsClick;
 
-    public AuthScreenContent(Context context, AppColors appColors, EmailAuthState emailAuthState, Callback1 onEmailChanged, Callback1 onPasswordChanged, AmplitudeProvider onContinue, AmplitudeProvider onSkip, AmplitudeProvider onTermsClick) {
+    public AuthScreenContent(Context context, AppColors appColors, EmailAuthState emailAuthState, Function1 onEmailChanged, Function1 onPasswordChanged, Function0 onContinue, Function0 onSkip, Function0 onTermsClick) {
         super(3);
         this.mode = 0;
         this.context = context;
@@ -92,9 +90,9 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
 
     /**
      * In this mode onTermsClick holds the confirm-password change callback. The sign-up branch
-     * casts it back to Callback1.
+     * casts it back to Function1.
      */
-    public AuthScreenContent(Context context, AppColors appColors, SignUpState signUpState, Callback1 onEmailChanged, Callback1 onPasswordChanged, Callback1 onConfirmChanged, AmplitudeProvider onContinue, AmplitudeProvider onSkip) {
+    public AuthScreenContent(Context context, AppColors appColors, SignUpState signUpState, Function1 onEmailChanged, Function1 onPasswordChanged, Function1 onConfirmChanged, Function0 onContinue, Function0 onSkip) {
         super(3);
         this.mode = 1;
         this.context = context;
@@ -126,7 +124,7 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                 if ((intValue & 91) != 18 || !composer3.skipping()) {
                     Context context = this.context;
                     String string = context.getString(2131887154);
-                    TextStyle textStyle = TextStyle.copy(ReminderUtils.getCurrentDensity(composer3).title, 0L, AlarmScheduler.dp(28), null, null, 0L, AlarmScheduler.dp(32), null, 16646141);
+                    TextStyle textStyle = TextStyle.copy(ReminderUtils.currentTextStyles(composer3).title, 0L, AlarmScheduler.dp(28), null, null, 0L, AlarmScheduler.dp(32), null, 16646141);
                     AppColors appColors = this.theme;
                     long j = appColors.text;
                     Intrinsics.checkNotNull(string);
@@ -134,9 +132,9 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     ReminderUtils.composeLayoutNode(composer3, c_2.d(modifierCompanion, 6));
                     String string2 = context.getString(2131887153);
-                    TextStyle textStyle2 = TextStyle.copy(ReminderUtils.getCurrentDensity(composer3).body, 0L, AlarmScheduler.dp(14), null, null, 0L, AlarmScheduler.dp(20), null, 16646141);
+                    TextStyle textStyle2 = TextStyle.copy(ReminderUtils.currentTextStyles(composer3).body, 0L, AlarmScheduler.dp(14), null, null, 0L, AlarmScheduler.dp(20), null, 16646141);
                     Intrinsics.checkNotNull(string2);
-                    TextComposables.text(string2, null, appColors.secondaryText, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer3, 0, 0, 65530);
+                    TextComposables.text(string2, null, appColors.text2, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer3, 0, 0, 65530);
                     ReminderUtils.composeLayoutNode(composer3, c_2.d(modifierCompanion, 22));
                     String string3 = context.getString(2131886499);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
@@ -154,8 +152,8 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     // A null error and an empty error both hide the text and its 8 spacer.
                     if (str != null && str.length() != 0) {
                         ReminderUtils.composeLayoutNode(composer3, c_2.d(modifierCompanion, 8));
-                        TextStyle textStyle3 = TextStyle.copy(ReminderUtils.getCurrentDensity(composer3).body, 0L, AlarmScheduler.dp(13), null, null, 0L, 0L, null, 16777213);
-                        TextComposables.text(emailAuthState.error, null, appColors.error, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer3, 0, 0, 65530);
+                        TextStyle textStyle3 = TextStyle.copy(ReminderUtils.currentTextStyles(composer3).body, 0L, AlarmScheduler.dp(13), null, null, 0L, 0L, null, 16777213);
+                        TextComposables.text(emailAuthState.error, null, appColors.warmText, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer3, 0, 0, 65530);
                     }
                     composer3.endReplaceableGroup(false);
                     float f = 8;
@@ -164,7 +162,7 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     composer3.startReplaceableGroup(798595741);
                     // This local reads onContinue. It becomes the click handler of the accent text
                     // box below.
-                    AmplitudeProvider onForgot = this.onContinue;
+                    Function0 onForgot = this.onContinue;
                     boolean changed = composer3.changed(onForgot);
                     // The wrapper is rebuilt only when the callback instance changes or the slot
                     // still holds Empty. Recompositions therefore keep passing the same click
@@ -175,7 +173,7 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                         rememberedValue = new DelegatingLambda(onForgot, 1);
                         composer3.updateRememberedValue(rememberedValue);
                     }
-                    AmplitudeProvider forgotClick = (AmplitudeProvider) rememberedValue;
+                    Function0 forgotClick = (Function0) rememberedValue;
                     composer3.endReplaceableGroup(false);
                     Modifier d1 = b_2.c(androidx.compose.foundation.a_2.d(element, false, forgotClick, 7), 4, f);
                     composer3.startReplaceableGroup(733328855);
@@ -184,7 +182,7 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     int i = composer3.compoundKeyHash;
                     ImportSummary currentCompositionLocalMap = composer3.currentCompositionLocalMap();
                     UiNodeHolder.Companion.getClass();
-                    LayoutNodeFactory layoutNodeFactory = ComposeUiNode.Constructor;
+                    Function0 layoutNodeFactory = ComposeUiNode.Constructor;
                     ComposeContent materialize = ComposeInternals.materialize(d1);
                     composer3.startReusableNode();
                     // A new layout node is created only while inserting. On recomposition the
@@ -194,11 +192,11 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     } else {
                         composer3.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
                     AdvancedSettingsSheet.set(composer3, setMeasurePolicy, measureBox);
-                    NodeSetter setDensity = ComposeUiNode.SetDensity;
+                    Function2 setDensity = ComposeUiNode.SetDensity;
                     AdvancedSettingsSheet.set(composer3, setDensity, currentCompositionLocalMap);
-                    NodeSetter nodeSetter = ComposeUiNode.SetCompositionLocal;
+                    Function2 nodeSetter = ComposeUiNode.SetCompositionLocal;
                     // The compound key is written again only for a fresh node, or when the stored
                     // value no longer equals the current key hash.
                     if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
@@ -206,7 +204,7 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     }
                     ErrorLog.invokeBlock(0, materialize, new CallbackFragment(composer3), composer3, 2058660585);
                     String string5 = context.getString(2131887158);
-                    TextStyle textStyle4 = TextStyle.copy(ReminderUtils.getCurrentDensity(composer3).body, 0L, AlarmScheduler.dp(14), null, null, 0L, 0L, null, 16777213);
+                    TextStyle textStyle4 = TextStyle.copy(ReminderUtils.currentTextStyles(composer3).body, 0L, AlarmScheduler.dp(14), null, null, 0L, 0L, null, 16777213);
                     Intrinsics.checkNotNull(string5);
                     TextComposables.text(string5, null, appColors.accent, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer3, 0, 0, 65530);
                     BitHasher.actionRow(composer3, false, true, false, false);
@@ -221,16 +219,16 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     ReminderUtils.composeLayoutNode(composer3, c_2.d(modifierCompanion, 14));
                     Modifier fillWidth = c_2.c(modifierCompanion, 1.0f);
                     composer3.startReplaceableGroup(798618564);
-                    // onTermsClick is cast to AmplitudeProvider here. Only mode 0 stores that type
+                    // onTermsClick is cast to Function0 here. Only mode 0 stores that type
                     // in it.
-                    AmplitudeProvider onBottomClick = (AmplitudeProvider) this.onTermsClick;
+                    Function0 onBottomClick = (Function0) this.onTermsClick;
                     boolean changed2 = composer3.changed(onBottomClick);
                     Object rememberedValue2 = composer3.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
                         rememberedValue2 = new DelegatingLambda(onBottomClick, 2);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    AmplitudeProvider bottomClick = (AmplitudeProvider) rememberedValue2;
+                    Function0 bottomClick = (Function0) rememberedValue2;
                     composer3.endReplaceableGroup(false);
                     Modifier d = b_2.d(androidx.compose.foundation.a_2.d(fillWidth, false, bottomClick, 7), 0.0f, 10, 1);
                     VerticalAlignment alignment = Alignment.CenterStart;
@@ -253,10 +251,10 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     }
                     ErrorLog.invokeBlock(0, materialize2, new CallbackFragment(composer3), composer3, 2058660585);
                     String string7 = context.getString(2131887160);
-                    TextStyle textStyle5 = TextStyle.copy(ReminderUtils.getCurrentDensity(composer3).label, 0L, AlarmScheduler.dp(15), null, null, 0L, 0L, null, 16777213);
+                    TextStyle textStyle5 = TextStyle.copy(ReminderUtils.currentTextStyles(composer3).label, 0L, AlarmScheduler.dp(15), null, null, 0L, 0L, null, 16777213);
                     Intrinsics.checkNotNull(string7);
                     ArityLambda arityLambda = new ArityLambda(3);
-                    TextComposables.text(string7, null, appColors.secondaryText, 0L, 0L, arityLambda, 0L, 0, false, 0, 0, textStyle5, composer3, 0, 0, 65018);
+                    TextComposables.text(string7, null, appColors.text2, 0L, 0L, arityLambda, 0L, 0, false, 0, 0, textStyle5, composer3, 0, 0, 65018);
                     BitHasher.actionRow(composer3, false, true, false, false);
                 } else {
                     composer3.skipToGroupEnd();
@@ -273,7 +271,7 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                 if ((intValue2 & 81) != 16 || !composer4.skipping()) {
                     Context context2 = this.context;
                     String string8 = context2.getString(2131887183);
-                    TextStyle textStyle6 = TextStyle.copy(ReminderUtils.getCurrentDensity(composer4).title, 0L, AlarmScheduler.dp(28), null, null, 0L, AlarmScheduler.dp(32), null, 16646141);
+                    TextStyle textStyle6 = TextStyle.copy(ReminderUtils.currentTextStyles(composer4).title, 0L, AlarmScheduler.dp(28), null, null, 0L, AlarmScheduler.dp(32), null, 16646141);
                     AppColors appColors2 = this.theme;
                     long j4 = appColors2.text;
                     Intrinsics.checkNotNull(string8);
@@ -281,9 +279,9 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
                     ReminderUtils.composeLayoutNode(composer4, c_2.d(modifierCompanion2, 6));
                     String string9 = context2.getString(2131887182);
-                    TextStyle textStyle7 = TextStyle.copy(ReminderUtils.getCurrentDensity(composer4).body, 0L, AlarmScheduler.dp(14), null, null, 0L, AlarmScheduler.dp(20), null, 16646141);
+                    TextStyle textStyle7 = TextStyle.copy(ReminderUtils.currentTextStyles(composer4).body, 0L, AlarmScheduler.dp(14), null, null, 0L, AlarmScheduler.dp(20), null, 16646141);
                     Intrinsics.checkNotNull(string9);
-                    TextComposables.text(string9, null, appColors2.secondaryText, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle7, composer4, 0, 0, 65530);
+                    TextComposables.text(string9, null, appColors2.text2, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle7, composer4, 0, 0, 65530);
                     ReminderUtils.composeLayoutNode(composer4, c_2.d(modifierCompanion2, 22));
                     String string10 = context2.getString(2131886499);
                     Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
@@ -302,13 +300,13 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     String confirmPassword = signUpState.confirmPassword;
                     // The confirm field uses onTermsClick, which holds the confirm callback in
                     // this mode.
-                    AlarmScheduler.authTextField(string12, confirmPassword, (Callback1) this.onTermsClick, 7, true, composer4, 27648);
+                    AlarmScheduler.authTextField(string12, confirmPassword, (Function1) this.onTermsClick, 7, true, composer4, 27648);
                     composer4.startReplaceableGroup(-484800576);
                     String str2 = signUpState.error;
                     if (str2 != null && str2.length() != 0) {
                         ReminderUtils.composeLayoutNode(composer4, c_2.d(modifierCompanion2, 8));
-                        TextStyle textStyle8 = TextStyle.copy(ReminderUtils.getCurrentDensity(composer4).body, 0L, AlarmScheduler.dp(13), null, null, 0L, 0L, null, 16777213);
-                        TextComposables.text(signUpState.error, null, appColors2.error, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle8, composer4, 0, 0, 65530);
+                        TextStyle textStyle8 = TextStyle.copy(ReminderUtils.currentTextStyles(composer4).body, 0L, AlarmScheduler.dp(13), null, null, 0L, 0L, null, 16777213);
+                        TextComposables.text(signUpState.error, null, appColors2.warmText, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle8, composer4, 0, 0, 65530);
                     }
                     composer4.endReplaceableGroup(false);
                     ReminderUtils.composeLayoutNode(composer4, c_2.d(modifierCompanion2, 24));
@@ -323,14 +321,14 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     composer4.startReplaceableGroup(-484779413);
                     // The skip row's wrapper is remembered the same way as in mode 0, keyed on the
                     // onSkip instance.
-                    AmplitudeProvider onSkip = this.onSkip;
+                    Function0 onSkip = this.onSkip;
                     boolean changed3 = composer4.changed(onSkip);
                     Object rememberedValue3 = composer4.rememberedValue();
                     if (changed3 || rememberedValue3 == ComposerDefaults.Empty) {
                         rememberedValue3 = new DelegatingLambda(onSkip, 3);
                         composer4.updateRememberedValue(rememberedValue3);
                     }
-                    AmplitudeProvider skipClick = (AmplitudeProvider) rememberedValue3;
+                    Function0 skipClick = (Function0) rememberedValue3;
                     composer4.endReplaceableGroup(false);
                     Modifier d3 = b_2.d(androidx.compose.foundation.a_2.d(c, false, skipClick, 7), 0.0f, 10, 1);
                     VerticalAlignment alignment2 = Alignment.CenterStart;
@@ -340,7 +338,7 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     int i3 = composer4.compoundKeyHash;
                     ImportSummary currentCompositionLocalMap3 = composer4.currentCompositionLocalMap();
                     UiNodeHolder.Companion.getClass();
-                    LayoutNodeFactory layoutNodeFactory2 = ComposeUiNode.Constructor;
+                    Function0 layoutNodeFactory2 = ComposeUiNode.Constructor;
                     ComposeContent materialize3 = ComposeInternals.materialize(d3);
                     composer4.startReusableNode();
                     if (composer4.inserting) {
@@ -350,16 +348,16 @@ public final class AuthScreenContent extends MutableRef implements Callback3 {
                     }
                     AdvancedSettingsSheet.set(composer4, ComposeUiNode.SetMeasurePolicy, measureBox3);
                     AdvancedSettingsSheet.set(composer4, ComposeUiNode.SetDensity, currentCompositionLocalMap3);
-                    NodeSetter nodeSetter2 = ComposeUiNode.SetCompositionLocal;
+                    Function2 nodeSetter2 = ComposeUiNode.SetCompositionLocal;
                     if (composer4.inserting || !Intrinsics.areEqual(composer4.rememberedValue(), i3)) {
                         ErrorLog.reconcileKey(i3, composer4, i3, nodeSetter2);
                     }
                     ErrorLog.invokeBlock(0, materialize3, new CallbackFragment(composer4), composer4, 2058660585);
                     String string14 = context2.getString(2131887177);
-                    TextStyle textStyle9 = TextStyle.copy(ReminderUtils.getCurrentDensity(composer4).label, 0L, AlarmScheduler.dp(15), null, null, 0L, 0L, null, 16777213);
+                    TextStyle textStyle9 = TextStyle.copy(ReminderUtils.currentTextStyles(composer4).label, 0L, AlarmScheduler.dp(15), null, null, 0L, 0L, null, 16777213);
                     Intrinsics.checkNotNull(string14);
                     ArityLambda arityLambda2 = new ArityLambda(3);
-                    TextComposables.text(string14, null, appColors2.secondaryText, 0L, 0L, arityLambda2, 0L, 0, false, 0, 0, textStyle9, composer4, 0, 0, 65018);
+                    TextComposables.text(string14, null, appColors2.text2, 0L, 0L, arityLambda2, 0L, 0, false, 0, 0, textStyle9, composer4, 0, 0, 65018);
                     BitHasher.actionRow(composer4, false, true, false, false);
                 } else {
                     composer4.skipToGroupEnd();

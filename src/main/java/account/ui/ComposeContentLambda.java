@@ -5,13 +5,11 @@ import widgets.TextComponent;
 import composer.AdvancedSettingsSheet;
 import composer.Composer;
 
-import base.Unit;
-import functions.Callback2;
-import runtime.MutableRef;
-import errors.ErrorReporter;
-import views.LabelViews;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposeContentLambda extends MutableRef implements Callback2 {
+public final class ComposeContentLambda extends Lambda implements Function2 {
     public final int type;
     public final String text;
 
@@ -35,8 +33,8 @@ public final class ComposeContentLambda extends MutableRef implements Callback2 
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        // Type 0 renders through TextComponent, 1 through LabelViews.label, and every other value
-        // through ErrorReporter.renderMessage.
+        // Type 0 renders through TextComponent, 1 through AppHelpers.SectionLabel, and every other value
+        // through ErrorMessage.render.
         switch (type) {
             case 0: {
                 Composer composer = (Composer) o;
@@ -54,14 +52,14 @@ public final class ComposeContentLambda extends MutableRef implements Callback2 
                 // The flags come from a constant, not from o1. o1 is only unboxed, so a non-Number
                 // argument still throws.
                 int changedFlags = AdvancedSettingsSheet.updateChangedFlags(1);
-                LabelViews.label(text, composer, changedFlags);
+                app.alarm.ui.AppHelpers.SectionLabel(text, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) o;
                 ((Number) o1).intValue();
                 int changedFlags = AdvancedSettingsSheet.updateChangedFlags(1);
-                ErrorReporter.renderMessage(text, composer, changedFlags);
+                ErrorMessage.render(text, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,54 +1,54 @@
 package account.ui;
 
-import functions.AmplitudeProvider;
-import runtime.MutableRef;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DelegatingLambda extends MutableRef implements AmplitudeProvider {
+public final class DelegatingLambda extends Lambda implements Function0 {
     public final int index;
-    public final AmplitudeProvider delegate;
+    public final Function0 delegate;
 
     /**
      * The provider comes first and the index second, the reverse of the field order.
      */
-    public DelegatingLambda(AmplitudeProvider amplitudeProvider, int i) {
+    public DelegatingLambda(Function0 amplitudeProvider, int i) {
         super(0);
         this.index = i;
         delegate = amplitudeProvider;
     }
 
     /**
-     * Every index, out-of-range values included, calls delegate.get() once, discards its result
+     * Every index, out-of-range values included, calls delegate.invoke() once, discards its result
      * and returns Unit.
      */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (index) {
             case 0 -> {
-                delegate.get();
+                delegate.invoke();
 
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                delegate.get();
+                delegate.invoke();
 
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                delegate.get();
+                delegate.invoke();
                 return Unit.INSTANCE;
             }
             case 3 -> {
-                delegate.get();
+                delegate.invoke();
 
                 return Unit.INSTANCE;
             }
             case 4 -> {
-                delegate.get();
+                delegate.invoke();
                 return Unit.INSTANCE;
             }
             default -> {
-                delegate.get();
+                delegate.invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package account.ui;
 
 import app.alarm.async.Format;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable form state. email and password are required, and error may be null.

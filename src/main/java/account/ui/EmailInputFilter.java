@@ -1,11 +1,11 @@
 package account.ui;
 
-import runtime.MutableRef;
+import kotlin.jvm.internal.Lambda;
 import runtime.Intrinsics;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import text.StringUtils;
 
-public final class EmailInputFilter extends MutableRef implements Callback1 {
+public final class EmailInputFilter extends Lambda implements Function1 {
     public static final EmailInputFilter instance = new EmailInputFilter(1);
 
     public EmailInputFilter(int arity) {

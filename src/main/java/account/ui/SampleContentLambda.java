@@ -5,17 +5,15 @@ import runtime.Composer;
 
 import app.alarm.ui.AppHelpers;
 
-import functions.Callback2;
-
-import internal.MutableRef;
-
-import core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Draws GradientBackground with a fixed flag of 1 and ignores the caller's int. The constructor
- * passes the arity straight to MutableRef.
+ * passes the arity straight to Lambda.
  */
-public final class SampleContentLambda extends MutableRef implements Callback2 {
+public final class SampleContentLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;

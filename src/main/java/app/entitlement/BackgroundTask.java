@@ -36,7 +36,7 @@ import android.widget.Toast;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import app.alarm.ui2.Recorder;
+import app.alarm.ui2.MagicRecorder;
 import app.ui.ViewTask;
 
 import com.galradex.aialarm.AlarmAudioService;
@@ -464,18 +464,18 @@ public final class BackgroundTask
                 }
             case 27:
                 {
-                    Recorder recorder = (Recorder) target;
+                    MagicRecorder recorder = (MagicRecorder) target;
                     Intrinsics.checkNotNullParameter(recorder, "this$0");
                     String message2 = (String) payload;
                     // With no message, falls back to a string resource. recording is cleared
                     // before updateState, so the state update sees it as stopped.
                     if (message2 == null) {
-                        message2 = recorder.context.getString(2131886575);
+                        message2 = recorder.activity.getString(2131886575);
                         Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
                     }
                     H_2.N(recorder.host, message2);
                     recorder.recording = false;
-                    recorder.updateState();
+                    recorder.resetState();
                     return;
                 }
             case 28:

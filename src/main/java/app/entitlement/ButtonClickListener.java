@@ -25,11 +25,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 UpsellDialogFragment upsellDialogFragment = obj;
                 i6.h.e(upsellDialogFragment, "this$0");
-                // The listener is cast to h6.a_2. A listener that does not implement it throws
-                // ClassCastException here.
-                h6.a_2 callback = (h6.a_2) upsellDialogFragment.listener;
+                kotlin.jvm.functions.Function0 callback = upsellDialogFragment.listener;
                 if (callback != null) {
-                    callback.d();
+                    callback.invoke();
                 }
                 upsellDialogFragment.O();
                 return;

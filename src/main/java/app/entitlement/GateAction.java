@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.api.ApiClient;
+import api.ApiClient;
 
 import com.galradex.aialarm.SettingsBillingActivity;
 import com.galradex.aialarm.SignInActivity;
@@ -66,7 +66,7 @@ public final class GateAction
                         // Tells the user the trial is starting before the "trial-start" call goes
                         // out.
                         Toast.makeText(ctx, 2131887214, 0).show();
-                        ApiClient.call("trial-start", new ContextCallback(ctx, 0));
+                        ApiClient.call("trial-start", new UpsellTask(ctx, 0));
                     } else {
                         ctx.startActivity(new Intent(ctx, SettingsBillingActivity.class));
                     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 public final class UpsellDialogFragment extends q4.f_2 {
     public String buttonText = "";
 
-    public i6.i_2 listener;
+    public kotlin.jvm.functions.Function0 listener;
     public String message = "";
     public String title = "";
 

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 import app.alarm.ui2.AlarmEntry;
 import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.DiagLog;
-import app.api.ApiClient;
-import app.model.AlarmKind;
+import api.ApiClient;
+import model.AlarmKind;
 import app.alarm.audio.AudioCacheUtils;
 
 /**
@@ -61,7 +61,7 @@ public final class UpsellTask extends i6.i_2 implements h6.a_2 {
                 } catch (Throwable th) {
                     m = k6.a_2.m(th);
                 }
-                boolean z2 = m instanceof T5.h;
+                boolean z2 = m instanceof kotlin.Result.Failure;
                 JSONObject jSONObject = (JSONObject) (z2 ? null : m);
                 // Success needs a JSON response with "ok" true. A missing or false "ok" falls
                 // through to the failure path even when the call did not throw.
@@ -122,7 +122,7 @@ public final class UpsellTask extends i6.i_2 implements h6.a_2 {
                 }
                 // If loading or filtering throws, reminders becomes U5.v_2.p instead of aborting
                 // the job.
-                if (n instanceof T5.h) {
+                if (n instanceof kotlin.Result.Failure) {
                     n = U5.v_2.p;
                 }
                 List<AlarmEntry> reminders = (List) n;

@@ -34,7 +34,7 @@ public final class HeartBeatController implements HeartBeatInfo, UserAgentPublis
         if (!DeviceState.isUserUnlocked(this.context)) {
             return ReminderUtils.completedTask("");
         }
-        return ReminderUtils.submitCallable(this.executor, new HeartBeatTask(this, 0));
+        return ReminderUtils.callAsync(this.executor, new HeartBeatTask(this, 0));
     }
 
     public final void triggerHeartBeat() {
@@ -45,7 +45,7 @@ public final class HeartBeatController implements HeartBeatInfo, UserAgentPublis
         } else if (!DeviceState.isUserUnlocked(this.context)) {
             ReminderUtils.completedTask(null);
         } else {
-            ReminderUtils.submitCallable(this.executor, new HeartBeatTask(this, 1));
+            ReminderUtils.callAsync(this.executor, new HeartBeatTask(this, 1));
         }
     }
 }

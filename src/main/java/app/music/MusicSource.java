@@ -97,7 +97,7 @@ public abstract class MusicSource {
      * Builds a new list on every call. findTrack matches on these slugs, and "morning_calm" is
      * defaultTrack's fallback.
      */
-    public static List builtInTracks() {
+    public static List<MusicTrack> builtInTracks() {
         return U5.k.l0(new MusicTrack[]{new MusicTrack("morning_calm", "Morning Calm", new BuiltInSource(R.raw.morning_calm)), new MusicTrack("lofi_rain", "Lo-fi Rain", new BuiltInSource(R.raw.lofi_interlude)), new MusicTrack("ocean_waves", "Ocean Waves", new BuiltInSource(R.raw.white_noise))});
     }
 
@@ -167,7 +167,7 @@ public abstract class MusicSource {
      * Maps each stored row to a track whose slug is "user:" plus its uuid, keeping the
      * newest-first order.
      */
-    public static ArrayList allTracks(Context context) {
+    public static ArrayList<MusicTrack> allTracks(Context context) {
         ArrayList loadUserTracks = loadUserTracks(context);
         ArrayList arrayList = new ArrayList(U5.n_2.o0(loadUserTracks));
         Iterator it = loadUserTracks.iterator();

@@ -1,7 +1,7 @@
 package app.playback;
 
 import I1.p_2;
-import util.ErrorLog;
+import logging.ErrorLog;
 
 public final class AudioTrackWriteException extends Exception {
     public final int errorCode;

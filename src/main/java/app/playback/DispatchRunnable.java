@@ -158,9 +158,9 @@ public final class DispatchRunnable implements Runnable {
                             textView2.setText(strNonBlankOrNull2);
                         }
                         settingsProfileActivity.pendingDisplayName = strNonBlankOrNull2;
-                        TextView textView3 = settingsProfileActivity.emailView;
+                        TextView textView3 = settingsProfileActivity.subtitleText;
                         if (textView3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("emailView");
+                            Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
                             throw null;
                         }
                         textView3.setText(q6.m_2.j0(str) ? "—" : str);

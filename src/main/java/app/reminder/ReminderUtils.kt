@@ -1,5 +1,6 @@
 package app.reminder
 
+import com.galradex.aialarm.R
 import analytics.MetricsSession
 import analytics.PlaybackSession
 import android.app.NotificationChannel
@@ -30,10 +31,10 @@ import app.logging.ErrorLog
 import app.magic.util.MagicHelpers
 import app.magic.util.TaskLauncher
 import app.magic.util.Tracer
-import app.network.ApiClient
+import api.ApiClient
 import app.settings.AppDefaults
 import app.theme.AppTextStyles
-import app.theme.ThemeLocals
+import app.theme.TextStyleDefaults
 import checks.Checks
 import collection.NodeVector
 import coords.LayoutCoordinates
@@ -53,7 +54,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import layoututil.AckBaker
 import modifier.ComposableFactory
-import modifier.ComposableLambda
 import modifier.CoroutineDefaults
 import modifier.ModifierNode
 import org.json.JSONObject
@@ -418,43 +418,39 @@ abstract class ReminderUtils {
             // when ok is absent or false.
             if (json.optBoolean("rate_limited", false)) {
                 return Variant(
-                    variantId      = 0,
-                    positionInPool = 0,
-                    poolSize       = 0,
-                    text           = "",
-                    audioUrl       = "",
-                    rateLimited = true,
-                    capUsedToday = json.optInt("used_today", 0),
-                    capTotal     = json.optInt("cap", 0),
-                    reason       = json.optString("reason", "daily_refresh_cap"),
+                    0, 0, 0, "", "", false, 0, "any", false, true,
+                    json.optInt("used_today", 0),
+                    json.optInt("cap", 0),
+                    json.optString("reason", "daily_refresh_cap"),
+                    0x7E0, // defaults for all but rateLimited and the cap fields
                 )
             }
             if (!json.optBoolean("ok", false)) return null
 
             if (json.optBoolean("preparing", false)) {
                 return Variant(
-                    variantId      = 0,
-                    positionInPool = 0,
-                    poolSize       = 0,
-                    text           = "",
-                    audioUrl       = "",
-                    preparing  = true,
-                    etaSeconds = json.optInt("eta_seconds", 60),
-                    reason     = json.optString("reason", ""),
+                    0, 0, 0, "", "", false,
+                    json.optInt("eta_seconds", 60),
+                    "any", false, true, 0, 0,
+                    json.optString("reason", ""),
+                    0x3F20, // defaults for all but preparing, etaSeconds and reason
                 )
             }
             // Missing fields fall back: numbers to 0, strings to empty, time_of_day to "any",
             // voice_only to true.
             return Variant(
-                variantId      = json.optInt("variant_id"),
-                text           = json.optString("text"),
-                audioUrl       = json.optString("audio_url"),
-                positionInPool = json.optInt("position_in_pool"),
-                poolSize       = json.optInt("pool_size"),
-                queuedMore     = json.optBoolean("queued_more", false),
-                timeOfDay      = json.optString("time_of_day", "any"),
-                isFallback     = json.optBoolean("is_fallback", false),
-                voiceOnly      = json.optBoolean("voice_only", true),
+                json.optInt("variant_id"),
+                json.optInt("position_in_pool"),
+                json.optInt("pool_size"),
+                json.optString("text"),
+                json.optString("audio_url"),
+                json.optBoolean("queued_more", false),
+                0,
+                json.optString("time_of_day", "any"),
+                json.optBoolean("is_fallback", false),
+                json.optBoolean("voice_only", true),
+                0, 0, "",
+                0x78C0, // defaults: not preparing, not rate-limited, no eta, caps or reason
             )
         }
 
@@ -465,7 +461,7 @@ abstract class ReminderUtils {
         @JvmStatic
         fun composeLayoutNode(
             composer: Composer,
-            composable: ComposableLambda,
+            composable: ui.Modifier,
         ) {
             composer.startReplaceableGroup(-72882467)
 
@@ -473,7 +469,7 @@ abstract class ReminderUtils {
 
             composer.startReplaceableGroup(544976794)
             val hash: Int = composer.compoundKeyHash
-            val rememberedComposableLambdaN: ComposableLambda =
+            val rememberedComposableLambdaN: ui.Modifier =
                 ComposableFactory.materialize(composer, composable)
             val compositionInfo: CompositionInfo = composer.currentCompositionInfo()
 
@@ -500,7 +496,7 @@ abstract class ReminderUtils {
             // The key hash is set only on first insert or when it differs from the remembered
             // value, which skips the setter on unchanged recompositions.
             if (composer.inserting || composer.rememberedValue() != hash) {
-                ErrorLog.updateNode(hash, composer, hash, setter)
+                O0.a_2.q(hash, composer, hash, setter)
             }
             BitHasher.endGroup(
                 composer,
@@ -699,7 +695,7 @@ abstract class ReminderUtils {
          */
         @JvmStatic
         fun effectiveTextOption(context: Context, entry: AlarmEntry): String {
-            val option = entry.textOption
+            val option = entry.musicMode
             if (option == null) {
                 return AppDefaults.defaultTextOption(context)
             }
@@ -711,7 +707,7 @@ abstract class ReminderUtils {
          */
         @JvmStatic
         fun effectiveFlagOption(ctx: Context, entry: AlarmEntry): Boolean {
-            val option = entry.flagOption
+            val option = entry.vibrateOverride
             if (option != null) {
                 return option
             }
@@ -1099,7 +1095,7 @@ abstract class ReminderUtils {
         @JvmStatic
         fun currentTextStyles(composer: Composer): AppTextStyles {
             composer.startReplaceableGroup(995685512)
-            val styles = composer.consume(ThemeLocals.styles) as AppTextStyles
+            val styles = composer.consume(TextStyleDefaults.textStylesLocal) as AppTextStyles
             composer.endReplaceableGroup(false)
             return styles
         }

@@ -1,8 +1,9 @@
 package app.report;
 
+import com.galradex.aialarm.R;
 import host.HostActivity;
 
-import callback.ReminderTextEditCallback;
+import app.callbacks.ReminderTextEditCallback;
 
 import app.entitlement.NavigateAction;
 
@@ -62,7 +63,7 @@ public abstract class ReportHelper {
         // as absent.
         if (num == null) {
             if (slotKey != null) {
-                int i = PreviewStateStore.getState(slotKey).id;
+                int i = PreviewStateStore.getState(slotKey).variantId;
                 Integer valueOf = Integer.valueOf(i);
                 if (i <= 0) {
                     valueOf = null;

@@ -1,5 +1,8 @@
 package app.report;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each target carries a fixed lowercase label alongside its constant name.
  */
@@ -8,6 +11,8 @@ public enum ReportTarget {
     EDITOR("editor"),
     SHEET("sheet"),
     RETRO("retro");
+
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public final String label;
 

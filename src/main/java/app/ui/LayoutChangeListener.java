@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.host.ActivityTask;
+import app.alarm.screens.ActivityTask;
 
 import android.graphics.Rect;
 import android.view.View;

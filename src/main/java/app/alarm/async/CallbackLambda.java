@@ -48,13 +48,13 @@ import platform.InputOwnerImpl;
 import platform.TreeOwners;
 
 import app.alarm.ui2.AlarmEntry;
-import alarmui.AlarmScheduler;
+import app.alarm.ui2.AlarmScheduler;
 import alarmui.Announcer;
 import app.alarm.ui2.ErrorState;
 import app.alarm.ui2.MediaCompletionListener;
 import app.alarm.ui2.NativeAlarmViewHolder;
 import app.alarm.ui2.NativeAlarmsTask;
-import alarmui.ResultState;
+import app.alarm.ui2.ResultState;
 import app.alarm.ui2.StepOutcome;
 import app.alarm.ui2.TextBinder;
 
@@ -97,14 +97,13 @@ import fonts.TypefaceRequest;
 import fonts.TypefaceResult;
 import fonts.Weight;
 
-import callbacks.PreviewReadyState;
+import kotlin.jvm.functions.Function1;
 import cache.BoundedCache;
 import cache.SimpleCache;
 import locks.SyncLock;
 import typefaces.Synthesis;
 import holders.Box;
 import coroutines.ChildHandle;
-import coroutines.CompletedExceptionally;
 import coroutines.Launcher;
 import misc.ActorScope;
 import misc.AsyncTypefaceCache;
@@ -122,24 +121,24 @@ import nodes.GraphicsNode;
 import nodes.LayerNode;
 import util.CommonUtils;
 import util.ScheduleError;
-import work.JobStatus;
-import work.JobWorker;
+import androidx.work.WorkInfo;
+import androidx.work.ListenableWorker;
 import work.UsageTracker;
-import concurrent.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import channels.FailedResult;
 import channels.MessageChannel;
 import datastore.Message;
 import datastore.UpdateMessage;
 import composables.ComposableBlock;
 import app.ui.notice.Notice;
-import music.FileTrackSource;
-import music.RawTrackSource;
-import music.Track;
-import music.TrackSource;
-import model.EntryKind;
-import results.GateResult;
+import app.music.UserFileSource;
+import app.music.BuiltInSource;
+import app.music.MusicTrack;
+import app.music.MusicSource;
+import model.AlarmKind;
+import app.moderation.BlockState;
 import app.entitlement.BlockedPhrase;
-import gating.Gates;
+import app.entitlement.EmptyBlockState;
 import gating.TierCaps;
 import interaction.InteractionTarget;
 
@@ -203,7 +202,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 // false, so it keeps propagating.
                 if (self.getHandleState() == SelectionMode.Selection
                         && event.getKeyCode() == 4
-                        && AppHelpers.classifyKeyAction(event) == 1) {
+                        && AppHelpers.getKeyEventType(event) == 1) {
                     ((TextFieldController) captured).dismiss(null);
                     handled = true;
                 } else {
@@ -222,7 +221,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                         || device.isVirtual()) {
                     return false;
                 }
-                if (AppHelpers.classifyKeyAction(event) != 2) {
+                if (AppHelpers.getKeyEventType(event) != 2) {
                     return false;
                 }
                 FocusControl sink = (FocusControl) receiver;
@@ -268,7 +267,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 FontListAdapter listAdapter = resolver.listAdapter;
                 TypefaceRequest request = (TypefaceRequest) captured;
                 FontLoader loader = resolver.loader;
-                PreviewReadyState fallback = resolver.createDefault;
+                Function1 fallback = resolver.createDefault;
                 FontFamily family = request.family;
                 Object resolved;
                 // Only FontList families are matched against their entries. Any other family
@@ -726,7 +725,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
 
             case 14: {
                 PlacementScope result = (PlacementScope) arg;
-                PreviewReadyState onError2 = ((GraphicsNode) captured).layerBlock;
+                Function1 onError2 = ((GraphicsNode) captured).layerBlock;
                 PlacementScope.placeWithLayer(result, (PlaceableItem) receiver, 0, 0, onError2, 4);
                 return Unit.INSTANCE;
             }
@@ -737,9 +736,9 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 // cancelled on every completion.
                 if (it instanceof ScheduleError) {
                     int stopReason = ((ScheduleError) it).reason;
-                    ((JobWorker) receiver).stop(stopReason);
+                    ((ListenableWorker) receiver).stop(stopReason);
                 }
-                PendingFuture future = (PendingFuture) captured;
+                ListenableFuture future = (ListenableFuture) captured;
                 // false: a task already running is not interrupted.
                 future.cancel(false);
                 return Unit.INSTANCE;
@@ -747,7 +746,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
 
             case 16: {
                 Throwable cause = (Throwable) arg;
-                PreviewReadyState uiMutationCap = (PreviewReadyState) receiver;
+                Function1 uiMutationCap = (Function1) receiver;
                 // The callback runs first. Then the channel is closed with the same cause before
                 // the queue is drained.
                 uiMutationCap.invoke(cause);
@@ -770,7 +769,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                                             ? new CancellationException(
                                                     "DataStore scope was cancelled before updateData could complete")
                                             : cause;
-                            activePollingJob.ack.makeCompleting(new CompletedExceptionally(pollingError, false));
+                            activePollingJob.ack.completeExceptionally(pollingError);
                         }
                     }
                 } while (next != null);
@@ -866,8 +865,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(millis);
                 AlarmEditorActivity editor = (AlarmEditorActivity) captured;
-                calendar.set(Calendar.HOUR_OF_DAY, editor.selectedHour);
-                calendar.set(Calendar.MINUTE, editor.selectedMinute);
+                calendar.set(Calendar.HOUR_OF_DAY, editor.hour);
+                calendar.set(Calendar.MINUTE, editor.minute);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
                 Long picked = calendar.getTimeInMillis();
@@ -880,8 +879,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 // Non-numeric input is ignored, and no refresh happens.
                 Integer number = StringsKt.toIntOrNull(it);
                 if (number != null) {
-                    ((AlarmEditorActivity) receiver).pickedNumber = number;
-                    ((TextBinder) captured).refresh();
+                    ((AlarmEditorActivity) receiver).fadeInSecondsOverride = number;
+                    ((TextBinder) captured).invoke();
                 }
                 return Unit.INSTANCE;
             }
@@ -891,7 +890,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 // The "__use_default__" choice is stored as null.
                 it = it.equals("__use_default__") ? null : it;
                 ((AlarmEditorActivity) receiver).musicMode = it;
-                ((TextBinder) captured).refresh();
+                ((TextBinder) captured).invoke();
                 return Unit.INSTANCE;
             }
 
@@ -901,18 +900,18 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 Integer minutes = StringsKt.toIntOrNull(it);
                 if (minutes != null) {
                     ((AlarmEditorActivity) receiver).snoozeMinutes = minutes.intValue();
-                    ((TextBinder) captured).refresh();
+                    ((TextBinder) captured).invoke();
                 }
                 return Unit.INSTANCE;
             }
 
             case 26: {
-                Track track = (Track) arg;
+                MusicTrack track = (MusicTrack) arg;
                 StateFlowHolder selectedSlug = (StateFlowHolder) captured;
                 MusicLibraryActivity host = (MusicLibraryActivity) receiver;
                 // Tapping the track that is already selected only stops its preview, so a second
                 // tap toggles it off.
-                if (Intrinsics.areEqual((String) selectedSlug.getValue(), track.id)) {
+                if (Intrinsics.areEqual((String) selectedSlug.getValue(), track.slug)) {
                     host.stopPreview();
                     return Unit.INSTANCE;
                 }
@@ -920,12 +919,12 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 // created.
                 host.stopPreview();
                 Function1 cb = host.onPreviewChanged;
-                if (cb != null) cb.invoke(track.id);
+                if (cb != null) cb.invoke(track.slug);
                 android.media.MediaPlayer mediaPlayer = new android.media.MediaPlayer();
                 try {
-                    TrackSource source = track.source;
-                    if (source instanceof RawTrackSource) {
-                        RawTrackSource resource = (RawTrackSource) source;
+                    MusicSource source = track.source;
+                    if (source instanceof BuiltInSource) {
+                        BuiltInSource resource = (BuiltInSource) source;
                         // Raw resources are read through a descriptor with offset and length,
                         // because they sit inside the package file.
                         android.content.res.AssetFileDescriptor afd =
@@ -936,8 +935,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
                                 afd.getLength());
                         // The descriptor can be closed once setDataSource has returned.
                         afd.close();
-                    } else if (source instanceof FileTrackSource) {
-                        mediaPlayer.setDataSource(((FileTrackSource) source).path);
+                    } else if (source instanceof UserFileSource) {
+                        mediaPlayer.setDataSource(((UserFileSource) source).filePath);
                     }
                     // prepare blocks until the source is ready. Errors from any step land in the
                     // catch below.
@@ -963,7 +962,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
 
             case 27: {
                 ResultState state = (ResultState) arg;
-                View recordButton = ((NativeAlarmViewHolder) receiver).recordButton;
+                View recordButton = ((NativeAlarmViewHolder) receiver).deleteButton;
                 if (state.equals(StepOutcome.BUSY)) {
                     recordButton.setEnabled(false);
                     recordButton.setAlpha(0.5f);
@@ -985,8 +984,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 NativeAlarmsActivity activity = (NativeAlarmsActivity) receiver;
                 AlarmEntry entry = (AlarmEntry) captured;
                 Intrinsics.checkNotNullParameter(entry, "entry");
-                GateResult degradedPhrase = Gates.ALLOWED;
-                if (entry.entryKind == EntryKind.REMINDER) {
+                BlockState degradedPhrase = EmptyBlockState.INSTANCE;
+                if (entry.entryKind == AlarmKind.REMINDER) {
                     TierCaps caps = CommonUtils.tierCaps(activity);
                     // The daily cap applies only to reminders and only to a finite positive limit.
                     // Unlimited tiers, a limit of 0 or less, and Integer.MAX_VALUE are never
@@ -1022,16 +1021,16 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     UsageTracker.recordBlocked(activity, phrase);
                     Notice.showWarning(activity, phrase);
                 } else {
-                    AlarmScheduler.update(activity, entry.id);
-                    Announcer.announce(activity, entry.label);
+                    AlarmScheduler.deleteEntry(activity, entry.id);
+                    Announcer.announce(activity, entry.focus);
                     UsageTracker.recordMutation(activity, entry.entryKind);
-                    activity.refreshList();
+                    activity.reloadAlarms();
                 }
                 return Unit.INSTANCE;
             }
 
             default: {
-                JobStatus status = (JobStatus) arg;
+                WorkInfo status = (WorkInfo) arg;
                 // A null status is ignored. Once settled, the pending task is removed so it cannot
                 // fire after the result; state 3 clears the message and any other settled state
                 // shows the retry text.
@@ -1039,8 +1038,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     int state = status.state;
                     if (Shared.isSettled(state)) {
                         NativeAlarmsActivity activity = (NativeAlarmsActivity) receiver;
-                        activity.handler.removeCallbacks((NativeAlarmsTask) captured);
-                        activity.showStatus(state == 3 ? "" : "Audio prep failed \u2014 tap Refresh on the alarm row to retry.");
+                        activity.uiHandler.removeCallbacks((NativeAlarmsTask) captured);
+                        activity.showErrorStatus(state == 3 ? "" : "Audio prep failed \u2014 tap Refresh on the alarm row to retry.");
                     }
                 }
                 return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class PrefetchContinuation extends a6.c_2 {
         return PrefetchWorker.runLoop(null, this);
     }
 
-    public PrefetchContinuation(Y5.d_2 completion) {
+    public PrefetchContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

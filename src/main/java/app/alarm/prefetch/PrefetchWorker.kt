@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities
 import app.alarm.audio.AudioCacheUtils
 import app.alarm.scheduling.AlarmScheduler
 import app.alarm.ui2.DiagLog
-import app.alarm.ui2.PickerEntryStore
+import app.alarm.ui2.AlarmSyncManager
 import app.alarm.upload.PrefetchUploader
 import com.galradex.aialarm.prefetch.PrefetchAlarmReceiver
 import kotlinx.coroutines.CoroutineScope
@@ -65,6 +65,7 @@ object PrefetchWorker {
     private val syncedSlots = mutableSetOf<Int>()
 
     /** Starts the drain loop unless it is already running. */
+    @JvmStatic
     fun start(ctx: Context) {
         scope.launch {
             mutex.withLock {
@@ -77,14 +78,15 @@ object PrefetchWorker {
         }
     }
 
-    private suspend fun runLoop(t: Context) {
+    @JvmStatic
+    suspend fun runLoop(t: Context) {
         DiagLog.info("PrefetchWorker", "runLoop start")
         failureCounts.clear()
         syncedSlots.clear()
         while (scope.isActive) {
             // Only the head is read; a task stays queued until markDone, so a failed task is
             // retried next, ahead of later tasks.
-            val task = synchronized(PrefetchQueue) { PrefetchQueue.takeQueue(t).firstOrNull() }
+            val task = synchronized(PrefetchQueue.INSTANCE) { PrefetchQueue.INSTANCE.loadQueue(t).firstOrNull() as PrefetchTask? }
             if (task == null) {
                 DiagLog.info("PrefetchWorker", "runLoop: queue empty, exit")
                 wakeSignal.value = null
@@ -97,7 +99,7 @@ object PrefetchWorker {
                 .onFailure { DiagLog.warn("PrefetchWorker", "downloadOne threw for ${task.key()}: ${it.message}") }
                 .getOrDefault(false)
             if (ok) {
-                PrefetchQueue.markDone(t, task)
+                PrefetchQueue.INSTANCE.removeTask(t, task)
                 failureCounts.remove(task.key())
             } else {
                 // For example, the third failure in a row for one key gives n = 3, and the task is
@@ -106,7 +108,7 @@ object PrefetchWorker {
                 failureCounts[task.key()] = n
                 if (n >= 3) {
                     DiagLog.warn("PrefetchWorker", "drop slot=${task.key()} after $n failures")
-                    PrefetchQueue.markDone(t, task)
+                    PrefetchQueue.INSTANCE.removeTask(t, task)
                     failureCounts.remove(task.key())
                 } else {
                     // With no ConnectivityManager, or if the check throws, the device is taken as
@@ -172,7 +174,7 @@ object PrefetchWorker {
             return true
         }
         // A missing entry returns true, so it is dropped at once rather than after three failures.
-        val entry = PickerEntryStore.get(context, c.alarmId) ?: run {
+        val entry = AlarmSyncManager.findAlarm(context, c.alarmId) ?: run {
             DiagLog.warn("PrefetchWorker", "downloadOne: entry ${c.alarmId} is gone \u2014 dropping ${c.key()}")
             return true
         }

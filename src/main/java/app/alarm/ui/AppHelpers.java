@@ -66,7 +66,7 @@ import app.alarm.AlarmAppHelpers;
 import app.theme.AppColors;
 import app.theme.AppTextStyles;
 import app.theme.AppThemeHost;
-import app.theme.AppTypography;
+import app.theme.TextStyleDefaults;
 
 import account.ui.LoginCopy;
 import account.ui.SampleContentLambda;
@@ -115,7 +115,7 @@ import q0.f_2;
 import r0.D0_2;
 import r0.b0_2;
 
-import app.alarm.ui2.F2_2;
+import app.alarm.ui2.LinkClickHandler;
 
 import y0.y_2;
 
@@ -479,6 +479,11 @@ public abstract class AppHelpers {
         }
     }
 
+    /** The context that prefetch work outlives the screen with: the application's. */
+    public static Context prefetchContext(Context context) {
+        return context.getApplicationContext();
+    }
+
     // Path of a downloaded track in files/music_tracks, or null when it is missing or empty.
     public static String findMusicTrackPath(Context ctx, String displayName) {
         Intrinsics.e(ctx, "ctx");
@@ -629,14 +634,14 @@ public abstract class AppHelpers {
             }
             O0.a_2.r(0, columnContent, new y0_2(composer), composer, 2058660585);
             composer.P(995685512);
-            O0_2 stylesLocal = AppTypography.stylesLocal;
+            O0_2 stylesLocal = TextStyleDefaults.textStylesLocal;
             AppTextStyles styles = (AppTextStyles) composer.k(stylesLocal);
             composer.r(false);
             y0.z_2 titleStyle = y0.z_2.a(styles.title, 0L, e3.t_2.F(17), null, null, 0L, e3.t_2.F(20), null,
                     16646141);
             // Shifting by 3 moves the number slot into slot 0 of the text call; the label below is
             // shifted by 6 for the same reason.
-            q0_2.b(number, null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+            q0_2.b(number, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                     dirty >> 3 & 0xe, 0, 65530);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, 2));
             composer.P(995685512);
@@ -644,7 +649,7 @@ public abstract class AppHelpers {
             composer.r(false);
             y0.z_2 bodyStyle = y0.z_2.a(styles2.body, 0L, e3.t_2.F(13), null, null, 0L, e3.t_2.F(18), null,
                     16646141);
-            q0_2.b(label, null, colors.textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer,
+            q0_2.b(label, null, colors.text3, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer,
                     dirty >> 6 & 0xe, 0, 65530);
             v.c_2.h(composer, false, true, false, false);
             v.c_2.h(composer, false, true, false, false);
@@ -681,7 +686,7 @@ public abstract class AppHelpers {
                     androidx.compose.foundation.layout.c_2.c(k.a, 1.0F), 340);
             long first = r_2.b(colors.dawn2, 0.26F);
             gradientColors[0] = new r_2(first);
-            long second = r_2.b(colors.glow, 0.08F);
+            long second = r_2.b(colors.dawn3, 0.08F);
             gradientColors[1] = new r_2(second);
             long transparent = r_2.e;
             gradientColors[2] = new r_2(transparent);
@@ -1020,7 +1025,7 @@ public abstract class AppHelpers {
             }
             k modifierBase = k.a;
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
-            V.n_2 rootModifier = androidx.compose.foundation.a_2.b(fillMaxSize, colors.background, D_2.a_3);
+            V.n_2 rootModifier = androidx.compose.foundation.a_2.b(fillMaxSize, colors.bg, D_2.a_3);
             composer.P(733328855);
             V.f_2 topStart = V.b_2.p;
             u_2 rootPolicy = A.m_2.c(topStart, false, composer);
@@ -1136,12 +1141,12 @@ public abstract class AppHelpers {
             float gap8 = 8;
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap8));
             composer.P(995685512);
-            O0_2 stylesLocal = AppTypography.stylesLocal;
+            O0_2 stylesLocal = TextStyleDefaults.textStylesLocal;
             AppTextStyles styles = (AppTextStyles) composer.k(stylesLocal);
             composer.r(false);
             y0.z_2 titleStyle = y0.z_2.a(styles.headline, 0L, e3.t_2.F(26), D0.u_2.w, null, 0L, e3.t_2.F(30), null,
                     16646137);
-            q0_2.b(copy.title, null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0,
+            q0_2.b(copy.heading, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0,
                     65530);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, 6));
             composer.P(995685512);
@@ -1149,30 +1154,30 @@ public abstract class AppHelpers {
             composer.r(false);
             y0.z_2 subtitleStyle = y0.z_2.a(styles2.body, 0L, e3.t_2.F(14), D0.u_2.u, null, 0L, e3.t_2.F(20), null,
                     16646137);
-            q0_2.b(copy.subtitle, null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
+            q0_2.b(copy.sub, null, colors.text2, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
                     composer, 0, 0, 65530);
             float gap12 = 12;
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap12));
-            SectionLabel(copy.afterSignInLabel, composer, 0);
+            SectionLabel(copy.signinSectionTitle, composer, 0);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap10));
-            ColoredStatCard(2131165439, copy.charactersTitle, copy.charactersBody, colors.dawn2, composer, 0);
+            ColoredStatCard(2131165439, copy.b1Title, copy.b1Sub, colors.dawn2, composer, 0);
             float gap9 = 9;
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap9));
-            ColoredStatCard(2131165421, copy.languagesTitle, copy.languagesBody, colors.secondaryAccent, composer, 0);
+            ColoredStatCard(2131165421, copy.b2Title, copy.b2Sub, colors.ready, composer, 0);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap9));
-            ColoredStatCard(2131165437, copy.magicTitle, copy.magicBody, colors.dawn2, composer, 0);
+            ColoredStatCard(2131165437, copy.b3Title, copy.b3Sub, colors.dawn2, composer, 0);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, 13));
-            SectionLabel(copy.trialLabel, composer, 0);
+            SectionLabel(copy.trialSectionTitle, composer, 0);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap10));
-            ColoredStatCard(2131165467, copy.voiceTitle, copy.voiceBody, colors.accent, composer, 0);
+            ColoredStatCard(2131165467, copy.b4Title, copy.b4Sub, colors.accent, composer, 0);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, 16));
-            GoogleSignInButton(copy.googleLabel, onGoogle, composer, dirtyCopy & 0x1c00 | 0x180);
+            GoogleSignInButton(copy.google, onGoogle, composer, dirtyCopy & 0x1c00 | 0x180);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap8));
-            EmailSignInButton(copy.emailLabel, onEmail, composer, 384);
+            EmailSignInButton(copy.email, onEmail, composer, 384);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap8));
             // Shifting by 12 moves the onSkip slot (bits 15 to 17) into slot 1, where
             // TextOnlyButton expects onClick.
-            TextOnlyButton(copy.skipLabel, onSkip, composer, dirtyCopy >> 12 & 0x70);
+            TextOnlyButton(copy.skip, onSkip, composer, dirtyCopy >> 12 & 0x70);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap12));
             composer.r(false);
             composer.r(true);
@@ -1216,7 +1221,23 @@ public abstract class AppHelpers {
         }
     }
 
-    public static int resolveAccentColor(Context ctx, C3.PermissionType cat) {
+    /**
+     * Makes the app's resources and the default locale follow the stored preferred_language, or
+     * PreferenceStore.language when none is stored.
+     */
+    public static void applyLocale(Context ctx) {
+        String lang = ctx.getSharedPreferences("ai_alarm_prefs", 0).getString("preferred_language", "");
+        if (lang == null || q6.m_2.j0(lang)) lang = prefs.PreferenceStore.language;
+        if (lang == null || q6.m_2.j0(lang)) return;
+        Locale locale = new Locale(lang);
+        Locale.setDefault(locale);
+        android.content.res.Resources res = ctx.getResources();
+        android.content.res.Configuration config = new android.content.res.Configuration(res.getConfiguration());
+        config.setLocale(locale);
+        res.updateConfiguration(config, res.getDisplayMetrics());
+    }
+
+    public static int resolveAccentColor(Context ctx, app.alarm.category.ActionCategory cat) {
         // The resource color is combined with the clamped value 178 through b1.a_2.d.
         return b1.a_2.d(ctx.getColor(cat.colorRes), m3.f_2.C(178, 0, 255));
     }
@@ -1271,7 +1292,7 @@ public abstract class AppHelpers {
             V.n_2 background = androidx.compose.foundation.a_2.b(Q4.b_2.h(sized, C.e_2.a(cornerRadius)),
                     colors.surface, D_2.a_3);
             C.d_2 shape = C.e_2.a(cornerRadius);
-            long borderColor = colors.cardBorder;
+            long borderColor = colors.border;
             K_2 borderBrush = new K_2(borderColor);
             V.n_2 buttonModifier = androidx.compose.foundation.a_2.d(
                     background.h(new BorderModifierNodeElement((float) 1.5, borderBrush, shape)), false, onClick, 7);
@@ -1322,7 +1343,7 @@ public abstract class AppHelpers {
             e0.b_2 iconPainter = H_2.B(2131165438, composer);
             V.n_2 iconModifier = androidx.compose.foundation.layout.c_2.f(modifierBase, 19);
             int sdk = Build.VERSION.SDK_INT;
-            long tint = colors.textPrimary;
+            long tint = colors.text;
             ColorFilter filter;
             // Same filter split as the stat card: API 29 and later use b0.l.a.a, older releases a
             // PorterDuffColorFilter, both with mode 5.
@@ -1336,10 +1357,10 @@ public abstract class AppHelpers {
             y_2.a(iconPainter, iconModifier, new b0.k(tint, 5, filter), composer, 440);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.i(modifierBase, 10));
             composer.P(995685512);
-            AppTextStyles styles = (AppTextStyles) composer.k(AppTypography.stylesLocal);
+            AppTextStyles styles = (AppTextStyles) composer.k(TextStyleDefaults.textStylesLocal);
             composer.r(false);
             y0.z_2 textStyle = y0.z_2.a(styles.title, 0L, e3.t_2.F(16), null, null, 0L, 0L, null, 16777213);
-            q0_2.b(label, null, colors.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
+            q0_2.b(label, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                     dirty & 0xe, 0, 65530);
             v.c_2.h(composer, false, true, false, false);
             v.c_2.h(composer, false, true, false, false);
@@ -1373,16 +1394,16 @@ public abstract class AppHelpers {
             AppColors colors = (AppColors) composer.k(AppThemeHost.colorsLocal);
             composer.r(false);
             composer.P(995685512);
-            AppTextStyles styles = (AppTextStyles) composer.k(AppTypography.stylesLocal);
+            AppTextStyles styles = (AppTextStyles) composer.k(TextStyleDefaults.textStylesLocal);
             composer.r(false);
             y0.z_2 labelStyle = y0.z_2.a(styles.label, 0L, e3.t_2.F(11), D0.u_2.v, null,
                     e3.t_2.S(8589934592L, 0.08F), 0L, null, 16777081);
-            q0_2.b(text, null, colors.textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer,
+            q0_2.b(text, null, colors.text3, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer,
                     dirty & 0xe, 0, 65530);
         }
         m0_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new account.ui.c_2(changed, 1, text);
+            scope.d = new account.ui.ComposeContentLambda(changed, 1, text);
         }
     }
 
@@ -1484,31 +1505,31 @@ public abstract class AppHelpers {
             AppColors colors = (AppColors) composer.k(AppThemeHost.colorsLocal);
             composer.r(false);
             y0.b_2 textBuilder = new y0.b_2();
-            String prefix = copy.legalPrefix;
+            String prefix = copy.termsPrefix;
             // The URL call, the style call and the matching d(termsStyle) bracket only the terms
             // label, and c() follows once it is appended; keep this order so each URL and
             // underline cover just their label.
             StringBuilder builder = textBuilder.p.append(prefix);
             textBuilder.e("https://legal.example/terms");
             J0.j_2 underline;
-            int termsStyle = textBuilder.f(new y0.t_2(colors.link, 0L, null, null, null, null, null, 0L, null, null,
+            int termsStyle = textBuilder.f(new y0.t_2(colors.accentText, 0L, null, null, null, null, null, 0L, null, null,
                     null, 0L, underline = J0.j_2.c, null, 61438));
             StringBuilder afterTerms;
             try {
-                afterTerms = builder.append(copy.termsLabel);
+                afterTerms = builder.append(copy.termsLink);
             } finally {
                 // The finally block ends the style even if the append throws, so later text is
                 // never left underlined.
                 textBuilder.d(termsStyle);
             }
             textBuilder.c();
-            StringBuilder afterJoiner = afterTerms.append(copy.legalJoiner);
+            StringBuilder afterJoiner = afterTerms.append(copy.termsAnd);
             textBuilder.e("https://legal.example/privacy");
-            int privacyStyle = textBuilder.f(new y0.t_2(colors.link, 0L, null, null, null, null, null, 0L, null, null,
+            int privacyStyle = textBuilder.f(new y0.t_2(colors.accentText, 0L, null, null, null, null, null, 0L, null, null,
                     null, 0L, underline, null, 61438));
             StringBuilder afterPrivacy;
             try {
-                afterPrivacy = afterJoiner.append(copy.privacyLabel);
+                afterPrivacy = afterJoiner.append(copy.privacyLink);
             } finally {
                 textBuilder.d(privacyStyle);
             }
@@ -1517,12 +1538,12 @@ public abstract class AppHelpers {
             afterPrivacy.append(".");
             y0.d_2 annotated = textBuilder.g();
             composer.P(995685512);
-            AppTextStyles styles = (AppTextStyles) composer.k(AppTypography.stylesLocal);
+            AppTextStyles styles = (AppTextStyles) composer.k(TextStyleDefaults.textStylesLocal);
             composer.r(false);
             y0.z_2 bodyStyle = styles.body;
             long fontSize = e3.t_2.F(11);
             long lineHeight = e3.t_2.F(14);
-            y0.z_2 textStyle = y0.z_2.a(bodyStyle, colors.textMuted, fontSize, null, null, 0L, lineHeight, null,
+            y0.z_2 textStyle = y0.z_2.a(bodyStyle, colors.text3, fontSize, null, null, 0L, lineHeight, null,
                     16613372);
             V.n_2 modifier = androidx.compose.foundation.layout.c_2.c(k.a, 1.0F);
             composer.P(633784163);
@@ -1531,7 +1552,7 @@ public abstract class AppHelpers {
             boolean invalid = (dirty & 0x70) == 32 | composer.f(annotated);
             Object clickHandler = composer.G();
             if (invalid || clickHandler == J.j_2.a) {
-                clickHandler = new F2_2(annotated, 4, onLinkClick);
+                clickHandler = new LinkClickHandler(annotated, 4, onLinkClick);
                 composer.a0(clickHandler);
             }
             h6.c_2 onClick = (h6.c_2) clickHandler;
@@ -1565,7 +1586,7 @@ public abstract class AppHelpers {
                     androidx.compose.foundation.layout.c_2.c(k.a, 1.0F), 48);
             float cornerRadius = 18;
             V.n_2 clipped = Q4.b_2.h(sized, C.e_2.a(cornerRadius));
-            long borderColor = colors.outline;
+            long borderColor = colors.borderStrong;
             C.d_2 shape = C.e_2.a(cornerRadius);
             K_2 borderBrush = new K_2(borderColor);
             // This button has a 1-pixel outline and no fill, unlike the email button's 1.5 border
@@ -1595,10 +1616,10 @@ public abstract class AppHelpers {
             }
             O0.a_2.r(0, boxContent, new y0_2(composer), composer, 2058660585);
             composer.P(995685512);
-            AppTextStyles styles = (AppTextStyles) composer.k(AppTypography.stylesLocal);
+            AppTextStyles styles = (AppTextStyles) composer.k(TextStyleDefaults.textStylesLocal);
             composer.r(false);
             y0.z_2 textStyle = y0.z_2.a(styles.title, 0L, e3.t_2.F(15), null, null, 0L, 0L, null, 16777213);
-            q0_2.b(label, null, colors.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
+            q0_2.b(label, null, colors.text2, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                     dirty & 0xe, 0, 65530);
             v.c_2.h(composer, false, true, false, false);
         }

@@ -1,7 +1,7 @@
 package app.alarm.ui2;
 
 import app.alarm.error.ErrorReporter;
-import app.alarm.net.ApiClient;
+import api.ApiClient;
 import app.alarm.prefs.Prefs;
 import app.alarm.util.StringUtils;
 import app.alarm.util.StringUtils2;
@@ -24,14 +24,12 @@ import org.json.JSONObject;
 
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda type serving many actions; index picks the action, and any index not listed opens
  * sign-in.
  */
-public final class ActivityActions extends Lambda implements Function0 {
+public final class ActivityActions extends i6.i_2 implements h6.a_2 {
     public final int index;
     public final NativeAlarmsActivity activity;
 
@@ -42,7 +40,7 @@ public final class ActivityActions extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object d() {
         Object result;
         switch (this.index) {
             // Indexes 0 and 1 behave the same.
@@ -64,7 +62,7 @@ public final class ActivityActions extends Lambda implements Function0 {
                 // A failed call or a null body both lead to the error path.
                 JSONObject me = (JSONObject) (result instanceof Result.Failure ? null : result);
                 if (me == null) {
-                    Throwable error = Result.exceptionOrNull(result);
+                    Throwable error = core.Result.exceptionOrNull(result);
                     if (error != null) {
                         message = error.getMessage();
                     }
@@ -77,11 +75,11 @@ public final class ActivityActions extends Lambda implements Function0 {
                         Prefs.clearEmail(this.activity);
                         Prefs.setSignedOut(this.activity, true);
                         // Views are only touched through runOnUiThread.
-                        this.activity.runOnUiThread(new UiActions(this.activity, 4));
+                        this.activity.runOnUiThread(new NativeAlarmsTask(this.activity, 4));
                     }
                 } else {
                     ApiClient.saveProfile(this.activity, me);
-                    this.activity.runOnUiThread(new UiActions(this.activity, 5));
+                    this.activity.runOnUiThread(new NativeAlarmsTask(this.activity, 5));
                     JSONObject user = me.optJSONObject("user");
                     if (user != null) {
                         // A missing plan is treated as free.
@@ -91,7 +89,7 @@ public final class ActivityActions extends Lambda implements Function0 {
                         String trialEndsAt = user.optString("trial_ends_at");
                         // "null" comes back as text when the trial end is unset
                         String trialEnd = !StringUtils2.isBlank(trialEndsAt) && !trialEndsAt.equals("null") ? trialEndsAt : null;
-                        this.activity.runOnUiThread(new TierBadgeUpdate(plan, grantsAudio, this.activity, inTrial, trialEnd));
+                        this.activity.runOnUiThread(new DaysUntilAlarmTask(plan, grantsAudio, this.activity, inTrial, trialEnd));
                     }
                 }
                 return Unit.INSTANCE;
@@ -154,7 +152,7 @@ public final class ActivityActions extends Lambda implements Function0 {
                         ErrorReporter.report(th4);
                     }
                 }
-                this.activity.runOnUiThread(new ListUiAction(this.activity, 2, list));
+                this.activity.runOnUiThread(new UiUpdateTask(this.activity, 2, list));
                 return Unit.INSTANCE;
             case 7:
                 MagicRecorder magicRecorder2 = this.activity.magicEffect;

@@ -2,7 +2,7 @@ package app.alarm.ui2;
 
 import com.galradex.aialarm.NativeAlarmsActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both variants do the same thing and show text as the activity's error status. Variant only

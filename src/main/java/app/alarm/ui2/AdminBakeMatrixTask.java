@@ -1,7 +1,7 @@
 package app.alarm.ui2;
 
 import app.alarm.audio.AudioCacheUtils;
-import app.net.ApiClient;
+import api.ApiClient;
 import app.reminder.ReminderUtils;
 import com.galradex.aialarm.NativeAlarmsActivity;
 
@@ -10,24 +10,24 @@ import org.json.JSONObject;
 public final class AdminBakeMatrixTask extends i6.i_2 implements h6.a_2 {
     public final int kind;
 
-    public final Alarm state;
+    public final AlarmEntry state;
     public final NativeAlarmsActivity activity;
 
-    public AdminBakeMatrixTask(int i, NativeAlarmsActivity nativeAlarmsActivity, Alarm alarm) {
+    public AdminBakeMatrixTask(int i, NativeAlarmsActivity nativeAlarmsActivity, AlarmEntry alarm) {
+        super(0);
         this.kind = i;
         this.state = alarm;
         this.activity = nativeAlarmsActivity;
-        super(0);
     }
 
     /**
      * Sets kind 2, so d() takes the admin_bake_matrix branch.
      */
-    public AdminBakeMatrixTask(NativeAlarmsActivity nativeAlarmsActivity, Alarm alarm) {
+    public AdminBakeMatrixTask(NativeAlarmsActivity nativeAlarmsActivity, AlarmEntry alarm) {
+        super(0);
         this.kind = 2;
         this.activity = nativeAlarmsActivity;
         this.state = alarm;
-        super(0);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class AdminBakeMatrixTask extends i6.i_2 implements h6.a_2 {
         // posts the bake request.
         switch (this.kind) {
             case 0: {
-                Alarm alarm = this.state;
-                return ReminderUtils.forAlarm(this.activity, alarm);
+                AlarmEntry alarm = this.state;
+                return ReminderUtils.effectiveTextOption(this.activity, alarm);
             }
             case 1: {
                 Integer override = this.state.fadeInSecondsOverride;
@@ -48,7 +48,7 @@ public final class AdminBakeMatrixTask extends i6.i_2 implements h6.a_2 {
             }
             default: {
                 NativeAlarmsActivity activity = this.activity;
-                Alarm state = this.state;
+                AlarmEntry state = this.state;
                 Object runCatching$default;
                 try {
                     JSONObject jSONObject2 = new JSONObject();
@@ -62,7 +62,7 @@ public final class AdminBakeMatrixTask extends i6.i_2 implements h6.a_2 {
                 } catch (Throwable th) {
                     runCatching$default = k6.a_2.m(th);
                 }
-                activity.runOnUiThread(new NativeAlarmsUiTask(runCatching$default, activity, 0));
+                activity.runOnUiThread(new BakeReportCallback(runCatching$default, activity, 0));
                 return T5.m_2.a;
             }
         }

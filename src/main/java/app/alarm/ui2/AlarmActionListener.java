@@ -35,7 +35,7 @@ public final class AlarmActionListener implements View.OnClickListener {
         // Holds the value passed on for the theme toggle: -1 for stored ordinal 0, 1 for ordinal 1
         // (the initial value) and 2 for ordinal 2.
         int nightMode = 1;
-        Alarm alarm = null;
+        AlarmEntry alarm = null;
         NativeAlarmsActivity nativeAlarmsActivity = this.activity;
         switch (this.action) {
             case 0: {
@@ -130,17 +130,17 @@ public final class AlarmActionListener implements View.OnClickListener {
                 Iterable alarms = AlarmSyncManager.loadAlarms(this.activity);
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : alarms) {
-                    if (!((Alarm) obj).archived) {
+                    if (!((AlarmEntry) obj).archived) {
                         arrayList.add(obj);
                     }
                 }
                 for (Object obj : arrayList) {
-                    if (!NativeAlarmsActivity.existingAudioPaths((Alarm) obj).isEmpty()) {
-                        alarm = (Alarm) obj;
+                    if (!NativeAlarmsActivity.existingAudioPaths((AlarmEntry) obj).isEmpty()) {
+                        alarm = (AlarmEntry) obj;
                         break;
                     }
                 }
-                Alarm testAlarm = alarm;
+                AlarmEntry testAlarm = alarm;
                 if (testAlarm == null) {
                     nativeAlarmsActivity.showErrorStatus("Refresh audio before testing.");
                 } else {
@@ -153,7 +153,6 @@ public final class AlarmActionListener implements View.OnClickListener {
                     int alarmId = (int) (System.currentTimeMillis() / 1000 % 5000000) + 1000000;
                     Object result;
                     try {
-                        n6.d_2 idRange = AlarmScheduler.idRange;
                         AlarmScheduler.scheduleAlarm(nativeAlarmsActivity, alarmId, currentTimeMillis, (String) U5.l.w0(existingAudioPaths), testAlarm.snoozeMinutes, existingAudioPaths, 16);
                         result = T5.m_2.a;
                     } catch (Throwable e) {
@@ -162,7 +161,7 @@ public final class AlarmActionListener implements View.OnClickListener {
                     // On success, the trigger time is shown in the short time format (style 3). On
                     // failure, the exception message is shown, or a fixed text when the message is
                     // null.
-                    if (!(result instanceof T5.h)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         nativeAlarmsActivity.showInfoStatus("Test alarm scheduled for " + DateFormat.getTimeInstance(3).format(new Date(currentTimeMillis)) + ".");
                     }
                     Throwable error = T5.i_2.a(result);

@@ -6,7 +6,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.galradex.aialarm.AlarmActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i6.Intrinsics;
 
 /**
  * These are the two steps of a scale loop. Kind 1 animates the view to `scale`, then its end

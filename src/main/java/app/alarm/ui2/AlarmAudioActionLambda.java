@@ -24,7 +24,7 @@ public final class AlarmAudioActionLambda extends i6.i_2 implements h6.a_2 {
 
     @Override
     public final Object d() {
-        T5.m_2 a = T5.m_2.a;
+        kotlin.Unit a = T5.m_2.a;
         switch (this.kind) {
             case 0:
                 this.service.startFeedbackPlayer("confirm", "confirmed");

@@ -139,7 +139,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                                 Handler handler = Notice.mainHandler;
                                 String message = alarmEditorActivity.getString(2131886846);
                                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                                Notice.show(alarmEditorActivity, message);
+                                Notice.show(alarmEditorActivity, app.ui.notice.NoticeType.WARN, message);
                             }
                         }
                     }
@@ -157,14 +157,14 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                     // Slot state is invalidated before the refresh job is scheduled.
                     PreviewStateStore.invalidate(slotKey);
                     // Under PreviewController.lock, any earlier job stored for the same key is
-                    // passed to b(null) and replaced, so jobsBySlot keeps one job per slot key.
+                    // passed to cancel(null) and replaced, so jobsBySlot keeps one job per slot key.
                     synchronized (PreviewController.lock) {
                         LinkedHashMap jobs = PreviewController.jobsBySlot;
-                        app.coroutines.V_2 job = (app.coroutines.V_2) jobs.get(slotKey.toKeyString());
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) jobs.get(slotKey.toKeyString());
                         if (job != null) {
-                            job.b(null);
+                            job.cancel(null);
                         }
-                        s6.k0_2 newJob = s6.y_2.r(PreviewController.scope, null, 0, new PreviewRefreshTask(slotKey, alarmEditorActivity, clockStr, i, null), 3);
+                        kotlinx.coroutines.Job newJob = s6.y_2.r(PreviewController.scope, null, 0, new RegenerateJob(slotKey, alarmEditorActivity, clockStr, i, null), 3);
                         jobs.put(slotKey.toKeyString(), newJob);
                     }
                 }
@@ -233,7 +233,6 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 return;
             }
             case 4: {
-                int n = NativeSettingsActivity.DEFAULT_VALUE;
                 Context settingsActivity = (NativeSettingsActivity) this.target;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // arg is the activity class to open.
@@ -250,7 +249,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 Intrinsics.checkNotNullParameter(persona, "$p");
                 // The slug is stored before refreshPersonaSelection, so the refresh sees the new
                 // choice.
-                onboardingActivity.selectedPersona = persona.slug;
+                onboardingActivity.persona = persona.slug;
                 onboardingActivity.refreshPersonaSelection();
                 return;
             }
@@ -293,7 +292,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 } else {
                     // For an unlocked persona, the editor's slug is set first because the header
                     // reads it back. Header and summary both show the display name, then
-                    // personaChangeListeners run in list order. O() runs even when alarmAdapter is
+                    // editor's disposables run in list order. O() runs even when alarmAdapter is
                     // null.
                     EditorViews editorViews = fragment.alarmAdapter;
                     if (editorViews != null) {
@@ -308,7 +307,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                         summaryArgs[0] = editor.personaDisplayName(slug);
                         String summary = editor.getString(2131886334, summaryArgs);
                         ((TextView) editorViews.summaryText).setText(summary);
-                        for (Function0 listener : (ArrayList<Function0>) editor.personaChangeListeners) {
+                        for (Function0 listener : (ArrayList<Function0>) editor.disposables) {
                             listener.invoke();
                         }
                     }
@@ -322,7 +321,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 SlotKey slotKey = (SlotKey) this.arg;
                 // Taps are ignored while loading.
                 if (!controller.loading) {
-                    PreviewState previewState = PreviewStateStore.getState(slotKey);
+                    SlotInfo previewState = PreviewStateStore.getState(slotKey);
                     FetchState ready = FetchState.READY;
                     // Any state other than READY sets autoPlayPending before playIfReady is
                     // called.
@@ -330,10 +329,10 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                         controller.autoPlayPending = true;
                     }
                     PreviewController previewController = PreviewController.instance;
-                    Lambda pathProvider = controller.pathProvider;
+                    Function0 pathProvider = controller.pathProvider;
                     // path and duration are null when their providers are unset.
                     String path = pathProvider != null ? (String) ((Function0) pathProvider).invoke() : null;
-                    Lambda durationProvider = controller.durationProvider;
+                    Function0 durationProvider = controller.durationProvider;
                     Integer duration = durationProvider != null ? (Integer) ((Function0) durationProvider).invoke() : null;
                     previewController.playIfReady(controller.context, slotKey, path, duration);
                 }

@@ -17,13 +17,13 @@ public final class AlarmComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // Kind 0 compares hhmm strings directly.
-                return ComparisonsKt.compareValues(((Alarm) obj).hhmm, ((Alarm) obj2).hhmm);
+                return ComparisonsKt.compareValues(((AlarmEntry) obj).hhmm, ((AlarmEntry) obj2).hhmm);
             case 1:
-                Long lNextFireFromNow = AlarmSyncManager.nextFireFromNow((Alarm) obj);
+                Long lNextFireFromNow = AlarmSyncManager.nextFireFromNow((AlarmEntry) obj);
                 // An alarm with no next fire time counts as Long.MAX_VALUE, so it sorts after
                 // every alarm that will fire. Two such alarms compare equal.
                 Long firstFire = lNextFireFromNow != null ? lNextFireFromNow.longValue() : Long.MAX_VALUE;
-                Long lNextFireFromNow2 = AlarmSyncManager.nextFireFromNow((Alarm) obj2);
+                Long lNextFireFromNow2 = AlarmSyncManager.nextFireFromNow((AlarmEntry) obj2);
                 return ComparisonsKt.compareValues(firstFire, lNextFireFromNow2 != null ? lNextFireFromNow2.longValue() : Long.MAX_VALUE);
             default:
                 // Other kinds compare pairs by their Long second value; compareValues orders a

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 import app.alarm.async.CallbackLambda;
 import app.alarm.audio.AudioCacheUtils;
-import common.MusicLabelCallback;
+import app.alarm.editor.MusicLabelCallback;
 import model.AlarmKind;
 import app.ui.notice.Notice;
 import refs.BoundMethodRef;
@@ -59,12 +59,12 @@ public final class AlarmEditorClickListener implements View.OnClickListener {
                     // A repeating alarm with no day bits set is rejected, and no result is
                     // returned.
                     if (!alarmEditorActivity.oneShot && alarmEditorActivity.daysMask == 0) {
-                        Handler handler = Notice.handler;
+                        Handler handler = Notice.mainHandler;
                         String string = alarmEditorActivity.getString(2131886339);
                         Notice.showWarning(alarmEditorActivity, string);
                         return;
                     } else if (alarmEditorActivity.oneShot && alarmEditorActivity.oneShotAt <= System.currentTimeMillis()) {
-                        Handler handler2 = Notice.handler;
+                        Handler handler2 = Notice.mainHandler;
                         String string2 = alarmEditorActivity.getString(2131886340);
                         Notice.showWarning(alarmEditorActivity, string2);
                         return;
@@ -85,7 +85,7 @@ public final class AlarmEditorClickListener implements View.OnClickListener {
                         }
                         // One-shot entries send mask 0, so their day selection is never passed on.
                         Intent putExtra0 = new Intent().putExtra("action", "save").putExtra("entry_kind", "alarm").putExtra("hhmm", format).putExtra("mask", alarmEditorActivity.oneShot ? 0 : alarmEditorActivity.daysMask).putExtra("goal_id", alarmEditorActivity.goalSlug);
-                        v6.N_2 states = PreviewStateStore.states;
+                        kotlinx.coroutines.flow.MutableStateFlow states = PreviewStateStore.states;
                         // With no stored preview state for the slot, getState returns a
                         // NOT_AVAILABLE default and its variantId is sent.
                         Intent putExtra = putExtra0.putExtra("variant0_id", PreviewStateStore.getState(AlarmEditorActivity.currentSlot(alarmEditorActivity)).variantId).putExtra("persona_slug", alarmEditorActivity.personaSlug);
@@ -110,12 +110,12 @@ public final class AlarmEditorClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if (!alarmEditorActivity.oneShot && alarmEditorActivity.daysMask == 0) {
-                    Handler handler3 = Notice.handler;
+                    Handler handler3 = Notice.mainHandler;
                     String string3 = alarmEditorActivity.getString(2131886339);
                     Notice.showWarning(alarmEditorActivity, string3);
                     return;
                 } else if (alarmEditorActivity.enabled && alarmEditorActivity.windowEndMinute <= alarmEditorActivity.windowStartMinute) {
-                    Handler handler4 = Notice.handler;
+                    Handler handler4 = Notice.mainHandler;
                     String string4 = alarmEditorActivity.getString(2131886321);
                     Notice.showWarning(alarmEditorActivity, string4);
                     return;
@@ -165,15 +165,15 @@ public final class AlarmEditorClickListener implements View.OnClickListener {
                 int i14 = AlarmEditorActivity.REQUEST_CODE;
                 // In read-only mode, the user is sent to sign-in instead of opening the sheet.
                 if (alarmEditorActivity2.readOnly) {
-                    alarmEditorActivity2.openSignIn();
+                    alarmEditorActivity2.promptSignIn();
                     return;
                 }
                 // This wraps the activity's musicLabelEditor(String) so the sheet can call back
                 // into it.
                 BoundMethodRef musicLabelEditor = new BoundMethodRef(1, alarmEditorActivity2, AlarmEditorActivity.class, "musicLabelEditor", "musicLabelEditor(Ljava/lang/String;)Ljava/lang/String;", 0, 1);
                 MusicLabelCallback musicLabelCallback = new MusicLabelCallback(alarmEditorActivity2, musicLabelEditor);
-                AdvancedSettingsSheet sheet = new AdvancedSettingsSheet();
-                sheet.musicLabelCallback = musicLabelCallback;
+                AlarmEditorFragment sheet = new AlarmEditorFragment();
+                sheet.host = musicLabelCallback;
                 // "alarm_advanced" is the fragment tag the sheet is shown under.
                 sheet.N(alarmEditorActivity2.n(), "alarm_advanced");
                 return;
@@ -196,7 +196,7 @@ public final class AlarmEditorClickListener implements View.OnClickListener {
             case 4:
                 AlarmEditorActivity alarmEditorActivity5 = this.activity;
                 int i11 = AlarmEditorActivity.REQUEST_CODE;
-                U5.j_2 entries = ReportHelper.entries;
+                kotlin.enums.EnumEntries entries = ReportTarget.entries;
                 ReportHelper.launch(alarmEditorActivity5, AlarmEditorActivity.currentSlot(alarmEditorActivity5), null, ReportTarget.EDITOR);
                 return;
             case 5:

@@ -48,11 +48,11 @@ public final class AlarmEditorClickListener3 implements View.OnClickListener {
         AlarmEditorActivity activity = this.activity;
         // A read-only editor opens sign-in and leaves the kind unchanged.
         if (activity.readOnly) {
-            activity.openSignIn();
+            activity.promptSignIn();
             return;
         }
         // Set before both bind calls, which receive the activity and so can read the new kind.
-        activity.entryKind = alarms.AlarmKind.ALARM;
+        activity.entryKind = model.AlarmKind.ALARM;
         AlarmEditorActivity.bindModeViews(this.activity, this.checkinTimeH, this.checkinTimeM, this.repeatLabel, this.checkinContainer, this.checkinRow1, this.checkinRow2, this.checkinRow3, this.checkinRow4);
         AlarmEditorActivity.bindAudioViews(this.audioName, this.activity, this.audioLabel, this.audioPrev, this.audioNext);
     }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.editor.MusicLabelCallback;
-import app.alarm.labels.MusicModeLabeler;
-import app.alarm.model.AlarmKind;
-import app.alarm.sheet.BaseDialogFragment;
+import kotlin.jvm.functions.Function1;
+import model.AlarmKind;
+import app.alarm.dialog.BaseDialogFragment;
 import app.reminder.ReminderUtils;
 import com.galradex.aialarm.AlarmEditorActivity;
 import com.galradex.aialarm.R;
@@ -38,7 +38,7 @@ public final class AlarmEditorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContent(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_alarm_editor, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
@@ -46,20 +46,20 @@ public final class AlarmEditorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void bindViews(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         MusicLabelCallback callback = this.host;
         // With no host there is no editor state to read or write, so the sheet dismisses rather
         // than showing empty values.
         if (callback == null) {
-            dismissSelf();
+            dismiss();
             return;
         }
         ((ImageButton) view.findViewById(R.id.sheetClose)).setOnClickListener(new DelegateClickListener(this, 0));
         ((Button) view.findViewById(R.id.sheetDone)).setOnClickListener(new DelegateClickListener(this, 1));
         LinearLayout snoozeRow = (LinearLayout) view.findViewById(R.id.rowSnooze);
         TextView snoozeValue = (TextView) view.findViewById(R.id.valSnooze);
-        AlarmEditorActivity activity = (AlarmEditorActivity) callback.activity;
+        AlarmEditorActivity activity = (AlarmEditorActivity) callback.target;
         Boolean entryVibrate = null;
 
         // Reminders have no snooze: hide the snooze row and the divider that follows it.
@@ -89,10 +89,10 @@ public final class AlarmEditorFragment extends BaseDialogFragment {
         TextView musicValue = (TextView) view.findViewById(R.id.valMusic);
         SwitchCompat vibrateSwitch = (SwitchCompat) view.findViewById(R.id.switchVibrate);
         int snoozeMinutes = activity.snoozeMinutes;
-        snoozeValue.setText(activity.formatSnoozeLabel(snoozeMinutes));
+        snoozeValue.setText(activity.snoozeLabel(snoozeMinutes));
         bindFadeInLabel(fadeInValue, callback);
         String musicMode = activity.musicMode;
-        musicValue.setText((String) ((MusicModeLabeler) callback.labelFunction).invoke(musicMode));
+        musicValue.setText((String) ((Function1) callback.extra).invoke(musicMode));
         Boolean vibrateOverride = activity.vibrateOverride;
         boolean vibrate;
         // Vibrate precedence: the editor's unsaved choice, then the saved entry's setting, then
@@ -102,7 +102,7 @@ public final class AlarmEditorFragment extends BaseDialogFragment {
         } else {
             AlarmEntry entry = activity.entry;
             if (entry != null) {
-                entryVibrate = ReminderUtils.isEnabledOrDefault(activity, entry);
+                entryVibrate = ReminderUtils.effectiveFlagOption(activity, entry);
             }
             // entryVibrate stays null when there is no entry, so a new alarm shows the app
             // default.
@@ -119,7 +119,7 @@ public final class AlarmEditorFragment extends BaseDialogFragment {
 
     /** Shows the effective fade-in: the editor's value, else the alarm's, else the app default. */
     public static final void bindFadeInLabel(TextView view, MusicLabelCallback callback) {
-        AlarmEditorActivity activity = (AlarmEditorActivity) callback.activity;
+        AlarmEditorActivity activity = (AlarmEditorActivity) callback.target;
         Integer override = activity.fadeInSecondsOverride;
         int seconds;
         if (override == null) {

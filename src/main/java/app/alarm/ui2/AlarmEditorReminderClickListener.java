@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.base.TierCallback;
+import tasks.BackgroundTask;
 import app.entitlement.TierCapabilities;
 import app.entitlement.UpsellDialogFragment;
-import app.model.AlarmKind;
+import model.AlarmKind;
 import app.scheduling.AlarmScheduler;
 import com.galradex.aialarm.AlarmEditorActivity;
 
@@ -99,7 +99,7 @@ public final class AlarmEditorReminderClickListener implements View.OnClickListe
         List days = this.days;
         // Read-only editors go to sign-in and never change mode.
         if (alarmEditorActivity.readOnly) {
-            alarmEditorActivity.openSignIn();
+            alarmEditorActivity.promptSignIn();
             return;
         }
         SharedPreferences sharedPreferences = alarmEditorActivity.getSharedPreferences("ai_alarm_prefs", 0);
@@ -113,7 +113,7 @@ public final class AlarmEditorReminderClickListener implements View.OnClickListe
             String string = alarmEditorActivity.getString(tier.isUnsigned() ? 2131886918 : 2131886938);
             String string2 = alarmEditorActivity.getString(tier.isUnsigned() ? 2131886917 : 2131886937);
             String string3 = alarmEditorActivity.getString(buttonRes);
-            TierCallback callback = new TierCallback(tier, 16, alarmEditorActivity);
+            BackgroundTask callback = new BackgroundTask(tier, 16, alarmEditorActivity);
             UpsellDialogFragment upsellDialogFragment = new UpsellDialogFragment();
             upsellDialogFragment.title = string;
             upsellDialogFragment.message = string2;

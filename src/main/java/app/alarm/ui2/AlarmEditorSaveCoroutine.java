@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that applies the library audio choice to the given editor activity. It never
  * suspends.
  */
-public final class AlarmEditorSaveCoroutine extends SuspendLambda implements Function2 {
+public final class AlarmEditorSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AlarmEditorActivity activity;
 

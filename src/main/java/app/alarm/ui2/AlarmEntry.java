@@ -27,7 +27,7 @@ public final class AlarmEntry {
     public final int snoozeMinutes;
     public final boolean enabled;
     public final String focus;
-    public final List<String> libraryLevels;
+    public final List<LibraryLevel> libraryLevels;
     public final String hhmm;
     public final String messageText;
     public final long oneshotAt;
@@ -53,7 +53,7 @@ public final class AlarmEntry {
         String audioMode, String goalId, String languageCode,
         Boolean vibrateOverride,
         String musicMode,
-        Integer fadeInSecondsOverride, List<String> libraryLevels,
+        Integer fadeInSecondsOverride, List<LibraryLevel> libraryLevels,
         AlarmKind entryKind,
         Integer windowStartMinute, Integer windowEndMinute,
         int intervalMinutes, String customText, String customTextHash
@@ -106,7 +106,7 @@ public final class AlarmEntry {
         AlarmEntry entry, int id, String hhmm, int daysMask, String audioPath, String messageText, boolean enabled,
         long serverEntryId, int snoozeMinutes, String targetDeviceId, String personaSlug, ArrayList<String> audioPaths,
         long oneshotAt, boolean archived, String goalId, String languageCode, Boolean vibrateOverride,
-        String musicMode, Integer fadeInSecondsOverride, List<String> libraryLevels, AlarmKind entryKind,
+        String musicMode, Integer fadeInSecondsOverride, List<LibraryLevel> libraryLevels, AlarmKind entryKind,
         Integer windowStartMinute, Integer windowEndMinute, int intervalMinutes, String customText,
         String customTextHash, int mask
     ) {
@@ -132,7 +132,7 @@ public final class AlarmEntry {
         Boolean newVibrateOverride = (131072 & mask) != 0 ? entry.vibrateOverride : vibrateOverride;
         String newMusicMode = (262144 & mask) != 0 ? entry.musicMode : musicMode;
         Integer newFadeInSecondsOverride = (524288 & mask) != 0 ? entry.fadeInSecondsOverride : fadeInSecondsOverride;
-        List<String> newLibraryLevels = (1048576 & mask) != 0 ? entry.libraryLevels : libraryLevels;
+        List<LibraryLevel> newLibraryLevels = (1048576 & mask) != 0 ? entry.libraryLevels : libraryLevels;
         AlarmKind newEntryKind = (2097152 & mask) != 0 ? entry.entryKind : entryKind;
         Integer newWindowStartMinute = (4194304 & mask) != 0 ? entry.windowStartMinute : windowStartMinute;
         Integer newWindowEndMinute = (8388608 & mask) != 0 ? entry.windowEndMinute : windowEndMinute;
@@ -193,7 +193,7 @@ public final class AlarmEntry {
         return this.languageCode;
     }
 
-    public final List<String> getLibraryLevels() {
+    public final List<LibraryLevel> getLibraryLevels() {
         return this.libraryLevels;
     }
 

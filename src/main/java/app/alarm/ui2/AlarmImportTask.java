@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
 import resources.Closeables;
 import results.Results;
-import runnables.InstallUpdateRunnable;
+import common.InstallUpdateRunnable;
 import streams.ReaderUtils;
 import text.StringUtils2;
 
@@ -183,11 +183,10 @@ public final class AlarmImportTask extends Lambda implements Function0 {
                         AlarmEntry entry = new AlarmEntry(0, hhmm, daysMask, "", "", enabled, 0L, snoozeMin, deviceId, null, personaSlug, null, oneshotAt, false, audioMode, goalId, languageCode, vibrateOverride, musicMode, null, null, null, null, 0, null, null, 133696064);
                         Object saved;
                         try {
-                           Object databaseHolder = AlarmScheduler.databaseHolder;
                            // The entry returned by saveAndArm is used for its id. The one built
                            // above has id 0.
                            AlarmEntry stored = AlarmScheduler.saveAndArm(activity, entry);
-                           Object workScheduler = AlarmWorkScheduler.workConstraints;
+                           Object workScheduler = AlarmWorkScheduler.CONSTRAINTS;
                            AlarmWorkScheduler.enqueuePipeline(activity, stored.id);
                            // added grows only when both saveAndArm and enqueuePipeline succeed. If
                            // enqueuing throws after the save, the alarm stays stored but is

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.SheetViews;
+import app.alarm.editor.EditorViews;
 import com.galradex.aialarm.R;
-import dialog.BaseDialogFragment;
+import app.alarm.dialog.BaseDialogFragment;
 import app.entitlement.TierCapabilities;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -31,7 +31,7 @@ public final class AlarmListFragment extends BaseDialogFragment {
 
     public Object alarms;
 
-    public SheetViews views;
+    public EditorViews alarmAdapter;
 
     public MediaPlayer mediaPlayer;
 
@@ -65,7 +65,7 @@ public final class AlarmListFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContent(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131492910, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -73,18 +73,18 @@ public final class AlarmListFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void bindViews(View view) {
         Object personaRow;
         Intrinsics.checkNotNullParameter(view, "view");
-        Context context = getHostContext();
+        Context context = getContext();
         // Without a host context no tier can be read. Every choice then becomes a row in its
         // original order, with no header.
         if (context == null) {
             Iterable iterable = (Iterable) this.alarms;
-            ArrayList arrayList = new ArrayList(CollectionsKt.o0(iterable));
+            ArrayList arrayList = new ArrayList(U5.n_2.o0(iterable));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                arrayList.add(new PersonaRow((PersonaChoice) it.next()));
+                arrayList.add(new PersonaRow((Persona) it.next()));
             }
             personaRow = arrayList;
         }
@@ -97,7 +97,7 @@ public final class AlarmListFragment extends BaseDialogFragment {
             Iterator it2 = iterable2.iterator();
             while (it2.hasNext()) {
                 Object next2 = it2.next();
-                if (capabilities.hasPersona(((PersonaChoice) next2).slug)) {
+                if (capabilities.hasPersona(((Persona) next2).slug)) {
                     arrayList2.add(next2);
                 }
             }
@@ -106,16 +106,16 @@ public final class AlarmListFragment extends BaseDialogFragment {
             Iterator it3 = iterable3.iterator();
             while (it3.hasNext()) {
                 Object next3 = it3.next();
-                if (!capabilities.hasPersona(((PersonaChoice) next3).slug)) {
+                if (!capabilities.hasPersona(((Persona) next3).slug)) {
                     arrayList3.add(next3);
                 }
             }
             // When every choice is allowed, no header row is added.
             if (arrayList3.isEmpty()) {
-                ArrayList arrayList4 = new ArrayList(CollectionsKt.o0(arrayList2));
+                ArrayList arrayList4 = new ArrayList(U5.n_2.o0(arrayList2));
                 Iterator it6 = arrayList2.iterator();
                 while (it6.hasNext()) {
-                    arrayList4.add(new PersonaRow((PersonaChoice) it6.next()));
+                    arrayList4.add(new PersonaRow((Persona) it6.next()));
                 }
                 personaRow = arrayList4;
             }
@@ -126,14 +126,14 @@ public final class AlarmListFragment extends BaseDialogFragment {
                 ListBuilder builder = new ListBuilder();
                 Iterator it4 = arrayList2.iterator();
                 while (it4.hasNext()) {
-                    builder.add(new PersonaRow((PersonaChoice) it4.next()));
+                    builder.add(new PersonaRow((Persona) it4.next()));
                 }
                 // The header row has a null choice and carries only the label text. Row count is
                 // allowed + 1 + rest: for example, 3 allowed and 2 others give 6 rows.
                 builder.add(new PersonaRow(null, string));
                 Iterator it5 = arrayList3.iterator();
                 while (it5.hasNext()) {
-                    builder.add(new PersonaRow((PersonaChoice) it5.next()));
+                    builder.add(new PersonaRow((Persona) it5.next()));
                 }
                 personaRow = CollectionsKt.build(builder);
             }
@@ -142,7 +142,7 @@ public final class AlarmListFragment extends BaseDialogFragment {
         // them receive this fragment.
         this.rows = personaRow;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvPersonas);
-        requireHostContext();
+        requireContext();
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
         gridLayoutManager.K = new PersonaViewTypeProvider(this);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /*
  * AlarmEditorActivity scheduling callbacks.
  */
-public final class AlarmOwnerResolver extends Lambda implements Function0<Object> {
+public final class AlarmOwnerResolver extends Lambda implements Function0 {
     public final int branch;
     public final AlarmEditorActivity activity;
 

@@ -24,12 +24,12 @@ public final class AlarmPlaybackStarter implements Runnable {
         // Drops a pending fade-in before starting, so it cannot keep changing the volume once
         // playback begins.
         service.fadeRunnable = null;
-        VolumeFadeTask fadeInStep = service.fadeInStep;
+        VolumeFadeTask fadeInStep = service.fadeTask;
         Handler handler = service.handler;
         if (fadeInStep != null) {
             handler.removeCallbacks(fadeInStep);
         }
-        service.fadeInStep = null;
+        service.fadeTask = null;
         service.fadeVolumeTo(0.3F);
         MediaPlayer player = service.player;
         if (player != null) {
@@ -40,7 +40,7 @@ public final class AlarmPlaybackStarter implements Runnable {
                 k6.a_2.m(th);
             }
             // Any earlier ramp is removed first, so only one ramp adjusts the player at a time.
-            AlarmVolumeRamp volumeRamp = service.volumeRamp;
+            AlarmVolumeRamp volumeRamp = service.activeRamp;
             if (volumeRamp != null) {
                 handler.removeCallbacks(volumeRamp);
             }
@@ -57,7 +57,7 @@ public final class AlarmPlaybackStarter implements Runnable {
                 // time; its first step runs 200 ms from now.
                 long startedAt = System.currentTimeMillis();
                 AlarmVolumeRamp alarmVolumeRamp = new AlarmVolumeRamp(startedAt, j, service, player);
-                service.volumeRamp = alarmVolumeRamp;
+                service.activeRamp = alarmVolumeRamp;
                 handler.postDelayed(alarmVolumeRamp, 200L);
             }
         }

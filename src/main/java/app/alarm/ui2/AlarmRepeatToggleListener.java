@@ -44,7 +44,7 @@ public final class AlarmRepeatToggleListener implements CompoundButton.OnChecked
         // alarm field changes.
         if (activity.readOnly) {
             this.toggle.setChecked(!activity.oneShot);
-            activity.openSignIn();
+            activity.promptSignIn();
             return;
         }
         if (isChecked) {

@@ -73,7 +73,7 @@ public final class AlarmRowClickListener implements View.OnClickListener {
 
                 // On success the status line is cleared; on failure the message, or a fallback, is
                 // shown. Both paths reload the list.
-                if (!(saveResult instanceof T5.h)) {
+                if (!(saveResult instanceof kotlin.Result.Failure)) {
                     Unit unit = (Unit) saveResult;
                     activity.showInfoStatus("");
                     activity.reloadAlarms();

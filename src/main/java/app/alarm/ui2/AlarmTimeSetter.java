@@ -84,7 +84,7 @@ public final class AlarmTimeSetter extends Lambda implements Function1 {
             case 2:
                 final int m4 = ((Number) obj).intValue();
                 final AlarmEditorActivity alarmEditorActivity4 = this.activity;
-                alarmEditorActivity4.repeatCount = m4;
+                alarmEditorActivity4.timeMinute = m4;
                 final TextView textView4 = this.endMinuteView;
                 final TextView textView5 = this.repeatView;
                 AlarmEditorActivity.bindTimingViews(this.startHourRow, this.endHourRow, this.startHourView, this.startMinuteView, this.endHourView, textView4, textView5, this.toggle, alarmEditorActivity4);

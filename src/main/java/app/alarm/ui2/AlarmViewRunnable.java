@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galradex.aialarm.AlarmActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i6.Intrinsics;
 
 /**
  * Kind 0 starts the pulse only if the activity is not finishing. Kind 1 starts it with no check.

@@ -62,7 +62,7 @@ public abstract class AlarmWorkScheduler {
         String key = (String) pair.getFirst();
         dataBuilder.c(pair.getSecond(), key);
         Data data = dataBuilder.b();
-        builder.c.e = data;
+        builder.c.input = data;
         WorkRequest.Builder constrained = (OneTimeWorkRequest.Builder) builder.setConstraints(CONSTRAINTS);
         TimeUnit unit = TimeUnit.SECONDS;
         WorkRequest ensureRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) constrained.d(1)).build();
@@ -98,7 +98,7 @@ public abstract class AlarmWorkScheduler {
         String key = (String) pair.getFirst();
         dataBuilder.c(pair.getSecond(), key);
         Data data = dataBuilder.b();
-        builder.c.e = data;
+        builder.c.input = data;
         WorkRequest.Builder constrained = (OneTimeWorkRequest.Builder) builder.setConstraints(CONSTRAINTS);
         TimeUnit unit = TimeUnit.SECONDS;
         return (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) constrained.d(1)).build();

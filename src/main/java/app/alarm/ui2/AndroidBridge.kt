@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 
 import api.ApiClient
 import app.alarm.audio.AudioCacheUtils
+import model.AlarmKind
 import update.AppUpdater
 import util.ErrorReporter
 
@@ -39,10 +40,10 @@ import org.json.JSONObject
 /** JavaScript interface exposed to the WebView page. */
 class AndroidBridge(val activity: MainActivity) {
 
-    @Volatile var webView: WebView? = null
+    @JvmField @Volatile var webView: WebView? = null
 
     @Volatile var mediaPlayer: MediaPlayer? = null
-    @Volatile var billingManager: BillingManager? = null
+    @JvmField @Volatile var billingManager: BillingManager? = null
 
     fun releasePreview() {
         try { mediaPlayer?.stop() } catch (e: Throwable) { runCatching { throw e } }
@@ -56,7 +57,7 @@ class AndroidBridge(val activity: MainActivity) {
 
     @JavascriptInterface
     fun baseUrl(): String =
-        "https://app.example".trimEnd('/')
+        System.getProperty("aialarm.server", "https://app.example").trimEnd('/')
 
     @JavascriptInterface
     fun registerDevice(): String {
@@ -136,37 +137,37 @@ class AndroidBridge(val activity: MainActivity) {
                 else -> "legacy"
             }
             val entry = AlarmEntry(
-                id = obj.optInt("id", 0),
-                hhmm = obj.getString("hhmm"),
-                daysMask = obj.optInt("daysMask", 127),
-                audioPath = obj.optString("audioPath", ""),
-                messageText = obj.optString("messageText", ""),
-                enabled = obj.optBoolean("enabled", true),
-                serverEntryId = obj.optLong("serverEntryId", previous?.serverEntryId ?: 0L),
-                snoozeMinutes = obj.optInt("snoozeMinutes", previous?.snoozeMinutes ?: 10),
-                targetDeviceId = if (obj.has("targetDeviceId")) obj.optString("targetDeviceId", "") else target,
+                obj.optInt("id", 0),
+                obj.getString("hhmm"),
+                obj.optInt("daysMask", 127),
+                obj.optString("audioPath", ""),
+                obj.optString("messageText", ""),
+                obj.optBoolean("enabled", true),
+                obj.optLong("serverEntryId", previous?.serverEntryId ?: 0L),
+                obj.optInt("snoozeMinutes", previous?.snoozeMinutes ?: 10),
+                if (obj.has("targetDeviceId")) obj.optString("targetDeviceId", "") else target,
                 // Preserve-on-edit semantics like the other template fields.
-                focus = when {
+                when {
                     obj.has("focus") -> obj.optString("focus", "")
                     previous != null -> previous.focus ?: ""
                     else -> ""
                 },
-                personaSlug = personaSlug,
-                audioPaths = audioPaths,
+                personaSlug,
+                audioPaths,
                 // Preserve one-shot timestamp + archive flag on edit.
-                oneshotAt = when {
+                when {
                     obj.has("oneshotAt") -> obj.optLong("oneshotAt", 0L)
                     previous != null -> previous.oneshotAt
                     else -> 0L
                 },
-                archived = when {
+                when {
                     obj.has("archived") -> obj.optBoolean("archived", false)
                     previous != null -> previous.archived
                     else -> false
                 },
-                audioMode = audioMode,
-                goalId = goalId,
-                lang = lang,
+                audioMode,
+                goalId,
+                lang, null, null, null, emptyList(), AlarmKind.ALARM, null, null, 0, "", "",
             )
             val saved = AlarmScheduler.saveAndArm(activity, entry)
             if (saved.audioMode == "library") {
@@ -404,7 +405,7 @@ class AndroidBridge(val activity: MainActivity) {
         return try {
             val triggerMillis = parseIsoMillis(timeIso)
             val safeSnooze = if (snoozeMinutes in 1..60) snoozeMinutes else 10
-            AlarmScheduler.scheduleOneShot(activity, hhmm, triggerMillis, audioPath, snoozeMinutes = safeSnooze)
+            AlarmScheduler.scheduleOneShot(activity, hhmm, triggerMillis, audioPath, safeSnooze, emptyList())
             "ok"
         } catch (e: Throwable) {
             android.util.Log.e("AndroidBridge", "setAlarmWithSnooze failed", e)
@@ -424,14 +425,7 @@ class AndroidBridge(val activity: MainActivity) {
             val arr = JSONArray(audioPathsJson)
             val paths = (0 until arr.length()).map { arr.optString(it) }.filter { it.isNotEmpty() }
             if (paths.isEmpty()) return "error: empty audioPaths array"
-            AlarmScheduler.scheduleOneShot(
-                context = activity,
-                hhmm = hhmm,
-                triggerMillis = triggerMillis,
-                audioPath = paths[0],
-                snoozeMinutes = safeSnooze,
-                audioPaths = paths,
-            )
+            AlarmScheduler.scheduleOneShot(activity, hhmm, triggerMillis, paths[0], safeSnooze, paths)
             "ok"
         } catch (e: Throwable) {
             android.util.Log.e("AndroidBridge", "setAlarmWithSnoozeMulti failed", e)
@@ -520,7 +514,7 @@ class AndroidBridge(val activity: MainActivity) {
     @JavascriptInterface
     fun cookieFlushAndGo(path: String): String {
         return try {
-            val host = "https://app.example".trimEnd('/')
+            val host = System.getProperty("aialarm.server", "https://app.example").trimEnd('/')
             val full = if (path.startsWith("/")) host + path else host + "/" + path
             activity.runOnUiThread {
                 val cm = android.webkit.CookieManager.getInstance()

@@ -175,18 +175,18 @@ public final class AppStartupTask extends Lambda implements Function0 {
          // Only "legacy" alarms with a non-blank persona that are not excluded are migrated. A
          // blank goal becomes "wake", and a blank language becomes the device language, or "en" if
          // that is blank.
-         if (Intrinsics.areEqual(alarm.audioMode, "legacy") && !StringUtils2.isBlank(alarm.personaSlug) && !alarm.excluded) {
+         if (Intrinsics.areEqual(alarm.audioMode, "legacy") && !StringUtils2.isBlank(alarm.personaSlug) && !alarm.archived) {
             String goalId = alarm.goalId;
             if (StringUtils2.isBlank(goalId)) {
                goalId = "wake";
             }
 
             String languageCode = alarm.languageCode;
-            AlarmEntry migratedEntry = AlarmEntry.copy(alarm, 0, null, 0, null, null, false, 0L, 0, null, null, null, 0L, false, goalId, StringUtils2.isBlank(languageCode) ? fallbackLanguage : languageCode, null, null, null, null, null, null, null, 0, null, null, 134103039);
+            AlarmEntry migratedEntry = AlarmEntry.copy$default(alarm, 0, null, 0, null, null, false, 0L, 0, null, null, null, 0L, false, goalId, StringUtils2.isBlank(languageCode) ? fallbackLanguage : languageCode, null, null, null, null, null, null, null, 0, null, null, 134103039);
             Object enqueued;
             try {
                AlarmSyncManager.saveAlarm(context, migratedEntry);
-               Object workScheduler = AlarmWorkScheduler.workConstraints;
+               Object workScheduler = AlarmWorkScheduler.CONSTRAINTS;
                enqueued = AlarmWorkScheduler.enqueuePipeline(context, migratedEntry.id);
             } catch (Throwable e) {
                enqueued = ErrorReporter.failure(e);

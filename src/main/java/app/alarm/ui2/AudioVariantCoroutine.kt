@@ -1,11 +1,12 @@
 package app.alarm.ui2
 
 import app.alarm.audio.AudioCacheUtils
-import app.alarm.ui.AppHelpers
 import app.reminder.ReminderUtils
 import com.galradex.aialarm.AlarmEditorActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Requests a new variant for the slot, caches its audio and puts it at the head of the
@@ -38,11 +39,11 @@ suspend fun audioVariantCoroutine(activity: AlarmEditorActivity, variant: SlotKe
         if (localPath.isEmpty()) return@setVariant
 
         val newVariant = LibraryVariant(
-            variantId = result.variantId,
-            intentId = 0,
-            audioUrl = audioUrl,
-            text = result.text,
-            audioPath = localPath,
+            result.variantId,
+            0,
+            audioUrl,
+            result.text,
+            localPath,
         )
         // Read again after the download so the latest stored alarm is the one modified.
         AlarmSyncManager.findAlarm(activity, entryIndex)?.let { current ->
@@ -58,10 +59,10 @@ suspend fun audioVariantCoroutine(activity: AlarmEditorActivity, variant: SlotKe
                 }
                 variants.removeAll { it.variantId == newId }
                 variants.add(0, newVariant)
-                levels[level1Index] = levels[level1Index].copy(variants = variants)
+                levels[level1Index] = LibraryLevel(1, variants)
             } else {
                 // No level-1 entry yet, so one is created holding only the new variant.
-                levels.add(LibraryLevel(level = 1, variants = AppHelpers.singletonListOf(newVariant)))
+                levels.add(LibraryLevel(1, listOf(newVariant)))
             }
             AlarmSyncManager.saveAlarm(activity, current.copy(libraryLevels = levels))
             DiagLog.info("LibraryAudioCache", "setVariant0: entry=$entryIndex L1 head->v=$newId keepOld=false")
@@ -69,6 +70,18 @@ suspend fun audioVariantCoroutine(activity: AlarmEditorActivity, variant: SlotKe
     }
     // Runs on the main thread whether or not the variant was set.
     withContext(Dispatchers.Main) {
-        activity.dispatchLaunchSave()
+        AlarmEditorActivity.applyLibraryAudio(activity)
     }
+}
+
+/** The suspend lambda the regenerate click launches (Java hands it the completion R8 kept). */
+class AudioVariantCoroutine(
+    private val activity: AlarmEditorActivity,
+    private val variant: SlotKey,
+    private val index: Int,
+    private val query: String,
+    private val entryIndex: Int,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = audioVariantCoroutine(activity, variant, index, query, entryIndex)
 }

@@ -23,7 +23,7 @@ public final class BakeReportCallback implements Runnable {
                     {
                         // Any outcome that is not a T5.h is taken as the JSON result. The error
                         // branch below runs only when T5.i_2.a yields a Throwable.
-                        if (!(outcome instanceof T5.h)) {
+                        if (!(outcome instanceof kotlin.Result.Failure)) {
                             JSONObject jSONObject = (JSONObject) outcome;
                             JSONObject jSONObject2 = new JSONObject();
                             // optString gives "" for a missing key, so the stored copy always has
@@ -34,8 +34,8 @@ public final class BakeReportCallback implements Runnable {
                             jSONObject2.put("created_at", jSONObject.optString("created_at"));
                             // Store before opening so the activity already holds the report when
                             // the page loads.
-                            nativeAlarmsActivity.bakeReportJson = jSONObject2;
-                            nativeAlarmsActivity.setInlineStatus("");
+                            nativeAlarmsActivity.pendingEntryJson = jSONObject2;
+                            nativeAlarmsActivity.showInfoStatus("");
                             String optString = jSONObject.optString("report_url");
                             i6.h.d(optString, "optString(...)");
                             nativeAlarmsActivity.openWebPath(optString);
@@ -46,16 +46,16 @@ public final class BakeReportCallback implements Runnable {
                             // The fallback text is used when the error carries no message.
                             String text = message == null ? "Bake failed" : message;
                             int base = NativeAlarmsActivity.BASE_INDEX;
-                            nativeAlarmsActivity.showInlineError(text);
+                            nativeAlarmsActivity.showErrorStatus(text);
                         }
                         return;
                     }
                 default:
                     {
-                        if (!(outcome instanceof T5.h)) {
+                        if (!(outcome instanceof kotlin.Result.Failure)) {
                             JSONObject jSONObject3 = (JSONObject) outcome;
                             // The whole object is stored as is, and it may be null.
-                            nativeAlarmsActivity.bakeReportJson = jSONObject3;
+                            nativeAlarmsActivity.pendingEntryJson = jSONObject3;
                             String optString;
                             if (jSONObject3 != null) {
                                 optString = jSONObject3.optString("report_url");
@@ -69,9 +69,9 @@ public final class BakeReportCallback implements Runnable {
                             // If q6.m_2.j0 flags the URL, nothing opens and the error is shown
                             // instead.
                             if (q6.m_2.j0(optString)) {
-                                nativeAlarmsActivity.showInlineError("No bake report yet");
+                                nativeAlarmsActivity.showErrorStatus("No bake report yet");
                             } else {
-                                nativeAlarmsActivity.setInlineStatus("");
+                                nativeAlarmsActivity.showInfoStatus("");
                                 nativeAlarmsActivity.openWebPath(optString);
                             }
                         }
@@ -80,7 +80,7 @@ public final class BakeReportCallback implements Runnable {
                             String message = error.getMessage();
                             String text = message == null ? "Could not open bake report" : message;
                             int base = NativeAlarmsActivity.BASE_INDEX;
-                            nativeAlarmsActivity.showInlineError(text);
+                            nativeAlarmsActivity.showErrorStatus(text);
                         }
                         return;
                     }

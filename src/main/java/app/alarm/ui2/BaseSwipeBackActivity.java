@@ -89,7 +89,7 @@ public abstract class BaseSwipeBackActivity extends j.g_2 {
         backButton.setImageResource((getResources().getConfiguration().uiMode & 48) == 32 ? R.drawable.widget_back_arrow_light : R.drawable.widget_back_arrow_dark);
         backButton.setOnClickListener(new ToolbarClickListener(this, 1));
         OnboardedTask onSwipeBack = new OnboardedTask(6, this);
-        UnitProvider onDownwardSwipe = UnitProvider.INSTANCE;
+        UnitProvider onDownwardSwipe = UnitProvider.FIRST;
         // 120 dp in pixels; e.g. density 2.0 gives 240 px.
         float swipeThresholdPx = getResources().getDisplayMetrics().density * 120.0F;
         this.backSwipeDetector = new GestureDetector(this, new SwipeGestureListener(swipeThresholdPx, onDownwardSwipe, onSwipeBack));

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.entitlement.UpsellTask;
 import com.galradex.aialarm.BillingManager;
 import com.galradex.aialarm.R;

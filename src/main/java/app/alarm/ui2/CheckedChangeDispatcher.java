@@ -9,7 +9,7 @@ import com.galradex.aialarm.SettingsWidgetActivity;
 import com.google.android.material.chip.Chip;
 
 import app.alarm.audio.AudioCacheUtils;
-import common.MusicLabelCallback;
+import app.alarm.editor.MusicLabelCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

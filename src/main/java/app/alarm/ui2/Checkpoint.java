@@ -3,14 +3,13 @@ package app.alarm.ui2;
 import app.util.Outlines;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Wizard step with text, two button labels and two actions, compared by value.
  */
 public final class Checkpoint extends WizardStep {
-    public final Lambda onSecondary;
-    public final Object onPrimary;
+    public final Function0 onSecondary;
+    public final Function0 onPrimary;
     public final String primaryLabel;
     public final String secondaryLabel;
     public final String title;
@@ -23,9 +22,7 @@ public final class Checkpoint extends WizardStep {
         this.primaryLabel = str3;
         this.secondaryLabel = str4;
         this.onPrimary = function0;
-        // onSecondary is cast to Lambda, so a Function0 that is not a Lambda fails here with
-        // ClassCastException.
-        this.onSecondary = (Lambda) function02;
+        this.onSecondary = function02;
     }
 
     @Override

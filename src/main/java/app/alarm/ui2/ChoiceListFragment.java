@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class ChoiceListFragment extends BaseDialogFragment {
     public String selectedValue;
-    public i6.i_2 callback;
+    public kotlin.jvm.internal.Lambda onSelected;
     public String title = "";
     public List items = U5.v_2.p;
 

@@ -3,8 +3,8 @@ package app.alarm.ui2;
 import android.view.View;
 
 import app.alarm.async.CallbackLambda;
-import dialogs.BaseDialogFragment;
-import intrinsics.Intrinsics;
+import app.alarm.dialog.BaseDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 only dismisses the dialog. Other variants pass selectedMillis to dayClickListener, if
@@ -25,7 +25,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 BaseDialogFragment baseDialogFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-                baseDialogFragment.dismissDialog();
+                baseDialogFragment.dismiss();
                 return;
             default:
                 CalendarFragment calendarFragment = this.fragment;
@@ -36,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                     callbackLambda.invoke(Long.valueOf(j));
                 }
                 // Dismissal happens whether or not a listener is set.
-                calendarFragment.dismissDialog();
+                calendarFragment.dismiss();
                 return;
         }
     }

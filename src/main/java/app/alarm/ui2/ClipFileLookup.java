@@ -18,7 +18,7 @@ import java.io.File;
 /* Makes sure a library clip is present, looks up its file
  * and hands the result to that row on the UI thread.
  */
-public final class ClipFileLookup extends Lambda implements Function0<Object> {
+public final class ClipFileLookup extends Lambda implements Function0 {
     public final SettingsClipQualityActivity activity;
     public final String voice;
     public final String language;

@@ -28,18 +28,18 @@ public final class ClipPreparedListener implements MediaPlayer.OnPreparedListene
         SettingsClipQualityActivity activity = this.activity;
         MediaPlayer player = this.player;
         int i = SettingsClipQualityActivity.COMPANION_ID;
-        Animator animator = activity.loadingAnimator;
+        Animator animator = activity.animator;
         if (animator != null) {
             animator.cancel();
         }
         // Cleared after cancel so a stale animator is never cancelled again.
-        activity.loadingAnimator = null;
-        ImageView view = activity.playIcon;
-        // playIcon may be null, so each icon update is guarded; playback starts either way.
+        activity.animator = null;
+        ImageView view = activity.playingButton;
+        // playingButton may be null, so each icon update is guarded; playback starts either way.
         if (view != null) {
             view.setImageResource(2131165448);
         }
-        ImageView view1 = activity.playIcon;
+        ImageView view1 = activity.playingButton;
         if (view1 != null) {
             view1.setImageTintList(ColorStateList.valueOf(activity.getColor(2131034240)));
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageButton;
 
-import app.alarm.net.ApiClient;
+import api.ApiClient;
 import com.galradex.aialarm.SettingsClipQualityActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class ClipPreviewClickListener implements android.view.View.OnClick
         SettingsClipQualityActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Tapping the row that is already playing stops it and does nothing else.
-        int playing = activity.playingPosition;
+        int playing = activity.playingId;
         int position = this.position;
         if (playing == position) {
             activity.stopPlayback();
@@ -59,9 +59,9 @@ public final class ClipPreviewClickListener implements android.view.View.OnClick
         if (q6.m_2.j0(uri)) {
             return;
         }
-        // playingPosition and playingButton are set before the fetch, so a second tap on this row
+        // playingId and playingButton are set before the fetch, so a second tap on this row
         // stops it.
-        activity.playingPosition = position;
+        activity.playingId = position;
         activity.playingButton = button;
         // Disable every other preview button while this one loads
         Iterator iterator = activity.lockedButtons.iterator();

@@ -85,7 +85,7 @@ public final class ClipQualityClickListener implements android.view.View.OnClick
                 NativeAlarmViewHolder holder = (NativeAlarmViewHolder) object3;
                 // The preview result comes back through CallbackLambda kind 27, built with the
                 // row's holder.
-                AlarmSyncManager.requestPreview(nativeAlarmsActivity, new CallbackLambda(holder, 27, nativeAlarmsActivity), alarmEntry.clipId, alarmEntry.personaSlug, audioMode);
+                AlarmSyncManager.requestPreview(nativeAlarmsActivity, new CallbackLambda(holder, 27, nativeAlarmsActivity), alarmEntry.customText, alarmEntry.personaSlug, audioMode);
                 return;
             }
         }

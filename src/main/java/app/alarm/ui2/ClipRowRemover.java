@@ -37,18 +37,18 @@ public final class ClipRowRemover implements View.OnClickListener {
         int i = SettingsClipQualityActivity.COMPANION_ID;
         SettingsClipQualityActivity activity = this.activity;
         View row = this.row;
-        Object cache = ReportHelper.cache;
+        Object cache = ReportHelper.recentReports;
         int position = this.position;
         Integer integer = position;
         ReportTarget target = ReportTarget.RETRO;
         ViewGroup group = null;
-        ReportHelper.remove(activity, null, integer, target);
+        ReportHelper.launch(activity, null, integer, target);
         // position was captured when the row was built and is not renumbered when other rows are
         // removed.
-        if (activity.playingPosition == position) {
+        if (activity.playingId == position) {
             activity.stopPlayback();
         }
-        activity.clipButtons.remove(button);
+        activity.lockedButtons.remove(button);
         ViewParent parent = row.getParent();
         // The row is detached only when its parent is a LinearLayout; any other parent leaves it
         // in place.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * equal only if their callbacks also compare equal. Every field must be non-null, because equals
  * and hashCode dereference them.
  */
-public final class ContentDescription {
+public class ContentDescription {
     public final String title;
     public final String whatItDoes;
     public final String withoutIt;

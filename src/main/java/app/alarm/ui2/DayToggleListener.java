@@ -41,14 +41,14 @@ public final class DayToggleListener implements View.OnClickListener {
         AlarmEditorActivity alarmEditorActivity = this.activity;
         // In read-only mode, this goes to sign-in and leaves the mask unchanged.
         if (alarmEditorActivity.readOnly) {
-            alarmEditorActivity.openSignIn();
+            alarmEditorActivity.promptSignIn();
             return;
         }
         // For example, bitIndex 2 gives bit value 4.
         int i2 = 1 << this.bitIndex;
         // At least one day has to stay selected.
         if ((alarmEditorActivity.daysMask ^ i2) == 0) {
-            Handler handler = Notice.handler;
+            Handler handler = Notice.mainHandler;
             String string = alarmEditorActivity.getString(2131886339);
             Notice.showWarning(alarmEditorActivity, string);
             return;

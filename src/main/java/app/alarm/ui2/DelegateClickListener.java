@@ -2,7 +2,7 @@ package app.alarm.ui2;
 
 import android.view.View;
 
-import dialogs.BaseDialogFragment;
+import app.alarm.dialog.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,12 +23,12 @@ public final class DelegateClickListener implements View.OnClickListener {
             case 0:
                 BaseDialogFragment this$0 = this.owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.close();
+                this$0.dismiss();
                 return;
             default:
                 BaseDialogFragment this$02 = this.owner;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.close();
+                this$02.dismiss();
                 return;
         }
     }

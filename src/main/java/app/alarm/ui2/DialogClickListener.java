@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.alarm.tasks.PasswordResetTask;
-import app.api.ApiClient;
+import api.ApiClient;
 import app.callbacks.ReminderTextEditCallback;
 import com.galradex.aialarm.AlarmEditorActivity;
 import com.galradex.aialarm.MainActivity;
@@ -53,13 +53,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlarmEditorActivity alarmEditorActivity = (AlarmEditorActivity) callback3;
                 // A read-only editor sends the user to sign-in instead of opening the text dialog.
                 if (alarmEditorActivity.readOnly) {
-                    alarmEditorActivity.openSignIn();
+                    alarmEditorActivity.promptSignIn();
                     return;
                 }
                 String str = alarmEditorActivity.customText;
                 ReminderTextEditCallback reminderTextEditCallback = new ReminderTextEditCallback(alarmEditorActivity, (TextView) obj2, (TextView) callback, (ImageButton) callback2, (ImageButton) obj, 2);
                 Intrinsics.checkNotNullParameter(str, "initialText");
-                ReminderTextDialog reminderTextDialog = new ReminderTextDialog();
+                PhraseInputFragment reminderTextDialog = new PhraseInputFragment();
                 reminderTextDialog.text = str;
                 reminderTextDialog.titleRes = R.string.alarm_text_title;
                 reminderTextDialog.hintRes = R.string.alarm_text_hint;

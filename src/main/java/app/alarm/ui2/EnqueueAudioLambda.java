@@ -106,12 +106,12 @@ public final class EnqueueAudioLambda extends i6.i_2 implements h6.a_2 {
                         // When the response has no text, the alarm keeps its current message.
                         String message = messageObj.optString("text", stored.messageText);
                         AlarmEntry entry = AlarmScheduler.saveAndArm(nativeAlarmsActivity,
-                                AlarmEntry.copy(stored, 0, null, 0, element, message, false, 0L, 0, null, null, paths, 0L,
+                                AlarmEntry.copy$default(stored, 0, null, 0, element, message, false, 0L, 0, null, null, paths, 0L,
                                         false, null, null, null, null, null, null, null, null, null, 0, null, null,
                                         134215655));
                         result = entry;
                         // The entry returned by saveAndArm is synced, not the copy passed in.
-                        AlarmSyncManager.syncEntry(AlarmSyncManager.primary, nativeAlarmsActivity, entry);
+                        AlarmSyncManager.syncEntry(AlarmSyncManager.INSTANCE, nativeAlarmsActivity, entry);
                     }
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import actions.ActionClickListener;
+import app.alarm.actions.ActionClickListener;
 
 import java.util.Map;
 import java.util.Set;

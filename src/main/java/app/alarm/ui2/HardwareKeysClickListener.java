@@ -11,7 +11,7 @@ import com.galradex.aialarm.SettingsHardwareKeysActivity;
 
 /**
  * Click handler shared by the hardware key rows. The action code picks the row, and each picker
- * reports back through HardwareKeysCallback with its own code.
+ * reports back through SettingsHardwareKeysHandler with its own code.
  */
 public final class HardwareKeysClickListener implements View.OnClickListener {
 
@@ -32,14 +32,14 @@ public final class HardwareKeysClickListener implements View.OnClickListener {
                 // The current value is the stored action's enum name, so option values must match
                 // those names.
                 String title = activity.getString(2131887039);
-                activity.showPicker(title, activity.keyActionOptions(), Prefs.getVolumeUpAction(activity).name(),
-                        new HardwareKeysCallback(activity, 1));
+                activity.showPicker(title, activity.buildOptions(), Prefs.getVolumeUpAction(activity).name(),
+                        new SettingsHardwareKeysHandler(activity, 1));
                 return;
             }
             case 1: {
                 String title = activity.getString(2131887038);
-                activity.showPicker(title, activity.keyActionOptions(), Prefs.getVolumeDownAction(activity).name(),
-                        new HardwareKeysCallback(activity, 2));
+                activity.showPicker(title, activity.buildOptions(), Prefs.getVolumeDownAction(activity).name(),
+                        new SettingsHardwareKeysHandler(activity, 2));
                 return;
             }
             case 2: {
@@ -60,7 +60,7 @@ public final class HardwareKeysClickListener implements View.OnClickListener {
                 items[3] = new ListItem(dismiss, "DISMISS", null, 60);
                 String nothing = activity.getString(2131886492);
                 items[4] = new ListItem(nothing, "NOTHING", null, 60);
-                activity.showPicker(title, ArrayUtils.listOf(items), current, new HardwareKeysCallback(activity, 3));
+                activity.showPicker(title, ArrayUtils.listOf(items), current, new SettingsHardwareKeysHandler(activity, 3));
                 return;
             }
             case 3: {
@@ -75,16 +75,16 @@ public final class HardwareKeysClickListener implements View.OnClickListener {
                 String nothing = activity.getString(2131886492);
                 items[3] = new ListItem(nothing, "NOTHING", null, 60);
                 activity.showPicker(title, ArrayUtils.listOf(items), Prefs.getAlternateKeyAction(activity).name(),
-                        new HardwareKeysCallback(activity, 4));
+                        new SettingsHardwareKeysHandler(activity, 4));
                 return;
             }
             case 4: {
                 String title = activity.getString(2131887037);
                 String message = activity.getString(2131887034);
                 String confirm = activity.getString(2131887035);
-                // HardwareKeysCallback code 0 is handed to the confirmation dialog.
-                AppUtils.showConfirmDialog(activity, title, message, confirm, null, null, null, null, null,
-                        new HardwareKeysCallback(activity, 0), 1008);
+                // SettingsHardwareKeysHandler code 0 is handed to the confirmation dialog.
+                AlarmSyncManager.showConfirmSheet(activity, title, message, confirm, null, null, null, null, null,
+                        new SettingsHardwareKeysHandler(activity, 0), 1008);
                 return;
             }
             default:

@@ -67,9 +67,9 @@ public final class HistoryFilterClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(settingsAlarmHistoryActivity, "this$0");
                 int page2 = settingsAlarmHistoryActivity.currentPage;
-                // pageCount is the last page. For example, on page 3 of 3 nothing loads, while
+                // totalPages is the last page. For example, on page 3 of 3 nothing loads, while
                 // page 2 of 3 loads page 3.
-                if (page2 < settingsAlarmHistoryActivity.pageCount) {
+                if (page2 < settingsAlarmHistoryActivity.totalPages) {
                     settingsAlarmHistoryActivity.loadHistory(page2 + 1);
                     break;
                 }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import actions.ActionClickListener;
+import app.alarm.actions.ActionClickListener;
 import com.galradex.aialarm.R;
 
 /**

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alarm.audio.AudioCacheUtils
 import app.alarm.category.ActionCategories
 import app.alarm.category.ActionCategory
-import app.alarm.model.AlarmKind
+import model.AlarmKind
 import app.alarm.ui.AppHelpers
 import app.ui.color.ColorBlend
 import app.ui.notice.ViewTask
@@ -71,7 +71,7 @@ class ItemAdapter(
                 val vh = holder as NativeAlarmViewHolder
                 // Every entry that reaches this adapter must be an Alarm; any other type fails the
                 // cast.
-                val a = (host as NativeAlarmsActivity).entries[absIdx] as Alarm
+                val a = (host as NativeAlarmsActivity).entries[absIdx] as AlarmEntry
                 val now = System.currentTimeMillis()
                 val activity = vh.activity
                 val computed = activity.computeAlarmState(a, now)
@@ -79,7 +79,7 @@ class ItemAdapter(
                 val isOnFlag = a.enabled
 
                 vh.toggle.isChecked = isOnFlag
-                vh.card.setOnClickListener { activity.openEditor(a) }
+                vh.itemView.setOnClickListener { activity.openEditor(a) }
                 vh.toggle.setOnClickListener { activity.toggleAlarm(a) }
 
                 val liveLang = AudioCacheUtils.getPreferredLanguage(activity)
@@ -106,12 +106,12 @@ class ItemAdapter(
 
                 val helperW = vh.helper
                 // A baked URL wins over a cached URI. No asset for the slot yields null.
-                helperW.pathProvider = { slot ->
-                    val asset = activity.loadAudioAssetForSlot(a, slot)
+                helperW.pathProvider = {
+                    val asset = activity.loadAudioAssetForSlot(a, slotKey)
                     asset?.fullBakeUrl ?: asset?.cachedUri
                 }
-                helperW.durationProvider = { slot ->
-                    activity.loadAudioAssetForSlot(a, slot)?.bakedDurationMs
+                helperW.durationProvider = {
+                    activity.loadAudioAssetForSlot(a, slotKey)?.bakedDurationMs
                 }
                 helperW.bind(slotKey, true)
 
@@ -136,9 +136,9 @@ class ItemAdapter(
                     else -> null
                 }
 
-                val confMap = activity.conflictMap
+                val confMap = activity.conflictMap as Map<*, *>
                 // A missing key or an empty list both count as no conflict.
-                val hadConflict = confMap[a.id]?.isNotEmpty() == true
+                val hadConflict = (confMap[a.id] as Collection<*>?)?.isNotEmpty() == true
 
                 val oneshotAtMs = a.oneshotAt
                 val activeMask = a.daysMask
@@ -204,9 +204,9 @@ class ItemAdapter(
 
                 val hhmmDisplay = a.hhmm
                 val reminderCadence: String? = if (a.entryKind == AlarmKind.REMINDER) {
-                    val windowStart = a.reminderStartMin
-                    val intervalMin = a.reminderIntervalMin
-                    val windowEnd = a.reminderEndMin
+                    val windowStart = a.windowStartMinute
+                    val intervalMin = a.intervalMinutes
+                    val windowEnd = a.windowEndMinute
                     // The full cadence line needs a positive interval and both window bounds.
                     // Otherwise a single time is shown: hhmm if set, else the window start, else
                     // 00:00.
@@ -245,7 +245,7 @@ class ItemAdapter(
 
                 val ctaLabel = activity.getString(R.string.ui_dismiss)
                 val isSnoozed = (computed == AlarmState.SNOOZED)
-                val card = vh.card
+                val card = vh.itemView
                 val ctx: Context = card.context
 
                 // The category comes from the raw personaSlug, not the "friend" default used for

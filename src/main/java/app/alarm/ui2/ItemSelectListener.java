@@ -2,7 +2,7 @@ package app.alarm.ui2;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tap stores this day's millis as the selection and redraws the month from root. The dialog

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public final class LibraryLevel {
     public final int level;
-    public final List variants;
+    public final List<LibraryVariant> variants;
 
-    public LibraryLevel(int level, List variants) {
+    public LibraryLevel(int level, List<LibraryVariant> variants) {
         this.level = level;
         this.variants = variants;
     }

@@ -10,8 +10,8 @@ import android.view.View;
 import com.galradex.aialarm.NativeSettingsActivity;
 
 import core.Result;
-import core.Unit;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import reporting.ErrorReporter;
 import runtime.ActivityOptionsBuilder;
 
@@ -31,7 +31,6 @@ public final class LinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
         String str = this.url;
-        int i = NativeSettingsActivity.BASE_INDEX;
         NativeSettingsActivity nativeSettingsActivity = this.activity;
         Object result;
         try {

@@ -36,12 +36,12 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 int i3 = aboutActivity.pendingTapCount + 1;
                 aboutActivity.pendingTapCount = i3;
                 // Five taps reveal the hidden section; the last few taps show a countdown.
-                if (i3 >= 5 && !aboutActivity.userLoadedBinding) {
-                    aboutActivity.userLoadedBinding = true;
+                if (i3 >= 5 && !aboutActivity.userLoaded) {
+                    aboutActivity.userLoaded = true;
                     Toast.makeText(aboutActivity, 2131886980, 0).show();
                     // The flag was just set, so this always makes the view VISIBLE (0).
-                    aboutActivity.findViewById(2131296273).setVisibility(!aboutActivity.userLoadedBinding ? 8 : 0);
-                } else if (!aboutActivity.userLoadedBinding) {
+                    aboutActivity.findViewById(2131296273).setVisibility(!aboutActivity.userLoaded ? 8 : 0);
+                } else if (!aboutActivity.userLoaded) {
                     // For example, after 2 presses the countdown shows 3, and after 4 presses it
                     // shows 1. The first press shows nothing because 4 is out of range.
                     int i4 = 5 - i3;

@@ -12,7 +12,7 @@ import com.galradex.aialarm.R;
 import kotlin.jvm.internal.Intrinsics;
 import O2.D_2;
 import O2.j_2;
-import i6.i_2;
+import kotlin.jvm.functions.Function1;
 
 /** Vertical wheel that loops endlessly over a fixed number of values. */
 public final class LoopingWheelView extends RecyclerView {
@@ -24,7 +24,9 @@ public final class LoopingWheelView extends RecyclerView {
      */
     public final int itemCount;
     public final int itemHeight;
-    public i_2 listener;
+    /** Horizontal gravity of the cells' text (ItemAdapter pads START and END cells). */
+    public int pad = android.view.Gravity.CENTER_HORIZONTAL;
+    public Function1 listener;
     public final int startValue;
 
     public LoopingWheelView(Context context, int i, int i2, int i3) {
@@ -37,7 +39,7 @@ public final class LoopingWheelView extends RecyclerView {
         this.baseOffset = 1073741823 - (1073741823 % i);
         // 1 is vertical orientation.
         setLayoutManager(new LinearLayoutManager(1));
-        setAdapter(new AlarmListAdapter(this, 0));
+        setAdapter(new ItemAdapter(this, 0));
         // 2 turns off overscroll effects.
         setOverScrollMode(2);
         setOnFlingListener(null);
@@ -85,6 +87,16 @@ public final class LoopingWheelView extends RecyclerView {
     public final boolean fling(int velocityX, int velocityY) {
         // Keeps 38% of the speed, so 5000 px/s becomes 1900.
         return super.fling(velocityX, (int) (velocityY * 0.38f));
+    }
+
+    /** Cells show their index, so the value under the centre is the selected index. */
+    public final int getCurrentValue() {
+        return getSelectedIndex();
+    }
+
+    /** Brings the cell at position under the centre; the padding keeps one cell above it. */
+    public final void setCurrentItem(int position, boolean smooth) {
+        scrollToPosition(position);
     }
 
     public final int getSelectedIndex() {

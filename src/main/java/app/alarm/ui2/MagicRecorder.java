@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.alarm.tasks.BackgroundTask;
+import tasks.BackgroundTask;
 import app.log.LogUtils;
 import app.media.RecorderCompat;
 import app.ui.notice.ViewTask;

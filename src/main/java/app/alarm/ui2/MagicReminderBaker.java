@@ -12,10 +12,10 @@ import com.galradex.aialarm.SettingsClipQualityActivity;
 import com.galradex.aialarm.SignUpActivity;
 
 import account.ui.SignUpState;
-import app.base.ActivityTask;
+import app.alarm.screens.ActivityTask;
 import app.log.LogHelper;
 import app.magic.util.UiTask;
-import app.net.ApiClient;
+import api.ApiClient;
 import app.persona.PersonaSampleTask;
 import app.slider.MotionSpec;
 import app.slider.SliderState;
@@ -95,7 +95,7 @@ public final class MagicReminderBaker extends Lambda implements Function0 {
                 }
                 Throwable exceptionOrNull = obj5 instanceof Result.Failure ? ((Result.Failure) obj5).exception : null;
                 if (exceptionOrNull != null) {
-                    Object log = AppLog.INSTANCE;
+                    Object log = DiagLog.INSTANCE;
                     LogHelper.logError("magic-reminder-bake failed: ", exceptionOrNull.getMessage(), "MagicIntentApplier", null);
                 }
                 Intrinsics.checkNotNullParameter(activity, "ctx");
@@ -124,7 +124,7 @@ public final class MagicReminderBaker extends Lambda implements Function0 {
                     }
                     Throwable ackError = ackResult instanceof Result.Failure ? ((Result.Failure) ackResult).exception : null;
                     if (ackError != null) {
-                        Object log = AppLog.INSTANCE;
+                        Object log = DiagLog.INSTANCE;
                         LogHelper.logError("magic-reminder-ack-bake failed: ", ackError.getMessage(), "MagicIntentApplier", null);
                     }
                 }

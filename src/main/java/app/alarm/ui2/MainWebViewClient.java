@@ -59,7 +59,7 @@ public final class MainWebViewClient extends WebViewClient {
          String crashMessage = "WebView load error: ".concat(description);
          crashlytics.log(crashMessage);
          Uri url = webResourceRequest.getUrl();
-         MainActivity.showOfflineError(this.activity, webView, url, description);
+         MainActivity.showOfflinePage(this.activity, webView, url, description);
       }
    }
 
@@ -79,7 +79,7 @@ public final class MainWebViewClient extends WebViewClient {
          crashlytics.log(crashMessage);
          Uri url = webResourceRequest.getUrl();
          String message = ErrorLog.formatWithCode("Server returned HTTP ", webResourceResponse.getStatusCode());
-         MainActivity.showOfflineError(this.activity, webView, url, message);
+         MainActivity.showOfflinePage(this.activity, webView, url, message);
       }
    }
 

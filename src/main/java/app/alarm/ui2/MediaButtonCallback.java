@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.compat.IntentCompatHelper;
-import app.alarm.util.ErrorLog;
+import logging.ErrorLog;
 
 import com.galradex.aialarm.AlarmAudioService;
 

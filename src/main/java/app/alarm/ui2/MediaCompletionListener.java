@@ -95,7 +95,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 // released.
                 if (Intrinsics.areEqual(it, libraryActivity.previewPlayer)) {
                     libraryActivity.previewPlayer = null;
-                    Function1 onFinished = libraryActivity.onPreviewFinished;
+                    Function1 onFinished = libraryActivity.onPreviewChanged;
                     if (onFinished != null) {
                         onFinished.invoke(null);
                         break;
@@ -111,11 +111,11 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     k6.a_2.m(t2);
                 }
                 // The shared player is cleared only if it is this one; onDone always receives
-                // success.
+                // DONE.
                 if (Intrinsics.areEqual(AlarmSyncManager.player, it)) {
                     AlarmSyncManager.player = null;
                 }
-                ((Function1) onDone).invoke(StepOutcome.success);
+                ((Function1) onDone).invoke(StepOutcome.DONE);
                 break;
             }
             case 5: {

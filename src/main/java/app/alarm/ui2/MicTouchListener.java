@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galradex.aialarm.NativeAlarmsActivity;
 
-import app.alarm.tasks.BackgroundTask;
+import tasks.BackgroundTask;
 import app.billing.TierStore;
 import app.entitlement.TierCapabilities;
 import app.entitlement.UpsellDialogFragment;
@@ -55,9 +55,9 @@ public final class MicTouchListener implements View.OnTouchListener {
                 }
             }
         } else {
-            // Recording is tried only when isPaid() is false and "ff_reminders" is true. Every
+            // Recording is tried only when isPro() is false and "ff_reminders" is true. Every
             // other press shows the upsell.
-            if (!TierStore.getCapabilities(nativeAlarmsActivity).isPaid()) {
+            if (!TierStore.getCapabilities(nativeAlarmsActivity).isPro()) {
                 SharedPreferences sharedPreferences = nativeAlarmsActivity.getSharedPreferences("ai_alarm_prefs", 0);
                 i6.h.d(sharedPreferences, "getSharedPreferences(...)");
                 if (sharedPreferences.getBoolean("ff_reminders", false)) {
@@ -92,13 +92,13 @@ public final class MicTouchListener implements View.OnTouchListener {
             // Paid users get the first label. Unpaid users get one of two labels chosen by
             // "trial_eligible", which defaults to true.
             int ctaRes = 2131886259;
-            if (!capabilities.isPaid()) {
+            if (!capabilities.isPro()) {
                 SharedPreferences trialPreferences = nativeAlarmsActivity.getSharedPreferences("ai_alarm_prefs", 0);
                 i6.h.d(trialPreferences, "getSharedPreferences(...)");
                 ctaRes = trialPreferences.getBoolean("trial_eligible", true) ? 2131886260 : 2131886261;
             }
-            int titleRes = capabilities.isPaid() ? 2131886579 : 2131886582;
-            int bodyRes = capabilities.isPaid() ? 2131886578 : 2131886581;
+            int titleRes = capabilities.isPro() ? 2131886579 : 2131886582;
+            int bodyRes = capabilities.isPro() ? 2131886578 : 2131886581;
             String string = nativeAlarmsActivity.getString(titleRes);
             i6.h.d(string, "getString(...)");
             String body = nativeAlarmsActivity.getString(bodyRes);
@@ -108,9 +108,9 @@ public final class MicTouchListener implements View.OnTouchListener {
             BackgroundTask backgroundTask = new BackgroundTask(capabilities, 20, nativeAlarmsActivity);
             UpsellDialogFragment upsellDialogFragment = new UpsellDialogFragment();
             upsellDialogFragment.title = string;
-            upsellDialogFragment.body = body;
-            upsellDialogFragment.ctaLabel = cta;
-            upsellDialogFragment.onCta = backgroundTask;
+            upsellDialogFragment.message = body;
+            upsellDialogFragment.buttonText = cta;
+            upsellDialogFragment.listener = backgroundTask;
             upsellDialogFragment.N(nativeAlarmsActivity.n(), "tier_upsell");
         }
         return true;

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import account.ui.AuthRequestAction;
 import app.alarm.async.PointerDragLambda;
-import app.alarm.tasks.BackgroundTask;
+import tasks.BackgroundTask;
 import app.alarm.ui.AppHelpers;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.language.ui.OnboardingScreenKt;
 import com.galradex.aialarm.R;
 import com.galradex.aialarm.WelcomeActivity;
@@ -66,7 +66,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                 return unit;
             case 1:
                 Intrinsics.checkNotNullParameter((String) arg, "it");
-                ((BackgroundTask) target).invokeSuspend();
+                ((BackgroundTask) target).invoke();
                 return unit;
             case 2:
                 String typed = (String) arg;
@@ -83,7 +83,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                 return unit;
             case 3:
                 Throwable error = (Throwable) arg;
-                ((Continuation) target).resume(unit);
+                ((Continuation) target).resumeWith(unit);
                 return unit;
             case 4:
                 composition.ObservedState entry = (composition.ObservedState) ((visuals.SizeAnimationState) target).map.get(arg);
@@ -169,7 +169,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                 if (outline instanceof graphics.RoundedOutline) {
                     graphics.BrushPaint brush = border.brush;
                     geometry.RoundedRect roundRect = ((graphics.RoundedOutline) outline).roundRect;
-                    if (AppHelpers.isSimpleRoundRect(roundRect)) {
+                    if (AppHelpers.hasUniformCornerRadii(roundRect)) {
                         return scope.drawWith(new widgets.RoundedBorderLambda(fillsShape, brush, roundRect.topLeftRadius, min / 2, min, cornerOffset, innerSize, new drawstyle.StrokeStyle(min, 0.0f, 0, 0, 30)));
                     }
                     // The cache and its path are created once and reused on later draws. The path
@@ -193,7 +193,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                         graphics.PathWrapper inner = graphics.OutlineShape.newPath();
                         float innerWidth = roundRect.width() - min;
                         float innerHeight = roundRect.height() - min;
-                        inner.addRoundRect(new geometry.RoundedRect(min, min, innerWidth, innerHeight, OnboardingScreenKt.shrinkCornerRadius(roundRect.topLeftRadius, min), OnboardingScreenKt.shrinkCornerRadius(roundRect.topRightRadius, min), OnboardingScreenKt.shrinkCornerRadius(roundRect.bottomRightRadius, min), OnboardingScreenKt.shrinkCornerRadius(roundRect.bottomLeftRadius, min)));
+                        inner.addRoundRect(new geometry.RoundedRect(min, min, innerWidth, innerHeight, OnboardingScreenKt.shrinkBy(roundRect.topLeftRadius, min), OnboardingScreenKt.shrinkBy(roundRect.topRightRadius, min), OnboardingScreenKt.shrinkBy(roundRect.bottomRightRadius, min), OnboardingScreenKt.shrinkBy(roundRect.bottomLeftRadius, min)));
                         path.combine(path, inner, 0);
                     }
                     return scope.drawWith(new ScreenActionLambda(path, 12, brush));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.alarm.click.ActionClickListener;
+import app.alarm.actions.ActionClickListener;
 import app.alarm.dialog.BaseDialogFragment;
 
 import com.galradex.aialarm.R;
@@ -61,7 +61,7 @@ public final class MultiChoiceFragment extends BaseDialogFragment {
             TextView textView2 = (TextView) inflate.findViewById(R.id.mcrT);
             textView2.setText(pickerItem.label);
             findViewById.setBackgroundResource(this.selectedValues.contains(pickerItem.value) ? R.drawable.bg_radio_selected : R.drawable.bg_radio_unselected);
-            inflate.setOnClickListener(new RowClickListener(this, pickerItem, findViewById, 1));
+            inflate.setOnClickListener(new MultiClickListener(this, pickerItem, findViewById, 1));
             linearLayout.addView(inflate);
         }
         ((AppCompatButton) view.findViewById(R.id.mcDone)).setOnClickListener(new ActionClickListener(4, this));

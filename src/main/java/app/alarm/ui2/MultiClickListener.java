@@ -63,14 +63,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 AlarmEditorActivity editor = (AlarmEditorActivity) owner;
                 // A read-only editor opens sign-in instead of the goal picker.
                 if (editor.readOnly) {
-                    editor.openSignIn();
+                    editor.promptSignIn();
                     return;
                 }
                 Iterable<Goal> goals = editor.goalOptions;
-                ArrayList<ChoiceListItem> items = new ArrayList<>(IterableUtils.sizeOrDefault(goals));
+                ArrayList<ListItem> items = new ArrayList<>(IterableUtils.sizeOrDefault(goals));
                 for (Goal goal : goals) {
                     String slug = goal.slug;
-                    items.add(new ChoiceListItem(editor.goalLabel(goal.slug), slug, AlarmEditorActivity.goalEmoji(slug), 28));
+                    items.add(new ListItem(editor.goalLabel(goal.slug), slug, AlarmEditorActivity.goalEmoji(slug), 28));
                 }
                 FragmentManager fragmentManager = editor.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -82,7 +82,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 picker.title = title;
                 picker.items = items;
                 // The current slug is preselected in the picker.
-                picker.initialSelected = goalSlug;
+                picker.selectedValue = goalSlug;
                 picker.onSelected = callback;
                 picker.show(fragmentManager, "goal_picker_editor");
                 return;
@@ -173,7 +173,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     tracksActivity.loadTracks();
                     return;
                 }
-                String path = AppHelpers.getMusicTrackPath(tracksActivity, name);
+                String path = AppHelpers.findMusicTrackPath(tracksActivity, name);
                 // A track with no file path only reloads the list, and nothing plays.
                 if (path == null) {
                     tracksActivity.loadTracks();
@@ -189,8 +189,8 @@ public final class MultiClickListener implements View.OnClickListener {
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                             .build());
                     mp.setDataSource(path);
-                    mp.setOnCompletionListener(new PreviewCompletionListener(tracksActivity, mp));
-                    mp.setOnErrorListener(new PreviewErrorListener(tracksActivity, tracksActivity));
+                    mp.setOnCompletionListener(new MediaCompletionListener(tracksActivity, mp));
+                    mp.setOnErrorListener(new PreviewErrorListener(tracksActivity, 3));
                     mp.prepare();
                     mp.start();
                     // player and playingTrack are set only after start() returns.

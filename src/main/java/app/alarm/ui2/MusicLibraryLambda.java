@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import lambdas.ComposableLambdas;
-import screens.ErrorReporter;
+import screens.MusicLibraryScreen;
 import state.StateLambdaA;
 import app.theme.AppThemeHost;
 
@@ -90,7 +90,7 @@ public final class MusicLibraryLambda extends Lambda implements Function2 {
                     p0.markGroup(false);
                     // The callbacks are reassigned to the activity on every invocation, but they
                     // are the same remembered objects, each bound to its own state.
-                    this$0.tracksCallback = callback1;
+                    this$0.tracksListener = callback1;
                     p0.startGroup(280086497);
                     Object selectionCallbackSlot = p0.rememberedSlotValue();
                     if (selectionCallbackSlot == empty) {
@@ -99,8 +99,8 @@ public final class MusicLibraryLambda extends Lambda implements Function2 {
                     }
                     Function1 callback12 = (Function1) selectionCallbackSlot;
                     p0.markGroup(false);
-                    this$0.selectionCallback = callback12;
-                    ErrorReporter.renderLibrary(builtIns, (List) tracksState.getValue(), (String) selectionState.getValue(), new MusicLibraryAction(this$0, 0), new CallbackLambda(this$0, 26, selectionState), new MusicLibraryAction(this$0, 1), new MusicTrackDialogAction(this$0, 0), new MusicTrackDialogAction(this$0, 1), p0, 72);
+                    this$0.onPreviewChanged = callback12;
+                    MusicLibraryScreen.renderLibrary(builtIns, (List) tracksState.getValue(), (String) selectionState.getValue(), new MusicLibraryAction(this$0, 0), new CallbackLambda(this$0, 26, selectionState), new MusicLibraryAction(this$0, 1), new MusicTrackDialogAction(this$0, 0), new MusicTrackDialogAction(this$0, 1), p0, 72);
                     break;
                 }
                 break;

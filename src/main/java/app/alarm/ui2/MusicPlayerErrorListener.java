@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.galradex.aialarm.R;
 import com.galradex.aialarm.SettingsMusicTracksActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i6.Intrinsics;
 
 /**
  * Handles a failed preview. It clears the playing track, stops the preview, shows a short toast

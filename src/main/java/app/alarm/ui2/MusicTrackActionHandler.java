@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import i6.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.music.MusicSource;
 import app.music.UserMusicDbHelper;

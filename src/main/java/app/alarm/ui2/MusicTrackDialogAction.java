@@ -5,7 +5,7 @@ import com.galradex.aialarm.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import i6.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.music.MusicTrack;
 

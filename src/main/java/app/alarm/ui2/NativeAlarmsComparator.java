@@ -36,8 +36,8 @@ public final class NativeAlarmsComparator implements Comparator {
         AlarmState alarmState2 = AlarmState.ARMED;
         // alarm2 is the first argument and alarm the second. A negative result means alarm2 sorts
         // first.
-        Alarm alarm = (Alarm) obj2;
-        Alarm alarm2 = (Alarm) obj;
+        AlarmEntry alarm = (AlarmEntry) obj2;
+        AlarmEntry alarm2 = (AlarmEntry) obj;
         switch (kind) {
             case 0: {
                 int timeStable = NativeAlarmsActivity.$stable;

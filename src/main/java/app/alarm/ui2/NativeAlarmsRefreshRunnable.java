@@ -29,7 +29,7 @@ public final class NativeAlarmsRefreshRunnable implements Runnable {
     public final void run() {
         NativeAlarmsActivity activity = this.activity;
         Object obj = this.result;
-        if (!(obj instanceof T5.h)) {
+        if (!(obj instanceof kotlin.Result.Failure)) {
             AlarmEntry updated = (AlarmEntry) obj;
             // Null comes from a superseded request or an alarm that changed meanwhile. The list is
             // reloaded only when status is shown.

@@ -7,10 +7,10 @@ import android.os.Looper;
 import com.galradex.aialarm.NativeAlarmsActivity;
 
 import app.alarm.audio.AudioCacheUtils;
-import common.ApiClient;
-import common.MusicLabelCallback;
+import api.ApiClient;
+import app.alarm.editor.MusicLabelCallback;
 import app.entitlement.NavigateAction;
-import handlers.TimePickerHandler;
+import app.alarm.picker.TimePickerHandler;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,9 +66,9 @@ public final class NativeAlarmsTask implements Runnable {
                         // value. It is only logged under "AppReview" and never rethrown.
                         outcome = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.a(outcome);
+                    Throwable failure = core.Result.exceptionOrNull(outcome);
                     if (failure != null) {
-                        Object logger = AppLogger.INSTANCE;
+                        Object logger = DiagLog.INSTANCE;
                         AppLog.log("review request failed: ", failure.getMessage(), "AppReview", null);
                     }
                 }
@@ -93,7 +93,7 @@ public final class NativeAlarmsTask implements Runnable {
                     int size = list.size();
                     int anySnoozed = 0;
                     while (i < size) {
-                        Alarm alarm = (Alarm) list.get(i);
+                        AlarmEntry alarm = (AlarmEntry) list.get(i);
                         if (nativeAlarmsActivity.computeAlarmState(alarm, currentTimeMillis) == AlarmState.SNOOZED) {
                             // Only rows whose state is SNOOZED at this instant are refreshed;
                             // other rows are left alone.

@@ -2,7 +2,7 @@ package app.alarm.ui2;
 
 import android.widget.Toast;
 
-import common.ApiClient;
+import api.ApiClient;
 
 import com.galradex.aialarm.NativeSettingsActivity;
 

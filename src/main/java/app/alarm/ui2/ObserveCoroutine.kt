@@ -4,7 +4,7 @@ import androidx.lifecycle.Z_2
 
 class ObserveCoroutine(
     private val service: PreviewButtonController,
-    private val bed: PreviewSlot,
+    private val bed: SlotKey,
 ) {
     suspend operator fun invoke() {
         // Each run of the block builds a fresh PlaybackSyncCoroutine, so no collection state

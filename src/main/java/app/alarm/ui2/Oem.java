@@ -2,7 +2,7 @@ package app.alarm.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Oem extends WizardStep {
+public class Oem extends WizardStep {
     public final OemStep oem;
 
     /**

@@ -35,7 +35,7 @@ public final class PermissionAssertListener implements View.OnClickListener {
                 // The key is perm_asserted_ plus the step id, so each step keeps a separate
                 // answer. apply writes asynchronously and does not block the click.
                 sharedPreferences.edit().putString("perm_asserted_".concat(str), "yes").apply();
-                permissionWizardActivity.advanceStep();
+                permissionWizardActivity.advance();
                 return;
             default:
                 int i2 = PermissionWizardActivity.DEFAULT_INDEX;
@@ -43,7 +43,7 @@ public final class PermissionAssertListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences2 = permissionWizardActivity.getSharedPreferences("ai_alarm_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 sharedPreferences2.edit().putString("perm_asserted_".concat(str), "no").apply();
-                permissionWizardActivity.advanceStep();
+                permissionWizardActivity.advance();
                 return;
         }
     }

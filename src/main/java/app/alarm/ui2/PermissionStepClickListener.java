@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PermissionStepClickListener implements View.OnClickListener {
     public final int type;
-    public final PermissionStep step;
+    public final VerifiableItem step;
     public final PermissionWizardActivity activity;
 
-    public PermissionStepClickListener(PermissionStep permissionStep, PermissionWizardActivity permissionWizardActivity, int i) {
+    public PermissionStepClickListener(VerifiableItem permissionStep, PermissionWizardActivity permissionWizardActivity, int i) {
         this.type = i;
         this.step = permissionStep;
         this.activity = permissionWizardActivity;
@@ -23,7 +23,7 @@ public final class PermissionStepClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PermissionStep permissionStep = this.step;
+        VerifiableItem permissionStep = this.step;
         PermissionWizardActivity permissionWizardActivity = this.activity;
         switch (this.type) {
             case 0:

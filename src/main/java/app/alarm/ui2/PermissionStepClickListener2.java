@@ -28,13 +28,13 @@ public final class PermissionStepClickListener2 implements android.view.View.OnC
             case 0: {
                 int n = PermissionWizardActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(object, "this$0");
-                object.advanceStep();
+                object.advance();
                 return;
             }
             case 1: {
                 int n = PermissionWizardActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(object, "this$0");
-                object.advanceStep();
+                object.advance();
                 return;
             }
             case 2: {
@@ -48,10 +48,10 @@ public final class PermissionStepClickListener2 implements android.view.View.OnC
                     throw null;
                 }
                 WizardStep wizardStep = (WizardStep) arrayList.get(object.stepIndex);
-                // Only a StepIntent step runs its OEM primary action and sets
+                // Only an Oem step runs its OEM primary action and sets
                 // awaitingSettingsReturn. Other step types only hide the verify block.
-                if (wizardStep instanceof StepIntent) {
-                    ((Function1) ((StepIntent) wizardStep).oem.onPrimary).invoke(object);
+                if (wizardStep instanceof Oem) {
+                    ((Function1) ((Oem) wizardStep).oem.open).invoke(object);
                     object.awaitingSettingsReturn = true;
                 }
                 View verifyBlock = object.verifyBlock;
@@ -66,19 +66,19 @@ public final class PermissionStepClickListener2 implements android.view.View.OnC
             case 3: {
                 int n = PermissionWizardActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(object, "this$0");
-                object.advanceStep();
+                object.advance();
                 return;
             }
             case 4: {
                 int n = PermissionWizardActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(object, "this$0");
-                object.advanceStep();
+                object.advance();
                 return;
             }
             default: {
                 int n = PermissionWizardActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(object, "this$0");
-                object.advanceStep();
+                object.advance();
                 return;
             }
         }

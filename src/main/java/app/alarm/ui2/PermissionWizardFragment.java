@@ -139,7 +139,7 @@ public final class PermissionWizardFragment extends BaseDialogFragment {
             ((TextView) view.findViewById(2131297112)).setText(permissionInfo.whatItDoes);
             ((TextView) view.findViewById(2131297113)).setText(permissionInfo.withoutIt);
             ((Button) view.findViewById(2131297109)).setOnClickListener(new ActionClickListener(8, this));
-            ((Button) view.findViewById(2131297110)).setOnClickListener(new PermissionActionClickListener(permissionInfo, 6, this));
+            ((Button) view.findViewById(2131297110)).setOnClickListener(new AlarmClickListener(permissionInfo, 6, this));
             return;
         }
         // Reached when the arguments hold no permission_id at all.
@@ -147,7 +147,7 @@ public final class PermissionWizardFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View inflateContent(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, so inflate returns the new view itself and viewGroup only
         // supplies layout parameters.

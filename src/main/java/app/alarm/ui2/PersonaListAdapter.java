@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import category.ActionCategories;
-import category.ActionCategory;
+import app.alarm.category.ActionCategory;
 import com.galradex.aialarm.R;
-import kotlin.jvm.internal.Intrinsics;
+import i6.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
@@ -111,7 +111,7 @@ public final class PersonaListAdapter extends RecyclerView.Adapter {
                 textView.setText(strUpperCase);
                 ActionCategories.applyFontWeight(textView, 600);
                 textView.setLetterSpacing(0.1f);
-                AlarmListFragment alarmListFragment = itemViewHolder.adapter;
+                AlarmListFragment alarmListFragment = itemViewHolder.fragment;
                 // A chip is selected when its slug equals the fragment's query. A selected chip
                 // uses its category colour for both stroke and text.
                 boolean selected = str.equals(alarmListFragment.query);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 
 import api.ApiClient;
-import kotlin.jvm.internal.Intrinsics;
+import i6.Intrinsics;
 
 /**
  * A long press toggles the preview. On the persona already playing it stops playback. Otherwise it
@@ -40,10 +40,10 @@ public final class PersonaLongClickListener implements View.OnLongClickListener 
                 Context contextH = alarmListFragment.h();
                 // With no context, playingUri stays set although nothing is fetched.
                 if (contextH != null) {
-                    String str3 = q6.e_2.L0("https://service.example", '/');
+                    String str3 = q6.e_2.L0(System.getProperty("aialarm.server", "https://service.example"), '/');
                     // The cookie is read here on the calling thread and then passed into the task.
                     String cookie = CookieManager.getInstance().getCookie(str3);
-                    ApiClient.runInThread("persona-preview-fetch", new PersonaPreviewTask(alarmListFragment, str2, contextH, cookie));
+                    ApiClient.runInThread("persona-preview-fetch", new MagicReminderBaker(alarmListFragment, str2, contextH, cookie));
                 }
             }
         }

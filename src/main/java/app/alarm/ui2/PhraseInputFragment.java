@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.actions.FragmentAction;
+import app.alarm.actions.ActionClickListener;
 import app.collections.CollectionErrors;
-import app.dialog.BaseDialogFragment;
-import app.lambdas.MutableRef;
+import app.alarm.dialog.BaseDialogFragment;
+import kotlin.jvm.internal.Lambda;
 import app.lists.ListFactory;
 import app.strings.StringChecks;
 import app.strings.StringUtils;
@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  */
 public final class PhraseInputFragment extends BaseDialogFragment {
     public boolean allowEmpty;
-    public MutableRef onSubmit;
+    public Lambda onSubmit;
     public String text = "";
     public int titleRes = 2131886933;
 
@@ -92,7 +92,7 @@ public final class PhraseInputFragment extends BaseDialogFragment {
         button.setAlpha(button.isEnabled() ? 1.0f : 0.45f);
     }
 
-    @Override // app.dialog.BaseDialogFragment
+    @Override // app.alarm.dialog.BaseDialogFragment
     public final void bindViews(View view) {
         EditText input = (EditText) view.findViewById(2131297070);
         TextView textView = (TextView) view.findViewById(2131297073);
@@ -111,19 +111,19 @@ public final class PhraseInputFragment extends BaseDialogFragment {
         // the first edit.
         updateWordCount(input, textView, this, details);
         input.addTextChangedListener(new WordCountWatcher(input, textView, this, details));
-        cancel.setOnClickListener(new FragmentAction(10, this));
-        details.setOnClickListener(new InputClickListener(input, 10, this));
+        cancel.setOnClickListener(new ActionClickListener(10, this));
+        details.setOnClickListener(new AlarmClickListener(input, 10, this));
         input.requestFocus();
-        input.post(new VersionChecker(this, 5, input));
+        input.post(new UiUpdateTask(this, 5, input));
     }
 
-    @Override // app.dialog.BaseDialogFragment
+    @Override // app.alarm.dialog.BaseDialogFragment
     public final int getTheme() {
         return 2131952232;
     }
 
-    @Override // app.dialog.BaseDialogFragment
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    @Override // app.alarm.dialog.BaseDialogFragment
+    public final View inflateContent(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492911, container, false);
         return view;
     }

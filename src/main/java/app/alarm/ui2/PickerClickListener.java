@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import app.alarm.async.CallbackLambda;
 import app.alarm.audio.AudioCacheUtils;
-import app.common.MusicLabelCallback;
+import app.alarm.editor.MusicLabelCallback;
 import app.music.MusicSource;
 import app.music.MusicTrack;
 
@@ -72,7 +72,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 Integer override = fadeInEditor.fadeInSecondsOverride;
                 int fadeInSeconds;
                 if (override == null) {
-                    Alarm alarm = fadeInEditor.entry;
+                    AlarmEntry alarm = fadeInEditor.entry;
                     override = alarm != null ? alarm.fadeInSecondsOverride : null;
                     if (override == null) {
                         fadeInSeconds = AudioCacheUtils.getDefaultFadeInSeconds(fadeInEditor);

@@ -101,7 +101,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 DiagLog.info("PreviewPlayer", "completion: " + slotKey.toKeyString());
                 // The active slot is cleared before stopAll, and onDone runs last, after all
                 // players are stopped.
-                PreviewStateStore.activeSlot.i(null);
+                PreviewStateStore.activeSlot.setValue(null);
                 PreviewPlayer.stopAll();
                 onDone.invoke();
                 break;

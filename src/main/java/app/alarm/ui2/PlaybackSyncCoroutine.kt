@@ -6,18 +6,18 @@ import app.alarm.prefetch.PrefetchWorker
 import v6.D_2
 
 class PlaybackSyncCoroutine(
-    private val bed: PreviewSlot,
+    private val bed: SlotKey,
     private val service: PreviewButtonController,
 ) {
     suspend operator fun invoke() {
-        val stateFlow = D_2.e(PreviewStateStore.states.map { states ->
-            states.any { it.slot == bed && it.status == PreviewCoordinator.State.Status.READY }
+        val stateFlow = D_2.e(PreviewStateStore.states.map {
+            PreviewStateStore.getState(bed).state == FetchState.READY
         })
         // wakeFlow's value is ignored; each emission just re-syncs current ready/active state.
         // combine waits until all three flows have emitted once.
         combine(stateFlow, PreviewStateStore.activeSlotFlow, PrefetchWorker.wakeFlow) { isReady, activeSlot, _ -> isReady to (activeSlot == bed) }
             .collect { (isReady, isActive) ->
-                service.synchronizeWithState(isActive, isReady)
+                service.render(PreviewStateStore.getState(bed), isActive)
             }
     }
 }

@@ -14,6 +14,7 @@ object PrefireGuard {
     const val FLAG_NONE = 0
 
     /** Schedules the guard shortly before the next fire, or cancels it when nothing is upcoming. */
+    @JvmStatic
     fun schedule(ctx: Context) {
         val now = System.currentTimeMillis()
         val alarms = AlarmSyncManager.loadAlarms(ctx)
@@ -21,7 +22,7 @@ object PrefireGuard {
         // and an empty list yields null.
         val nextFire = alarms.asSequence()
             .filter { it.enabled }
-            .map { FireTimeMapper.computeFireTime(it, now) }
+            .mapNotNull { AlarmSyncManager.computeNextFire(it, now) }
             .filter { it > now }
             .minOrNull()
 

@@ -27,12 +27,12 @@ public final class PreviewButtonController {
     public final j.g_2 context;
 
     public SlotKey boundTrack;
-    public i6.i_2 pathProvider;
-    public i6.i_2 durationProvider;
+    public kotlin.jvm.functions.Function0 pathProvider;
+    public kotlin.jvm.functions.Function0 durationProvider;
     public boolean loading;
     public boolean autoPlayPending;
     public android.animation.ObjectAnimator spinnerAnimator;
-    public s6.k0_2 loadJob;
+    public kotlinx.coroutines.Job loadJob;
 
     public PreviewButtonController(ImageButton button,
                                    j.g_2 lifecycleOwner,
@@ -93,10 +93,10 @@ public final class PreviewButtonController {
 
         // Each bind starts a fresh observer for the new track; the previous job is handed off
         // first so the button is not driven by two tracks.
-        s6.e0_2 oldJob = loadJob;
-        if (oldJob != null) oldJob.b(null);
+        kotlinx.coroutines.Job oldJob = loadJob;
+        if (oldJob != null) oldJob.cancel(null);
         loadJob = s6.y_2.r(androidx.lifecycle.Z_2.f(lifecycleOwner),
-                null, 0, new PreviewStateObserver(null, this, track), 3);
+                null, 0, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, c) -> new ObserveCoroutine(this, track).invoke((kotlin.coroutines.Continuation) c), 3);
 
         if (autoPlay) {
             PreviewController.ensureReady(PreviewController.instance, context, track);
@@ -111,8 +111,8 @@ public final class PreviewButtonController {
             SlotKey currentTrack = boundTrack;
             if (currentTrack != null) {
                 PreviewController.instance.playIfReady(context, currentTrack,
-                        pathProvider != null ? (String) ((h6.a_2) pathProvider).d() : null,
-                        durationProvider != null ? (Integer) ((h6.a_2) durationProvider).d() : null);
+                        pathProvider != null ? (String) pathProvider.invoke() : null,
+                        durationProvider != null ? (Integer) durationProvider.invoke() : null);
             }
         }
         // A failure drops the pending autoplay, so a later successful fetch does not start
@@ -122,7 +122,7 @@ public final class PreviewButtonController {
         boolean hasFile = info.filePath != null;
 
         boolean isGenerating = false;
-        String generatingSlot = (String) ((v6.N_2) PrefetchWorker.wakeFlow.generatingKeys).getValue();
+        String generatingSlot = (String) PrefetchWorker.INSTANCE.getWakeFlow().getValue();
         SlotKey slotKey;
         // The generating key is tested against the bar-delimited "|persona|goal|language|", so one
         // field cannot run into the next.

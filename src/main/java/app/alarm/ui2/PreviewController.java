@@ -9,20 +9,20 @@ import android.os.Handler;
 import app.alarm.audio.AudioCacheUtils;
 import app.compat.ActivityHolder;
 import app.contexts.ContextUtils;
-import app.core.Failure;
+import kotlin.Result.Failure;
 import app.core.Results;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 import app.coroutines.DispatcherSet;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.files.FileNames;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.lang.Equality;
-import app.logging.ErrorLog;
+import logging.ErrorLog;
 import app.preview.LibPreviewApi;
 import app.runtime.ErrorReporter;
-import app.scopes.LaunchScope;
-import app.tasks.AckSuccessRunnable;
+import kotlinx.coroutines.CoroutineScope;
+import app.alarm.ack.success.AckSuccessRunnable;
 import app.text.NumberParsing;
 import app.text.StringUtils2;
 import app.text.TextSearch;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * scope, and jobsBySlot tracks which slots have one in flight.
  */
 public final class PreviewController {
-    public static final LaunchScope scope;
+    public static final CoroutineScope scope;
     /**
      * Keys are SlotKey.toKeyString(). LinkedHashMap is not thread-safe, so reads and writes must
      * hold lock.
@@ -64,19 +64,19 @@ public final class PreviewController {
         DiagLog.info("PreviewController", "[PRV] runFetch start " + slot.toKeyString() + " hint=" + hint + " hhmm=" + hhmm);
         // The slot is marked fetching before the first request so the UI reflects it. Polling
         // below marks it again with true.
-        PreviewStateStore.markFetching(slot, false);
-        String kind = slot.kind;
+        PreviewStateStore.startFetching(slot, false);
+        String kind = slot.goal;
         String language = slot.language;
-        String id = slot.id;
+        String id = slot.persona;
         Object result = LibPreviewApi.fetchPreview(context, id, kind, language, hint, hhmm);
         long elapsed = System.currentTimeMillis() - startedAt;
         Throwable error = Results.exceptionOf(result);
         boolean failed = result instanceof Failure;
-        PreviewFetchResult first = (PreviewFetchResult) (failed ? null : result);
+        Variant first = (Variant) (failed ? null : result);
         String keyString = slot.toKeyString();
         String errorMessage = error != null ? error.getMessage() : null;
         Boolean step1Preparing = first != null ? Boolean.valueOf(first.preparing) : null;
-        Integer step1Variant = first != null ? Integer.valueOf(first.variant) : null;
+        Integer step1Variant = first != null ? Integer.valueOf(first.variantId) : null;
         DiagLog.info("PreviewController",
                 "[PRV] runFetch step1 " + keyString + " " + elapsed + "ms err=" + errorMessage + " preparing=" + step1Preparing + " variant=" + step1Variant);
         if (error != null) {
@@ -88,7 +88,7 @@ public final class PreviewController {
             // kind-specific sign-in message. Every other error gets a single generic string.
             if (!TextSearch.contains(lowered, "not signed in", false) && !TextSearch.contains(lowered, "authentication", false)) {
                 String string = context.getString(2131886843);
-                PreviewStateStore.markFailed(slot, string);
+                PreviewStateStore.fail(slot, string);
                 return;
             }
             // Auth failures get a kind-specific message in the slot's language.
@@ -120,16 +120,16 @@ public final class PreviewController {
             if (Results.exceptionOf(localized) != null) {
                 localized = context.getString(messageId);
             }
-            PreviewStateStore.markFailed(slot, (String) localized);
+            PreviewStateStore.fail(slot, (String) localized);
         } else {
-            PreviewFetchResult ready = (PreviewFetchResult) (failed ? null : result);
+            Variant ready = (Variant) (failed ? null : result);
             // Polling happens only when the first response says preparing. A non-preparing first
             // result goes straight to download.
             if (ready != null && ready.preparing) {
                 DiagLog.info("PreviewController", "[PRV] runFetch poll-start " + slot.toKeyString());
                 long pollStartedAt = System.currentTimeMillis();
-                PreviewStateStore.markFetching(slot, true);
-                PreviewStateStore.setPhase(slot, PreviewPhase.GENERATING, context.getString(2131886841));
+                PreviewStateStore.startFetching(slot, true);
+                PreviewStateStore.postNotice(slot, GenerationState.GENERATING, context.getString(2131886841));
                 // Poll every 5 s until the preview is no longer preparing, for at most 90 s.
                 long deadline = System.currentTimeMillis() + 90000L;
                 // The deadline is checked before each attempt. With instant responses that means
@@ -146,11 +146,11 @@ public final class PreviewController {
                         if (polled instanceof Failure) {
                             polled = null;
                         }
-                        ready = (PreviewFetchResult) polled;
+                        ready = (Variant) polled;
                         if (ready != null && !ready.preparing) {
                             Object diagLock2 = DiagLog.lock;
                             DiagLog.info("LibPreviewApi",
-                                    BitHasher.numberBuilder(attempts, "pollUntilReady: ready after ", " attempts, variant=").append(ready.variant)
+                                    BitHasher.numberBuilder(attempts, "pollUntilReady: ready after ", " attempts, variant=").append(ready.variantId)
                                     .toString());
                             break;
                         }
@@ -179,17 +179,17 @@ public final class PreviewController {
                 String pollKey = slot.toKeyString();
                 long pollElapsed = System.currentTimeMillis() - pollStartedAt;
                 Boolean pollPreparing = ready != null ? Boolean.valueOf(ready.preparing) : null;
-                Integer pollVariant = ready != null ? Integer.valueOf(ready.variant) : null;
+                Integer pollVariant = ready != null ? Integer.valueOf(ready.variantId) : null;
                 DiagLog.info("PreviewController",
                         "[PRV] runFetch poll-done " + pollKey + " " + pollElapsed + "ms preparing=" + pollPreparing + " variant=" + pollVariant);
             }
-            PreviewPhase none = PreviewPhase.NONE;
+            GenerationState none = GenerationState.NONE;
             if (ready != null) {
-                int readyVariant = ready.variant;
+                int readyVariant = ready.variantId;
                 if (!ready.preparing) {
                     // The GENERATING phase is cleared before the download, so a download failure
                     // also leaves the phase at NONE.
-                    PreviewStateStore.setPhase(slot, none, null);
+                    PreviewStateStore.postNotice(slot, none, null);
                     long downloadStartedAt = System.currentTimeMillis();
                     Object downloaded;
                     try {
@@ -210,13 +210,13 @@ public final class PreviewController {
                                 + ready.poolSize);
                         // The stored variant and file path come from the same response whose audio
                         // was just downloaded.
-                        PreviewStateStore.setState(slot,
-                                new SlotInfo(FetchState.READY, ready.variant, path, ready.transcription, ready.poolSize, 480));
+                        PreviewStateStore.markReady(slot,
+                                new SlotInfo(FetchState.READY, ready.variantId, path, ready.text, ready.poolSize, 480));
                         return;
                     }
                     Object diagLock4 = DiagLog.lock;
                     DiagLog.warn("PreviewController", "[PRV] runFetch FAIL-download " + slot.toKeyString() + " " + downloadError.getMessage(), null);
-                    PreviewStateStore.markFailed(slot, "Couldn't fetch audio: " + downloadError.getMessage());
+                    PreviewStateStore.fail(slot, "Couldn't fetch audio: " + downloadError.getMessage());
                     return;
                 }
             }
@@ -226,8 +226,8 @@ public final class PreviewController {
                     + "ms total", null);
             // Reached when the first response was null or polling gave up. The phase is reset so
             // GENERATING does not linger.
-            PreviewStateStore.markFailed(slot, "Preview not ready yet");
-            PreviewStateStore.setPhase(slot, none, null);
+            PreviewStateStore.fail(slot, "Preview not ready yet");
+            PreviewStateStore.postNotice(slot, none, null);
         }
     }
 
@@ -250,7 +250,7 @@ public final class PreviewController {
             if (job == null || (!job.isActive() ? null : job) == null) {
                 Object diagLock2 = DiagLog.lock;
                 DiagLog.info("PreviewController", "[PRV] ensureReady launch " + slot.toKeyString() + " prevState=" + current.state);
-                Deferred launched = CoroutineLauncher.launch(scope, null, 0, new UpdateWidgetCoroutine(ctx, slot, null), 3);
+                Job launched = CoroutineLauncher.launch(scope, null, 0, new UpdateWidgetCoroutine(ctx, slot, null), 3);
                 map.put(slot.toKeyString(), launched);
                 return;
             }
@@ -305,7 +305,7 @@ public final class PreviewController {
                     return;
                 }
 
-                UnitProvider unitProvider = UnitProvider.instance;
+                UnitProvider unitProvider = UnitProvider.FIRST;
 
                 // A tap on the slot that is currently playing stops it.
                 boolean alreadyPlayingSlot = Equality.areEqual(PreviewPlayer.currentTrack, slot);
@@ -318,7 +318,7 @@ public final class PreviewController {
                     DiagLog.info("PreviewController", "[PRV] playIfReady stop " + slot.toKeyString());
                     PreviewPlayer.stopAll();
 
-                    PreviewStateStore.activeSlot.set(null);
+                    PreviewStateStore.activeSlot.setValue(null);
                     return;
                 }
                 Object diagLock6 = DiagLog.lock;
@@ -341,7 +341,7 @@ public final class PreviewController {
 
                     player.setDataSource(filePath);
 
-                    PreviewCompleteListener listener = new PreviewCompleteListener(slot, unitProvider);
+                    PlaybackCompletionListener listener = new PlaybackCompletionListener(slot, unitProvider);
                     player.setOnCompletionListener(listener);
 
                     PreviewErrorListener errorListener = new PreviewErrorListener(slot);
@@ -390,8 +390,8 @@ public final class PreviewController {
                     // not stored.
                     PreviewPlayer.previewPlayer = player;
                     PreviewPlayer.currentTrack = slot;
-                    StateHolder stateHolder = PreviewStateStore.activeSlot;
-                    stateHolder.update(null, slot);
+                    MutableStateFlow stateHolder = PreviewStateStore.activeSlot;
+                    stateHolder.setValue(slot);
                     Object diagLock7 = DiagLog.lock;
                     DiagLog.info("PreviewPlayer", "play slot=" + slot.toKeyString() + " path=" + filePath + " music=" + musicMode + " fade=" + fadeSecEff + "s. NOT calling reportPlayed (preview is observation).");
                     // Any earlier pending stop callback is cancelled so only one is ever queued.
@@ -414,7 +414,7 @@ public final class PreviewController {
                     }
 
                 } catch (Throwable th) {
-                    PreviewStateStore.activeSlot.set(null);
+                    PreviewStateStore.activeSlot.setValue(null);
                     Object diagLock8 = DiagLog.lock;
                     ErrorLog.logConcat("play failed: ", th.getMessage(), "PreviewPlayer", null);
                 }

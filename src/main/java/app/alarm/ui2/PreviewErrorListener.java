@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 
 import com.galradex.aialarm.MagicAckService;
 import com.galradex.aialarm.SettingsClipQualityActivity;
+import com.galradex.aialarm.SettingsMusicTracksActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,8 +50,15 @@ public final class PreviewErrorListener implements MediaPlayer.OnErrorListener {
                 Object lock = DiagLog.lock;
                 DiagLog.warn("PreviewPlayer", "error: " + slot.toKeyString() + " what=" + what + " extra=" + extra, null);
                 // The active slot is cleared before all players are stopped.
-                PreviewStateStore.activeSlot.i(null);
+                PreviewStateStore.activeSlot.setValue(null);
                 PreviewPlayer.stopAll();
+                return true;
+            }
+            case 3: {
+                // A failed music-track preview ends like a finished one: stopped, then the list reloads.
+                SettingsMusicTracksActivity tracksActivity = (SettingsMusicTracksActivity) obj;
+                tracksActivity.stopPreview();
+                tracksActivity.loadTracks();
                 return true;
             }
             default: {

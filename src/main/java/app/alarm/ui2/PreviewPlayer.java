@@ -11,7 +11,7 @@ import app.music.BuiltInSource;
 import app.music.MusicSource;
 import app.music.MusicTrack;
 import app.music.UserFileSource;
-import playback.AckSuccessRunnable;
+import app.alarm.ack.success.AckSuccessRunnable;
 
 /**
  * All state is static, so there is only one preview player, one music bed and one pending fade or

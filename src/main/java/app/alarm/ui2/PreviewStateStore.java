@@ -7,11 +7,11 @@ import java.util.Map;
 
 /**
  * This holds preview state per slot, keyed by slot.toKeyString(). Every change stores a whole map
- * through states.j.
+ * through states.setValue.
  */
 public abstract class PreviewStateStore {
-    public static final v6.N_2 states = v6.D_2.a(U5.w_2.p);
-    public static final v6.N_2 activeSlot = v6.D_2.a(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow states = v6.D_2.a(U5.w_2.p);
+    public static final kotlinx.coroutines.flow.MutableStateFlow activeSlot = v6.D_2.a(null);
     public static final v6.z_2 activeSlotFlow = new v6.z_2(PreviewStateStore.activeSlot);
 
     public static SlotInfo getState(SlotKey slot) {
@@ -46,18 +46,18 @@ public abstract class PreviewStateStore {
     public static void invalidate(SlotKey slot) {
         Map mutableMap = U5.z_2.q0((Map) states.getValue());
         mutableMap.remove(slot.toKeyString());
-        states.j(null, mutableMap);
+        states.setValue(mutableMap);
         Object lock = DiagLog.lock;
         DiagLog.info("PreviewState", slot.toKeyString() + " → invalidated");
-        v6.N_2 stateHolder = activeSlot;
+        kotlinx.coroutines.flow.MutableStateFlow stateHolder = activeSlot;
         // The active slot is cleared only when it is the slot being invalidated.
         if (i6.h.a(stateHolder.getValue(), slot)) {
-            stateHolder.i(null);
+            stateHolder.setValue(null);
         }
     }
 
     public static void postNotice(SlotKey slot, GenerationState kind, String message) {
-        update(slot, new LoadingMessageState(kind, 0, message));
+        update(slot, new ScreenActionLambda(kind, 0, message));
         Object lock = DiagLog.lock;
         DiagLog.info("PreviewState", slot.toKeyString() + " → notice(" + kind + "): " + message);
     }
@@ -66,13 +66,13 @@ public abstract class PreviewStateStore {
      * The update is applied to the slot's current info, or to a NOT_AVAILABLE default if the slot
      * is absent, and the result is stored under the same key.
      */
-    public static void update(SlotKey slot, h6.c_2 update) {
+    public static void update(SlotKey slot, kotlin.jvm.functions.Function1 update) {
         String keyString = slot.toKeyString();
         SlotInfo slotInfo = (SlotInfo) ((Map) states.getValue()).get(keyString);
         SlotInfo current = slotInfo == null ? new SlotInfo(FetchState.NOT_AVAILABLE, 0, null, null, 0, 510) : slotInfo;
         Map map2 = (Map) states.getValue();
-        Object value = update.c(current);
+        Object value = update.invoke(current);
         Map updated = U5.z_2.o0(map2, new T5.g_2(keyString, value));
-        states.j(null, updated);
+        states.setValue(updated);
     }
 }

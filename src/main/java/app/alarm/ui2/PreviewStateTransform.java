@@ -27,7 +27,7 @@ public final class PreviewStateTransform extends i6.i_2 implements h6.c_2 {
             default:
                 SlotInfo slotInfo = (SlotInfo) obj;
                 // Only the fetch state and the preparing flag change here.
-                return SlotInfo.copy$default(slotInfo, FetchState.FETCHING, 0, null, this.preparing, null, null, null, 478);
+                return SlotInfo.copy(slotInfo, FetchState.FETCHING, 0, null, this.preparing, null, null, null, 478);
         }
     }
 }

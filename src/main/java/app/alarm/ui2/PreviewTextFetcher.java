@@ -3,7 +3,7 @@ package app.alarm.ui2;
 import android.content.Context;
 
 import app.alarm.audio.AudioCacheUtils;
-import app.net.ApiClient;
+import api.ApiClient;
 import app.state.PreviewStateUpdate;
 import app.util.Outlines;
 
@@ -19,15 +19,15 @@ public final class PreviewTextFetcher extends a6.i_2 implements h6.e_2 {
     public final SlotKey $key;
     public final String $currentHhmm;
 
-    public PreviewTextFetcher(Context context, SlotKey slotKey, String str, Y5.d_2 completion) {
+    public PreviewTextFetcher(Context context, SlotKey slotKey, String str, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.$context = context;
         this.$key = slotKey;
         this.$currentHhmm = str;
-        super(2, completion);
     }
 
     @Override
-    public final Y5.d_2 b(Y5.d_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation b(kotlin.coroutines.Continuation completion, Object obj) {
         // Each launch gets a fresh copy carrying the same slot, context and time, plus the scope
         // it runs in.
         PreviewTextFetcher fetcher = new PreviewTextFetcher(this.$context, this.$key, this.$currentHhmm, completion);
@@ -37,9 +37,9 @@ public final class PreviewTextFetcher extends a6.i_2 implements h6.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        s6.x_2 coroutineScope = (s6.x_2) obj;
-        PreviewTextFetcher fetcher = (PreviewTextFetcher) b((Y5.d_2) obj2, coroutineScope);
-        T5.m_2 unit = T5.m_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        PreviewTextFetcher fetcher = (PreviewTextFetcher) b((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = T5.m_2.a;
         fetcher.n(unit);
         return unit;
     }
@@ -47,7 +47,7 @@ public final class PreviewTextFetcher extends a6.i_2 implements h6.e_2 {
     @Override
     public final Object n(Object obj) {
         k6.a_2.d0(obj);
-        s6.x_2 coroutineScope = (s6.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
 
         Context $context = this.$context;
 
@@ -78,7 +78,7 @@ public final class PreviewTextFetcher extends a6.i_2 implements h6.e_2 {
                 }
                 if (text != null) {
                     // A missing variant_id is stored as 0.
-                    fetched = new PreviewText(text, response.optInt("variant_id", 0));
+                    fetched = new TextOnlyResult(text, response.optInt("variant_id", 0));
                 }
             }
         } catch (Throwable th) {
@@ -91,21 +91,21 @@ public final class PreviewTextFetcher extends a6.i_2 implements h6.e_2 {
             Outlines.logWarning("previewTextOnly failed: ", exceptionOrNull.getMessage(), "LibPreviewApi", null);
         }
 
-        // Only a PreviewText result reaches the state store; every other outcome logs the null
+        // Only a TextOnlyResult reaches the state store; every other outcome logs the null
         // line and changes nothing.
-        PreviewText preview = (PreviewText) (fetched instanceof T5.h ? null : fetched);
-        T5.m_2 unit = T5.m_2.a;
+        TextOnlyResult preview = (TextOnlyResult) (fetched instanceof kotlin.Result.Failure ? null : fetched);
+        kotlin.Unit unit = T5.m_2.a;
         if (preview == null) {
-            AppLog.info("PreviewController", "[PRV] prefetchTextOnly null " + $key.toKeyString() + " (cold slot or call failed)");
+            DiagLog.info("PreviewController", "[PRV] prefetchTextOnly null " + $key.toKeyString() + " (cold slot or call failed)");
         } else {
-            AppLog.info("PreviewController", "[PRV] prefetchTextOnly READY " + $key.toKeyString() + " variant=" + preview.variantId + " len=" + preview.text.length());
+            DiagLog.info("PreviewController", "[PRV] prefetchTextOnly READY " + $key.toKeyString() + " variant=" + preview.variantId + " len=" + preview.text.length());
             PreviewStateStore.update($key, new PreviewStateUpdate(preview.variantId, 1, preview.text));
             StringBuilder message = new StringBuilder();
             message.append($key.toKeyString());
             message.append(" → transcription set (len=");
             message.append(preview.text.length());
             message.append(')');
-            AppLog.info("PreviewState", message.toString());
+            DiagLog.info("PreviewState", message.toString());
         }
         return unit;
     }

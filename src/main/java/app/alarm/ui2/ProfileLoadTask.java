@@ -7,7 +7,7 @@ import com.galradex.aialarm.SettingsProfileActivity;
 import org.json.JSONObject;
 
 import app.alarm.audio.AudioCacheUtils;
-import app.common.ApiClient;
+import api.ApiClient;
 import app.playback.DispatchRunnable;
 
 /**
@@ -27,7 +27,7 @@ public final class ProfileLoadTask extends i6.i_2 implements h6.a_2 {
     public final Object d() {
         switch (this.mode) {
             case 0:
-                T5.m_2 result = T5.m_2.a;
+                kotlin.Unit result = T5.m_2.a;
                 SettingsProfileActivity settingsProfileActivity = this.activity;
                 Object obj = result;
                 try {
@@ -41,7 +41,7 @@ public final class ProfileLoadTask extends i6.i_2 implements h6.a_2 {
                 }
                 // loaded is false only when the request or parsing threw. The UI callback is
                 // posted either way.
-                boolean loaded = !(obj instanceof T5.h);
+                boolean loaded = !(obj instanceof kotlin.Result.Failure);
                 settingsProfileActivity.runOnUiThread(new DispatchRunnable(loaded, settingsProfileActivity, 4));
                 return result;
             default:

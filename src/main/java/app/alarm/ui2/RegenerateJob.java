@@ -17,16 +17,16 @@ public final class RegenerateJob extends a6.i_2 implements h6.e_2 {
     public final String $currentHhmm;
     public final int $saferCurrentVariantId;
 
-    public RegenerateJob(SlotKey slotKey, Context context, String str, int i, Y5.d_2 completion) {
+    public RegenerateJob(SlotKey slotKey, Context context, String str, int i, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.$key = slotKey;
         this.$context = context;
         this.$currentHhmm = str;
         this.$saferCurrentVariantId = i;
-        super(2, completion);
     }
 
     @Override
-    public final Y5.d_2 b(Y5.d_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation b(kotlin.coroutines.Continuation completion, Object obj) {
         RegenerateJob job = new RegenerateJob(this.$key, this.$context, this.$currentHhmm, this.$saferCurrentVariantId, completion);
         job.scope = obj;
         return job;
@@ -34,9 +34,9 @@ public final class RegenerateJob extends a6.i_2 implements h6.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        s6.x_2 coroutineScope = (s6.x_2) obj;
-        RegenerateJob job = (RegenerateJob) b((Y5.d_2) obj2, coroutineScope);
-        T5.m_2 unit = T5.m_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        RegenerateJob job = (RegenerateJob) b((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = T5.m_2.a;
         job.n(unit);
         return unit;
     }
@@ -45,7 +45,7 @@ public final class RegenerateJob extends a6.i_2 implements h6.e_2 {
     public final Object n(Object obj) {
         SlotKey key = this.$key;
         k6.a_2.d0(obj);
-        s6.x_2 coroutineScope = (s6.x_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Context context = this.$context;
         int variantId = this.$saferCurrentVariantId;
         String str4 = this.$currentHhmm;
@@ -60,25 +60,25 @@ public final class RegenerateJob extends a6.i_2 implements h6.e_2 {
             Outlines.logWarning("refresh: request_new_variant failed: ", exceptionOrNull.getMessage(), "PreviewController", null);
         }
 
-        Diff diff = (Diff) (response instanceof T5.h ? null : response);
-        T5.m_2 unit = T5.m_2.a;
+        Variant diff = (Variant) (response instanceof kotlin.Result.Failure ? null : response);
+        kotlin.Unit unit = T5.m_2.a;
         // When rate-limited, only a notice is posted with the used and total counts; no fetch
         // starts.
         if (diff != null && diff.rateLimited) {
-            AppLog.info("PreviewController", "[PRV] refresh rate-limited " + key.toKeyString() + " used=" + diff.capUsedToday + "/" + diff.capTotal);
-            PreviewStateStore.postNotice(key, NoticeKind.RATE_LIMITED, context.getString(R.string.pool_state_rate_limited));
+            DiagLog.info("PreviewController", "[PRV] refresh rate-limited " + key.toKeyString() + " used=" + diff.capUsedToday + "/" + diff.capTotal);
+            PreviewStateStore.postNotice(key, GenerationState.RATE_LIMITED, context.getString(R.string.pool_state_rate_limited));
         } else {
             // The fetch runs in every case except a preparing reply with reason
             // pool_exhausted_baking_one, including a failed request where diff is null.
             if (diff == null || !diff.preparing || !diff.reason.equals("pool_exhausted_baking_one")) {
                 // With no reply, 0 is passed as the variant id.
                 int currentVariantId = diff != null ? diff.variantId : 0;
-                PreviewFetchOrchestrator.runFetch(currentVariantId, context, str4, key);
+                PreviewController.runFetch(currentVariantId, context, str4, key);
                 return unit;
             }
             // Pool exhausted: only the heard-everything notice is posted, and no fetch starts.
-            AppLog.info("PreviewController", "[PRV] refresh pool-exhausted bake-one " + key.toKeyString());
-            PreviewStateStore.postNotice(key, NoticeKind.HEARD_EVERYTHING, context.getString(R.string.pool_state_heard_everything));
+            DiagLog.info("PreviewController", "[PRV] refresh pool-exhausted bake-one " + key.toKeyString());
+            PreviewStateStore.postNotice(key, GenerationState.HEARD_EVERYTHING, context.getString(R.string.pool_state_heard_everything));
         }
         return unit;
     }

@@ -28,7 +28,7 @@ public final class ReminderBakeAction extends i6.i_2 implements h6.a_2 {
 
     @Override
     public final Object d() {
-        T5.m_2 unit = T5.m_2.a;
+        kotlin.Unit unit = T5.m_2.a;
         String alarmLabel = this.alarmLabel;
         String alarmTime = this.alarmTime;
         String alarmId = this.alarmId;

@@ -7,15 +7,15 @@ import app.compose.EmptyMarker;
 import app.compose.FloatState;
 import app.compose.StateFactories;
 import app.compose.UiComposer;
-import app.core.UnitValue;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.interaction.InteractionTracker;
-import app.lambdas.MutableRef;
+import kotlin.jvm.internal.Lambda;
 import app.material.IndicatorColors;
 import app.material.IndicatorStyle;
 import app.shapes.OutlineShape;
-import app.state.StateCallback;
+import state.StateLambdaA;
 import app.theme.AppThemeHost;
 import com.galradex.aialarm.ReminderRingingActivity;
 
@@ -24,7 +24,7 @@ import com.galradex.aialarm.ReminderRingingActivity;
  * app theme, and any other value draws the indicator. The untyped fields mean different things per
  * case, so they must match the constructor that built the instance.
  */
-public final class ReminderRingingContent extends MutableRef implements TwoArgFunction {
+public final class ReminderRingingContent extends Lambda implements Function2 {
     public final int caseIndex;
     public final Object owner;
     public final Object primary;
@@ -79,10 +79,10 @@ public final class ReminderRingingContent extends MutableRef implements TwoArgFu
                     composer.startGroup(-1848505282);
                     Object callbackSlot = composer.rememberedValue();
                     if (callbackSlot == empty) {
-                        callbackSlot = new StateCallback(progressState, 6);
+                        callbackSlot = new StateLambdaA(progressState, 6);
                         composer.updateRememberedValue(callbackSlot);
                     }
-                    OneArgFunction callback = (OneArgFunction) callbackSlot;
+                    Function1 callback = (Function1) callbackSlot;
                     composer.endGroup(false);
                     ReminderRingingActivity reminderRingingActivity = (ReminderRingingActivity) this.owner;
                     // Handing the activity the remembered callback lets it change the progress
@@ -94,7 +94,7 @@ public final class ReminderRingingContent extends MutableRef implements TwoArgFu
                     String str = (String) this.secondary;
                     AlarmAppHelpers.LanguageRow((String) this.primary, str, floatValue, this.enabled, firstAction, secondAction, composer, 0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 UiComposer composer2 = (UiComposer) composerArg;
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer2.isSkipping()) {
@@ -104,7 +104,7 @@ public final class ReminderRingingContent extends MutableRef implements TwoArgFu
                     // content inside the theme.
                     AppThemeHost.AppTheme(true, ComposableLambdas.lambdaOf(composer2, 830948431, new ReminderRingingContent((ReminderRingingActivity) this.owner, (String) this.primary, (String) this.secondary, this.enabled, 0)), composer2, 54);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 UiComposer composer3 = (UiComposer) composerArg;
                 // This case tests mask 3, not 11 as the other two cases do.
@@ -113,7 +113,7 @@ public final class ReminderRingingContent extends MutableRef implements TwoArgFu
                 } else {
                     IndicatorStyle.INSTANCE.render(this.enabled, (InteractionTracker) this.owner, (IndicatorColors) this.primary, (OutlineShape) this.secondary, 0.0f, 0.0f, composer3, 12582912, 96);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.alarm.ui2;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import data.Repository;
 
 public final class RepoResumeContinuation extends ContinuationImpl {

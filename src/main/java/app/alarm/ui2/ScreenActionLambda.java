@@ -18,14 +18,14 @@ import app.alarm.async.DeferredAction;
 import binders.Binder;
 import channels.Channel;
 import collections.CollectionJoiner;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import commands.DrawCommand;
-import core.Unit;
+import kotlin.Unit;
 import data.HostBinding;
 import drawing.DrawSession;
 import drawing.DrawTarget;
 import errors.WhenBranchException;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import gestures.DelayMessage;
 import gestures.Meter;
@@ -37,8 +37,8 @@ import graphics.RenderStyle;
 import handlers.HandlerHolder;
 import hosts.Host;
 import hosts.IndexedAction;
-import intrinsics.Intrinsics;
-import intrinsics.MutableRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import items.ItemLink;
 import items.ItemNode;
 import items.Listener;
@@ -76,7 +76,7 @@ import java.util.List;
  * One-argument callback whose behavior depends on variant. The types of first and second differ
  * per variant.
  */
-public final class ScreenActionLambda extends MutableRef implements Callback1 {
+public final class ScreenActionLambda extends Lambda implements Function1 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -102,11 +102,11 @@ public final class ScreenActionLambda extends MutableRef implements Callback1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                PreviewSlotState previewSlotState = (PreviewSlotState) obj;
+                SlotInfo previewSlotState = (SlotInfo) obj;
                 Intrinsics.checkNotNullParameter(previewSlotState, "it");
                 // Returns a copy of the slot state that replaces only the generation state and its
                 // string.
-                return PreviewSlotState.copyWith(previewSlotState, null, 0, null, false, null, (GenerationState) this.first, (String) this.second, 127);
+                return SlotInfo.copy(previewSlotState, null, 0, null, false, null, (GenerationState) this.first, (String) this.second, 127);
             case 1:
                 RecorderState recorderState = (RecorderState) obj;
                 Intrinsics.checkNotNullParameter(recorderState, "st");
@@ -182,7 +182,7 @@ public final class ScreenActionLambda extends MutableRef implements Callback1 {
                 }
                 SelectionItem selectionItem2 = (SelectionItem) CollectionJoiner.firstOrNull(matches);
                 if (selectionItem2 != null) {
-                    ((Callback1) this.second).invoke(selectionItem2.value);
+                    ((Function1) this.second).invoke(selectionItem2.value);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -280,7 +280,7 @@ public final class ScreenActionLambda extends MutableRef implements Callback1 {
                 Meter meter = (Meter) this.first;
                 float f = meter.velocity;
                 meter.velocity = 0.0f;
-                ((Callback1) this.second).invoke(Float.valueOf(f));
+                ((Function1) this.second).invoke(Float.valueOf(f));
                 return Unit.INSTANCE;
         }
     }

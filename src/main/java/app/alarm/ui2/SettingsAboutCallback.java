@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.galradex.aialarm.OnboardingActivity;
 import com.galradex.aialarm.SettingsAboutActivity;
 
-import app.alarm.api.ApiClient;
+import api.ApiClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

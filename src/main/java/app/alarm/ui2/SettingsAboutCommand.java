@@ -8,22 +8,20 @@ import com.galradex.aialarm.SettingsAboutActivity;
 
 import org.json.JSONObject;
 
-import app.alarm.api.ApiClient;
+import api.ApiClient;
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.error.ErrorReporter;
-import app.alarm.host.ActivityTask;
-import kotlin.Result;
+import app.alarm.screens.ActivityTask;
+import core.Result;
 import kotlin.Triple;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function0 class holds every settings and about action, selected by action. Every case
  * returns Unit.
  */
-public final class SettingsAboutCommand extends Lambda implements Function0 {
+public final class SettingsAboutCommand extends i6.i_2 implements h6.a_2 {
     public final int action;
     public final SettingsAboutActivity activity;
 
@@ -33,8 +31,8 @@ public final class SettingsAboutCommand extends Lambda implements Function0 {
         this.activity = settingsAboutActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @Override
+    public final Object d() {
         Object obj;
         Object obj2;
         Object obj3;
@@ -59,7 +57,7 @@ public final class SettingsAboutCommand extends Lambda implements Function0 {
                 try {
                     // If the request throws, userProfile keeps its old value. A response without
                     // user sets it to null. The UI task runs either way.
-                    this.activity.userProfile = ApiClient.getJson(this.activity, "me").optJSONObject("user");
+                    this.activity.user = ApiClient.getJson(this.activity, "me").optJSONObject("user");
                 } catch (Throwable th2) {
                     ErrorReporter.createFailure(th2);
                 }

@@ -52,10 +52,10 @@ class SettingsAction(private val kind: Int) : (Any?) -> Any? {
             8 -> { val context = p1 as Context; AlarmAppHelpers.openAppNotificationSettings(context) }
             9 -> { val context = p1 as Context; AlarmAppHelpers.openBatteryOptimizationSettings(context) }
             10 -> { val context = p1 as Context; AlarmAppHelpers.openLockScreenSettings(context) }
-            11 -> { val context = p1 as Context; AlarmAppHelpers.openBackgroundRestrictionSettings(context) }
-            12 -> { val context = p1 as Context; AlarmAppHelpers.openOemSettings(context) }
+            11 -> { val context = p1 as Context; AlarmAppHelpers.openAppDetailsSettings(context) }
+            12 -> { val context = p1 as Context; AlarmAppHelpers.openVendorPowerSettings(context) }
             // Kinds 12 and 13 behave the same.
-            13 -> { val context = p1 as Context; AlarmAppHelpers.openOemSettings(context) }
+            13 -> { val context = p1 as Context; AlarmAppHelpers.openVendorPowerSettings(context) }
             14 -> { // open the app's notification settings
                 val context = p1 as Context
                 val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
@@ -63,7 +63,7 @@ class SettingsAction(private val kind: Int) : (Any?) -> Any? {
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
-            15 -> { val context = p1 as Context; AlarmAppHelpers.openAppSettings(context) }
+            15 -> { val context = p1 as Context; AlarmAppHelpers.openAppDetailsSettings(context) }
             16 -> { // requestExactAlarmPermission
                 val context = p1 as Context
                 // Below Android 12 nothing is launched and the result is Unit.
@@ -74,7 +74,7 @@ class SettingsAction(private val kind: Int) : (Any?) -> Any? {
                         Uri.parse("package:${context.packageName}")
                     ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
-                }
+                } else Unit
             }
             // Kinds 5 and 17 build the same intent.
             17 -> { // same request as kind 5
@@ -88,7 +88,7 @@ class SettingsAction(private val kind: Int) : (Any?) -> Any? {
             19 -> { val context = p1 as Context; AlarmAppHelpers.openBatteryOptimizationSettings(context) }
             20 -> { val context = p1 as Context; AlarmAppHelpers.openLockScreenSettings(context) }
             21 -> { val context = p1 as Context; AlarmAppHelpers.openAppStorageSettings(context) }
-            22 -> { val context = p1 as Context; AlarmAppHelpers.openBackgroundRestrictionSettings(context) }
+            22 -> { val context = p1 as Context; AlarmAppHelpers.openAppDetailsSettings(context) }
             23 -> { // checkNotificationPermissionStatus
                 val context = p1 as Context
                 // Before Android 13 notifications need no runtime permission, so the check reports
@@ -98,8 +98,8 @@ class SettingsAction(private val kind: Int) : (Any?) -> Any? {
                     context, Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             }
-            24 -> { val context = p1 as Context; AlarmAppHelpers.openAppSettings(context) }
-            25 -> { val context = p1 as Context; AlarmAppHelpers.checkStatus(context) }
+            24 -> { val context = p1 as Context; AlarmAppHelpers.openAppDetailsSettings(context) }
+            25 -> { val context = p1 as Context; AlarmAppHelpers.canUseFullScreenIntent(context) }
             // True for entries that are not archived.
             26 -> !(p1 as AlarmEntry).archived
             27 -> String.format("%02x", (p1 as Number).toByte())
@@ -138,7 +138,7 @@ class SettingsAction(private val kind: Int) : (Any?) -> Any? {
         val checkNotificationPermission = SettingsAction(23)
         val openSettingsTwentyFour = SettingsAction(24)
         /**
-         * Runs AlarmAppHelpers.checkStatus, not a permission check.
+         * Runs AlarmAppHelpers.canUseFullScreenIntent.
          */
         val hasPermission = SettingsAction(25)
         val isNotArchived = SettingsAction(26)

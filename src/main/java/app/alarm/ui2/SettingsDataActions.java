@@ -25,15 +25,13 @@ import java.util.Set;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
  * One no-argument action per settings-data entry, chosen by action codes 0 to 4. Any other code
  * shows a toast and runs code 0 on a background thread.
  */
-public final class SettingsDataActions extends Lambda implements Function0 {
+public final class SettingsDataActions extends i6.i_2 implements h6.a_2 {
 
     public final int action;
 
@@ -46,7 +44,7 @@ public final class SettingsDataActions extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object d() {
         SettingsDataActivity settingsDataActivity = this.activity;
         Unit unit = Unit.INSTANCE;
         switch (this.action) {
@@ -59,10 +57,10 @@ public final class SettingsDataActions extends Lambda implements Function0 {
             }
             case 1: {
                 // Hidden alarms are never offered for export.
-                Iterable alarms = AppUtils.loadAlarms(settingsDataActivity);
+                Iterable alarms = AlarmSyncManager.loadAlarms(settingsDataActivity);
                 ArrayList visible = new ArrayList<>();
                 for (Object o : alarms) {
-                    if (!((Alarm) o).hidden) {
+                    if (!((AlarmEntry) o).archived) {
                         visible.add(o);
                     }
                 }
@@ -71,11 +69,11 @@ public final class SettingsDataActions extends Lambda implements Function0 {
                 if (visible.isEmpty()) {
                     Toast.makeText(settingsDataActivity, 2131886131, 0).show();
                 } else if (visible.size() == 1) {
-                    settingsDataActivity.exportAlarms(Utils.setOf(((Alarm) visible.get(0)).id));
+                    settingsDataActivity.exportData(Utils.setOf(((AlarmEntry) visible.get(0)).id));
                 } else {
                     ArrayList entries = new ArrayList<>(Sizes.sizeOrDefault(visible));
-                    for (Alarm alarm : (ArrayList<Alarm>) visible) {
-                        String name = alarm.personaName;
+                    for (AlarmEntry alarm : (ArrayList<AlarmEntry>) visible) {
+                        String name = alarm.personaSlug;
                         // Blank persona names fall back to "friend". The first letter is then
                         // upper-cased, so "friend" becomes "Friend".
                         if (StringsKt.isBlank(name)) {
@@ -88,12 +86,12 @@ public final class SettingsDataActions extends Lambda implements Function0 {
                         }
                         String repeat;
                         // A set date marks a one-off alarm, which gets the same label as
-                        // repeatDays 0.
-                        if (alarm.dateMillis > 0L) {
+                        // daysMask 0.
+                        if (alarm.oneshotAt > 0L) {
                             repeat = settingsDataActivity.getString(2131886962);
                         } else {
                             // Bit mask of repeat days: 0 once, 127 every day, 31 weekdays, 96 weekend.
-                            int days = alarm.repeatDays;
+                            int days = alarm.daysMask;
                             if (days == 0) {
                                 repeat = settingsDataActivity.getString(2131886962);
                             } else if (days == 127) {
@@ -119,26 +117,26 @@ public final class SettingsDataActions extends Lambda implements Function0 {
                         }
                         StringBuilder builder = new StringBuilder();
                         // The label reads "time · repeat · Name".
-                        RuntimeHelpers.appendAll(builder, alarm.time, " \u00b7 ", repeat, " \u00b7 ");
+                        RuntimeHelpers.appendAll(builder, alarm.hhmm, " \u00b7 ", repeat, " \u00b7 ");
                         String label = builder.append(name).toString();
                         String value = String.valueOf(alarm.id);
-                        entries.add(new PickerEntry(label, value));
+                        entries.add(new PickerItem(label, value));
                     }
                     // Every visible alarm starts selected. The ids are the same decimal strings
                     // used as entry values, so confirmed selections map back to alarm ids.
                     ArrayList ids = new ArrayList<>(Sizes.sizeOrDefault(visible));
-                    for (Alarm alarm : (ArrayList<Alarm>) visible) {
+                    for (AlarmEntry alarm : (ArrayList<AlarmEntry>) visible) {
                         ids.add(String.valueOf(alarm.id));
                     }
                     Set selected = IterableUtils.toSet(ids);
                     FragmentManager fragmentManager = settingsDataActivity.getSupportFragmentManager();
                     String title = settingsDataActivity.getString(2131886135);
-                    SettingsDataCallback callback = new SettingsDataCallback(settingsDataActivity, 0);
-                    MultiPickerDialog dialog = new MultiPickerDialog();
+                    SettingsPickCallback callback = new SettingsPickCallback(settingsDataActivity, 0);
+                    MultiChoiceFragment dialog = new MultiChoiceFragment();
                     dialog.title = title;
-                    dialog.entries = entries;
-                    dialog.selectedIds = IterableUtils.toList((Iterable) selected);
-                    dialog.onConfirm = callback;
+                    dialog.items = entries;
+                    dialog.selectedValues.addAll(selected);
+                    dialog.callback = callback;
                     dialog.show(fragmentManager, "data_export_picker");
                 }
                 return unit;
@@ -148,9 +146,9 @@ public final class SettingsDataActions extends Lambda implements Function0 {
                 String message = settingsDataActivity.getString(2131886138);
                 String confirm = settingsDataActivity.getString(2131886141);
                 // Case 2 only opens a confirmation dialog. The action itself is passed in as
-                // SettingsDataCallback code 1.
-                AppUtils.showConfirmDialog(settingsDataActivity, title, message, confirm, null, null, null, null, null,
-                        new SettingsDataCallback(settingsDataActivity, 1), 1008);
+                // SettingsPickCallback code 1.
+                AlarmSyncManager.showConfirmSheet(settingsDataActivity, title, message, confirm, null, null, null, null, null,
+                        new SettingsPickCallback(settingsDataActivity, 1), 1008);
                 return unit;
             }
             case 3:

@@ -3,9 +3,7 @@ package app.alarm.ui2;
 import com.galradex.aialarm.SettingsHardwareKeysActivity;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import i6.Intrinsics;
 import app.alarm.audio.AudioCacheUtils;
 
 /**
@@ -14,7 +12,7 @@ import app.alarm.audio.AudioCacheUtils;
  * branch writes device-protected prefs, then refreshes the activity's views so they show the
  * stored choice.
  */
-public final class SettingsHardwareKeysHandler extends Lambda implements Function1 {
+public final class SettingsHardwareKeysHandler extends i6.i_2 implements h6.c_2 {
     public final SettingsHardwareKeysActivity activity;
     public final int kind;
 
@@ -25,7 +23,7 @@ public final class SettingsHardwareKeysHandler extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object c(Object obj) {
         String str = (String) obj;
         switch (this.kind) {
             case 0:
@@ -40,28 +38,28 @@ public final class SettingsHardwareKeysHandler extends Lambda implements Functio
                 AudioCacheUtils.getDeviceProtectedPrefs(this.activity).edit().remove("power_action").putBoolean("power_action_set", false).apply();
                 AudioCacheUtils.getDeviceProtectedPrefs(this.activity).edit().putString("flip_shake_action", "NOTHING").apply();
                 int none = SettingsHardwareKeysActivity.NONE;
-                this.activity.refreshViews();
+                this.activity.refreshValues();
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.e(str, "it");
                 // valueOf throws IllegalArgumentException for any string that is not an
-                // AlarmDismissSource constant name. In that case nothing is written and the views
+                // AlarmResponse constant name. In that case nothing is written and the views
                 // are not refreshed.
-                AlarmDismissSource action = AlarmDismissSource.valueOf(str);
+                AlarmResponse action = AlarmResponse.valueOf(str);
                 Intrinsics.e(this.activity, "ctx");
                 Intrinsics.e(action, "action");
                 AudioCacheUtils.getDeviceProtectedPrefs(this.activity).edit().putString("vol_up_action", action.name()).apply();
                 int none2 = SettingsHardwareKeysActivity.NONE;
-                this.activity.refreshViews();
+                this.activity.refreshValues();
                 return Unit.INSTANCE;
             case 2:
                 Intrinsics.e(str, "it");
-                AlarmDismissSource action2 = AlarmDismissSource.valueOf(str);
+                AlarmResponse action2 = AlarmResponse.valueOf(str);
                 Intrinsics.e(this.activity, "ctx");
                 Intrinsics.e(action2, "action");
                 AudioCacheUtils.getDeviceProtectedPrefs(this.activity).edit().putString("vol_down_action", action2.name()).apply();
                 int none3 = SettingsHardwareKeysActivity.NONE;
-                this.activity.refreshViews();
+                this.activity.refreshValues();
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.e(str, "picked");
@@ -71,7 +69,7 @@ public final class SettingsHardwareKeysHandler extends Lambda implements Functio
                     Intrinsics.e(this.activity, "ctx");
                     AudioCacheUtils.getDeviceProtectedPrefs(this.activity).edit().remove("power_action").putBoolean("power_action_set", false).apply();
                 } else {
-                    AlarmDismissSource action3 = AlarmDismissSource.valueOf(str);
+                    AlarmResponse action3 = AlarmResponse.valueOf(str);
                     Intrinsics.e(this.activity, "ctx");
                     Intrinsics.e(action3, "action");
                     // The value and power_action_set = true go in one edit, so an explicit choice
@@ -79,18 +77,18 @@ public final class SettingsHardwareKeysHandler extends Lambda implements Functio
                     AudioCacheUtils.getDeviceProtectedPrefs(this.activity).edit().putString("power_action", action3.name()).putBoolean("power_action_set", true).apply();
                 }
                 int none4 = SettingsHardwareKeysActivity.NONE;
-                this.activity.refreshViews();
+                this.activity.refreshValues();
                 return Unit.INSTANCE;
             default:
                 Intrinsics.e(str, "it");
-                AlarmDismissSource action4 = AlarmDismissSource.valueOf(str);
+                AlarmResponse action4 = AlarmResponse.valueOf(str);
                 Intrinsics.e(this.activity, "ctx");
                 Intrinsics.e(action4, "action");
                 // The default branch takes every kind other than 0–3 and stores the flip/shake
                 // action.
                 AudioCacheUtils.getDeviceProtectedPrefs(this.activity).edit().putString("flip_shake_action", action4.name()).apply();
                 int none5 = SettingsHardwareKeysActivity.NONE;
-                this.activity.refreshViews();
+                this.activity.refreshValues();
                 return Unit.INSTANCE;
         }
     }

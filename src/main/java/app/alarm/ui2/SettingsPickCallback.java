@@ -56,7 +56,7 @@ public final class SettingsPickCallback extends Lambda implements Function1 {
          default: {
             Object launched;
             try {
-               activity.openDocumentLauncher.launch(new String[]{"application/json", "text/plain", "*/*"});
+               activity.exportLauncher.launch(new String[]{"application/json", "text/plain", "*/*"});
                launched = Unit.INSTANCE;
             } catch (Throwable e) {
                launched = ErrorReporter.failure(e);

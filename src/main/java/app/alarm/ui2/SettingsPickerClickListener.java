@@ -6,12 +6,12 @@ import android.view.View;
 import com.galradex.aialarm.SettingsVoiceLanguageActivity;
 
 import A1.W_2;
-import T5.g_2;
-import T5.h;
+import kotlin.Pair;
+import kotlin.Result.Failure;
 import U5.k;
 import U5.n_2;
 import access.AccessState;
-import features.Feature;
+import app.entitlement.TierFeature;
 import feedback.UserMessages;
 import k6.a_2;
 import prefs.VoicePrefs;
@@ -55,7 +55,7 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                     String label = intValue <= 0 ? settingsVoiceLanguageActivity.getString(2131887094) : settingsVoiceLanguageActivity.getString(2131887096, Integer.valueOf(intValue));
                     // The item value is the number as text, such as "10", so the preselected value
                     // must be in the same form to match.
-                    arrayList.add(new ChoiceItem(label, String.valueOf(intValue), null, 60));
+                    arrayList.add(new ListItem(label, String.valueOf(intValue), null, 60));
                 }
                 W_2 fragmentManager = settingsVoiceLanguageActivity.n();
                 String title = settingsVoiceLanguageActivity.getString(2131887095);
@@ -74,13 +74,13 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
             case 2: {
                 // These item values must equal ScheduleType constant names. The preselected value
                 // is a constant's name(), so any other spelling would leave nothing selected.
-                ChoiceItem[] choiceItemArr = new ChoiceItem[3];
+                ListItem[] choiceItemArr = new ListItem[3];
                 String nextFireLabel = settingsVoiceLanguageActivity.getString(2131887128);
-                choiceItemArr[0] = new ChoiceItem(nextFireLabel, "NEXT_FIRE", null, 60);
+                choiceItemArr[0] = new ListItem(nextFireLabel, "NEXT_FIRE", null, 60);
                 String timeOfDayLabel = settingsVoiceLanguageActivity.getString(2131887129);
-                choiceItemArr[1] = new ChoiceItem(timeOfDayLabel, "TIME_OF_DAY", null, 60);
+                choiceItemArr[1] = new ListItem(timeOfDayLabel, "TIME_OF_DAY", null, 60);
                 String customLabel = settingsVoiceLanguageActivity.getString(2131887127);
-                choiceItemArr[2] = new ChoiceItem(customLabel, "CUSTOM", null, 60);
+                choiceItemArr[2] = new ListItem(customLabel, "CUSTOM", null, 60);
                 List sortItems = k.l0(choiceItemArr);
                 W_2 fragmentManager = settingsVoiceLanguageActivity.n();
                 String title = settingsVoiceLanguageActivity.getString(2131887130);
@@ -99,7 +99,7 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                     parsed = a_2.m(e);
                 }
                 // An unknown stored mode falls back to NEXT_FIRE.
-                boolean isFailure = parsed instanceof h;
+                boolean isFailure = parsed instanceof Failure;
                 Object obj = parsed;
                 if (isFailure) {
                     obj = ScheduleType.NEXT_FIRE;
@@ -119,11 +119,11 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                 SharedPreferences prefs = settingsVoiceLanguageActivity.getSharedPreferences("ai_alarm_prefs", 0);
                 // The flag defaults to false, so a missing key keeps the editor closed.
                 if (!prefs.getBoolean("ff_reminders", false)) {
-                    settingsVoiceLanguageActivity.showRemindersUnavailable();
+                    settingsVoiceLanguageActivity.showUpsellDialog();
                 } else if (!AccessState.of(settingsVoiceLanguageActivity).remindersAllowed) {
                     String message = settingsVoiceLanguageActivity.getString(2131887199);
                     UserMessages.show(settingsVoiceLanguageActivity, message);
-                    settingsVoiceLanguageActivity.showRemindersUnavailable();
+                    settingsVoiceLanguageActivity.showUpsellDialog();
                 } else {
                     SharedPreferences sharedPreferences = settingsVoiceLanguageActivity.getSharedPreferences("ai_alarm_prefs", 0);
                     // The sentinel tells "never saved" apart from a saved empty text. A saved
@@ -141,11 +141,11 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                     int helperRes = 2131886911;
                     boolean multiline = true;
                     PhraseInputFragment phraseInputFragment = new PhraseInputFragment();
-                    phraseInputFragment.initialText = ack;
+                    phraseInputFragment.text = ack;
                     phraseInputFragment.titleRes = titleRes;
-                    phraseInputFragment.helperRes = helperRes;
-                    phraseInputFragment.multiline = multiline;
-                    phraseInputFragment.onSaved = settingsPickerHandler;
+                    phraseInputFragment.hintRes = helperRes;
+                    phraseInputFragment.allowEmpty = multiline;
+                    phraseInputFragment.onSubmit = settingsPickerHandler;
                     phraseInputFragment.N(settingsVoiceLanguageActivity.n(), "preamble_editor");
                 }
                 return;
@@ -154,11 +154,11 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                 // The editor opens only when reminders are switched on and allowed.
                 SharedPreferences prefs = settingsVoiceLanguageActivity.getSharedPreferences("ai_alarm_prefs", 0);
                 if (!prefs.getBoolean("ff_reminders", false)) {
-                    settingsVoiceLanguageActivity.showRemindersUnavailable();
+                    settingsVoiceLanguageActivity.showUpsellDialog();
                 } else if (!AccessState.of(settingsVoiceLanguageActivity).remindersAllowed) {
                     String message = settingsVoiceLanguageActivity.getString(2131887199);
                     UserMessages.show(settingsVoiceLanguageActivity, message);
-                    settingsVoiceLanguageActivity.showRemindersUnavailable();
+                    settingsVoiceLanguageActivity.showUpsellDialog();
                 } else {
                     SharedPreferences sharedPreferences = settingsVoiceLanguageActivity.getSharedPreferences("ai_alarm_prefs", 0);
                     // This uses the same sentinel rule as the preamble editor, under its own key
@@ -175,11 +175,11 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                     int helperRes = 2131886870;
                     boolean multiline = true;
                     PhraseInputFragment phraseInputFragment = new PhraseInputFragment();
-                    phraseInputFragment.initialText = ack;
+                    phraseInputFragment.text = ack;
                     phraseInputFragment.titleRes = titleRes;
-                    phraseInputFragment.helperRes = helperRes;
-                    phraseInputFragment.multiline = multiline;
-                    phraseInputFragment.onSaved = settingsPickerHandler;
+                    phraseInputFragment.hintRes = helperRes;
+                    phraseInputFragment.allowEmpty = multiline;
+                    phraseInputFragment.onSubmit = settingsPickerHandler;
                     phraseInputFragment.N(settingsVoiceLanguageActivity.n(), "ack_editor");
                 }
                 return;
@@ -188,7 +188,7 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                 List<Language> languages = settingsVoiceLanguageActivity.languages;
                 ArrayList arrayList = new ArrayList(n_2.o0(languages));
                 for (Language language : languages) {
-                    arrayList.add(new ChoiceItem(language.label, language.code, null, 60));
+                    arrayList.add(new ListItem(language.label, language.code, null, 60));
                 }
                 SharedPreferences prefs = settingsVoiceLanguageActivity.getSharedPreferences("ai_alarm_prefs", 0);
                 String savedCode = prefs.getString("preferred_language", "");
@@ -213,15 +213,15 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                // Restricted access goes to a_2.c0 for Feature.LANGUAGE instead of opening the
+                // Restricted access goes to a_2.c0 for TierFeature.LANGUAGE instead of opening the
                 // picker.
                 if (AccessState.of(settingsVoiceLanguageActivity).isRestricted()) {
-                    a_2.c0(settingsVoiceLanguageActivity, Feature.LANGUAGE, settingsVoiceLanguageActivity.getGateSource());
+                    a_2.c0(settingsVoiceLanguageActivity, TierFeature.LANGUAGE, settingsVoiceLanguageActivity.getLanguageName());
                 } else {
                     List<Language> languages = settingsVoiceLanguageActivity.languages;
                     ArrayList arrayList = new ArrayList(n_2.o0(languages));
                     for (Language language : languages) {
-                        arrayList.add(new ChoiceItem(language.label, language.code, null, 60));
+                        arrayList.add(new ListItem(language.label, language.code, null, 60));
                     }
                     W_2 fragmentManager = settingsVoiceLanguageActivity.n();
                     String title = settingsVoiceLanguageActivity.getString(2131887100);
@@ -239,12 +239,12 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                List<g_2> personas = settingsVoiceLanguageActivity.personas;
+                List<? extends Pair> personas = settingsVoiceLanguageActivity.personas;
                 ArrayList arrayList = new ArrayList(n_2.o0(personas));
-                for (g_2 persona : personas) {
+                for (Pair persona : personas) {
                     // Field q becomes the label and p the value. Both are cast to String, so any
                     // other type throws ClassCastException.
-                    arrayList.add(new ChoiceItem((String) persona.q, (String) persona.p, null, 60));
+                    arrayList.add(new ListItem((String) persona.getSecond(), (String) persona.getFirst(), null, 60));
                 }
                 W_2 fragmentManager = settingsVoiceLanguageActivity.n();
                 String title = settingsVoiceLanguageActivity.getString(2131887107);
@@ -265,10 +265,10 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                List<g_2> personas = settingsVoiceLanguageActivity.personas;
+                List<? extends Pair> personas = settingsVoiceLanguageActivity.personas;
                 ArrayList arrayList = new ArrayList(n_2.o0(personas));
-                for (g_2 persona : personas) {
-                    arrayList.add(new ChoiceItem((String) persona.q, (String) persona.p, null, 60));
+                for (Pair persona : personas) {
+                    arrayList.add(new ListItem((String) persona.getSecond(), (String) persona.getFirst(), null, 60));
                 }
                 W_2 fragmentManager = settingsVoiceLanguageActivity.n();
                 String title = settingsVoiceLanguageActivity.getString(2131887083);
@@ -293,7 +293,7 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                 ArrayList arrayList = new ArrayList(n_2.o0(goalSlugs));
                 for (String slug : goalSlugs) {
                     // The slug is the stored value and goalLabel supplies the text shown.
-                    arrayList.add(new ChoiceItem(settingsVoiceLanguageActivity.goalLabel(slug), slug, null, 60));
+                    arrayList.add(new ListItem(settingsVoiceLanguageActivity.getGoalLabel(slug), slug, null, 60));
                 }
                 W_2 fragmentManager = settingsVoiceLanguageActivity.n();
                 String title = settingsVoiceLanguageActivity.getString(2131887097);

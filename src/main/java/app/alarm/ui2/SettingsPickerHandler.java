@@ -7,12 +7,12 @@ import app.account.AccountStatus;
 import app.alarm.AlarmAppHelpers;
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.ui.AppHelpers;
-import app.api.ApiClient;
-import app.core.Failure;
-import app.core.Unit;
+import api.ApiClient;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import app.entitlement.UpsellTask;
-import app.functions.Callback1;
-import app.lang.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.runtime.ErrorReporter;
 import app.text.NumberParsing;
 import app.text.StringUtils2;
@@ -24,7 +24,7 @@ import java.util.List;
  * action selects which setting a picked value updates. After saving, each case refreshes the
  * screen, except case 2 on unparseable input and the default case, which recreates the activity.
  */
-public final class SettingsPickerHandler extends LambdaBase implements Callback1 {
+public final class SettingsPickerHandler extends Lambda implements Function1 {
 
     public final int action;
 

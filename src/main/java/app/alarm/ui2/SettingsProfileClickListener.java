@@ -11,7 +11,7 @@ import com.galradex.aialarm.SettingsProfileActivity;
 import com.galradex.aialarm.SignInActivity;
 import com.galradex.aialarm.SignUpActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i6.Intrinsics;
 
 /**
  * Kind 0 starts the ApiClient flow. 1 opens sign-in with direct_email, 2 opens sign-up, and 3 and

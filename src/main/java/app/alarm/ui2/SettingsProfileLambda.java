@@ -2,7 +2,7 @@ package app.alarm.ui2;
 
 import android.app.AlertDialog;
 
-import app.alarm.tasks.BackgroundTask;
+import tasks.BackgroundTask;
 import api.ApiClient;
 import com.galradex.aialarm.R;
 import com.galradex.aialarm.SettingsProfileActivity;

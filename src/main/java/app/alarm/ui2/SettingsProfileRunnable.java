@@ -6,7 +6,7 @@ import android.view.View;
 import com.galradex.aialarm.SettingsProfileActivity;
 import com.galradex.aialarm.WelcomeActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i6.Intrinsics;
 
 /**
  * Kind 0 fades the saved indicator out over 400 ms. Kind 1 hides it at once. Any other kind opens
@@ -28,24 +28,24 @@ public final class SettingsProfileRunnable implements Runnable {
             case 0:
                 int none = SettingsProfileActivity.NONE;
                 Intrinsics.e(settingsProfileActivity, "this$0");
-                View savedIndicator = settingsProfileActivity.savedIndicator;
-                // A null savedIndicator ends in an exception instead of being skipped, so this
+                View savedIndicator = settingsProfileActivity.statusText;
+                // A null statusText ends in an exception instead of being skipped, so this
                 // must run only after the view is bound.
                 if (savedIndicator != null) {
                     savedIndicator.animate().alpha(0.0f).setDuration(400L).start();
                     return;
                 } else {
-                    Intrinsics.j("savedIndicator");
+                    Intrinsics.j("statusText");
                     throw null;
                 }
             case 1:
                 Intrinsics.e(settingsProfileActivity, "this$0");
-                View savedIndicator2 = settingsProfileActivity.savedIndicator;
+                View savedIndicator2 = settingsProfileActivity.statusText;
                 if (savedIndicator2 != null) {
                     savedIndicator2.setAlpha(0.0f);
                     return;
                 } else {
-                    Intrinsics.j("savedIndicator");
+                    Intrinsics.j("statusText");
                     throw null;
                 }
             default:

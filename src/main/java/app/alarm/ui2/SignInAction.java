@@ -25,12 +25,12 @@ public final class SignInAction extends i6.i_2 implements h6.c_2 {
     @Override // h6.c_2
     public final Object c(Object obj) {
         SignInActivity signInActivity = this.activity;
-        T5.m_2 unit = T5.m_2.a;
+        kotlin.Unit unit = T5.m_2.a;
         Object result = switch (this.mode) {
             case 0 -> {
                 String str = (String) obj;
                 i6.h.e(str, "it");
-                List list = SignInActivity.ENTRIES;
+                List list = SignInActivity.SUPPORTED_LANGUAGES;
                 // Flags are written before the next activity starts so that it reads guest state.
                 AudioCacheUtils.setLoggedOut(signInActivity, false);
                 AudioCacheUtils.setGuestMode(signInActivity, true);

@@ -10,7 +10,7 @@ import app.alarm.tasks.PasswordResetTask;
 import com.galradex.aialarm.R;
 import com.galradex.aialarm.SignInActivity;
 import com.galradex.aialarm.SignUpActivity;
-import state.StateSetter;
+import state.StateLambdaA;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class SignInAction2 extends i6.i_2 implements h6.a_2 {
                 SignInActivity signInActivity = this.activity;
                 J.W_2 mutableState = this.emailState;
                 EmailAuthState current = (EmailAuthState) mutableState.getValue();
-                StateSetter updateState = new StateSetter(mutableState, 9);
+                StateLambdaA updateState = new StateLambdaA(mutableState, 9);
                 List list = SignInActivity.SUPPORTED_LANGUAGES;
                 String email = current.email;
                 // The request starts only when the email check passes and the password has at

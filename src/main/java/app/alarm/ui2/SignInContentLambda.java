@@ -10,10 +10,9 @@ import account.ui.EmailAuthState;
 import app.alarm.ui.AppHelpers;
 import app.entitlement.GateAction;
 import app.theme.AppThemeHost;
-import settings.PreferenceStore;
-import signin.EmailSignInScreen;
+import prefs.PreferenceStore;
 import uistate.StateActionLambda;
-import uistate.StateUpdateLambda;
+import state.StateLambdaA;
 
 /**
  * Renders the sign-in UI in one of two modes chosen by kind. Kind 1 reads the stored theme and
@@ -101,7 +100,7 @@ public final class SignInContentLambda extends i6.i_2 implements h6.e_2 {
                         // built once and never rebuilt.
                         Object emailChangeValue = composer.G();
                         if (emailChangeValue == empty) {
-                            emailChangeValue = new StateUpdateLambda(formState, 7);
+                            emailChangeValue = new StateLambdaA(formState, 7);
                             composer.a0(emailChangeValue);
                         }
                         h6.c_2 onEmailChange = (h6.c_2) emailChangeValue;
@@ -109,7 +108,7 @@ public final class SignInContentLambda extends i6.i_2 implements h6.e_2 {
                         composer.P(641993022);
                         Object passwordChangeValue = composer.G();
                         if (passwordChangeValue == empty) {
-                            passwordChangeValue = new StateUpdateLambda(formState, 8);
+                            passwordChangeValue = new StateLambdaA(formState, 8);
                             composer.a0(passwordChangeValue);
                         }
                         h6.c_2 onPasswordChange = (h6.c_2) passwordChangeValue;
@@ -120,7 +119,7 @@ public final class SignInContentLambda extends i6.i_2 implements h6.e_2 {
                         boolean primaryChanged = composer.f(this.activity);
                         Object primaryValue = composer.G();
                         if (primaryChanged || primaryValue == empty) {
-                            primaryValue = new SignInFormAction(this.activity, formState, 0);
+                            primaryValue = new SignInAction2(this.activity, formState, 0);
                             composer.a0(primaryValue);
                         }
                         h6.a_2 primaryFormAction = (h6.a_2) primaryValue;
@@ -129,7 +128,7 @@ public final class SignInContentLambda extends i6.i_2 implements h6.e_2 {
                         boolean secondaryChanged = composer.f(this.activity);
                         Object secondaryValue = composer.G();
                         if (secondaryChanged || secondaryValue == empty) {
-                            secondaryValue = new SignInFormAction(this.activity, formState, 1);
+                            secondaryValue = new SignInAction2(this.activity, formState, 1);
                             composer.a0(secondaryValue);
                         }
                         h6.a_2 secondaryFormAction = (h6.a_2) secondaryValue;
@@ -138,12 +137,12 @@ public final class SignInContentLambda extends i6.i_2 implements h6.e_2 {
                         boolean tertiaryChanged = composer.f(this.activity);
                         Object tertiaryValue = composer.G();
                         if (tertiaryChanged || tertiaryValue == empty) {
-                            tertiaryValue = new SignInFormAction(this.activity, formState, 2);
+                            tertiaryValue = new SignInAction2(this.activity, formState, 2);
                             composer.a0(tertiaryValue);
                         }
                         h6.a_2 tertiaryFormAction = (h6.a_2) tertiaryValue;
                         composer.r(false);
-                        EmailSignInScreen.showSignIn(form, gateAction, onEmailChange, onPasswordChange, primaryFormAction,
+                        components.AlarmScheduler.EmailAuthScreen(form, gateAction, onEmailChange, onPasswordChange, primaryFormAction,
                                 secondaryFormAction, tertiaryFormAction, composer, 3456);
                         composer.r(false);
                     } else {
@@ -219,7 +218,7 @@ public final class SignInContentLambda extends i6.i_2 implements h6.e_2 {
                         }
                         h6.c_2 secondaryCallback = (h6.c_2) secondaryCallbackValue;
                         composer.r(false);
-                        AppHelpers.SignInScreen(lang, lastAccount, lastAccountHint, primaryDialogAction, showEmailAction,
+                        AppHelpers.LoginScreen(lang, lastAccount, lastAccountHint, primaryDialogAction, showEmailAction,
                                 secondaryDialogAction, primaryCallback, secondaryCallback, composer, 24576);
                         composer.r(false);
                     }
@@ -238,7 +237,7 @@ public final class SignInContentLambda extends i6.i_2 implements h6.e_2 {
                     Object modeValue;
                     // out-of-range stored values fall back to dark mode
                     if (index >= 0) {
-                        b6.a_2 entries = ThemeMode.entries;
+                        kotlin.enums.EnumEntries entries = ThemeMode.entries;
                         if (index <= U5.m_2.j0(entries)) {
                             modeValue = entries.get(index);
                         } else {

@@ -6,31 +6,30 @@ import com.galradex.aialarm.SignUpActivity;
 
 import account.ui.SignUpState;
 import app.theme.AppThemeHost;
-import callbacks.StateLambdaA;
+import state.StateLambdaA;
 import collections.CollectionUtils;
 import composables.ComposableLambdas;
-import core.Unit;
-import enums.EnumEntries;
+import kotlin.Unit;
+import kotlin.enums.EnumEntries;
 import errors.WhenBranchException;
-import functions.AmplitudeProvider;
-import functions.Callback1;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import intrinsics.MutableRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import platform.ThemeUtils;
 import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.MutableState;
 import runtime.SnapshotState;
-import screens.AlarmScheduler;
-import tasks.OnboardedTask;
+import app.alarm.tasks.OnboardedTask;
 
 /**
  * One body for two composables, picked by variant. Variant 0 draws the sign-up screen; any other
  * value wraps a new variant-0 instance in the app theme. Called with (Composer, changed-flags int)
  * and always returns Unit.
  */
-public final class SignUpComposable extends MutableRef implements Function2 {
+public final class SignUpComposable extends Lambda implements Function2 {
     public final int variant;
     public final SignUpActivity activity;
     public final String initialText;
@@ -79,7 +78,7 @@ public final class SignUpComposable extends MutableRef implements Function2 {
                         rememberedValue2 = new OnboardedTask(8, signUpActivity);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    AmplitudeProvider amplitudeProvider = (AmplitudeProvider) rememberedValue2;
+                    Function0 amplitudeProvider = (Function0) rememberedValue2;
                     composer.endReplaceableGroup(false);
                     composer.startReplaceableGroup(-341491525);
                     Object rememberedValue3 = composer.rememberedValue();
@@ -89,7 +88,7 @@ public final class SignUpComposable extends MutableRef implements Function2 {
                         rememberedValue3 = new StateLambdaA(mutableState, 10);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    Callback1 callback1 = (Callback1) rememberedValue3;
+                    Function1 callback1 = (Function1) rememberedValue3;
                     composer.endReplaceableGroup(false);
                     composer.startReplaceableGroup(-341488674);
                     Object rememberedValue4 = composer.rememberedValue();
@@ -97,7 +96,7 @@ public final class SignUpComposable extends MutableRef implements Function2 {
                         rememberedValue4 = new StateLambdaA(mutableState, 11);
                         composer.updateRememberedValue(rememberedValue4);
                     }
-                    Callback1 callback12 = (Callback1) rememberedValue4;
+                    Function1 callback12 = (Function1) rememberedValue4;
                     composer.endReplaceableGroup(false);
                     composer.startReplaceableGroup(-341485763);
                     Object rememberedValue5 = composer.rememberedValue();
@@ -105,7 +104,7 @@ public final class SignUpComposable extends MutableRef implements Function2 {
                         rememberedValue5 = new StateLambdaA(mutableState, 12);
                         composer.updateRememberedValue(rememberedValue5);
                     }
-                    Callback1 callback13 = (Callback1) rememberedValue5;
+                    Function1 callback13 = (Function1) rememberedValue5;
                     composer.endReplaceableGroup(false);
                     composer.startReplaceableGroup(-341483107);
                     boolean changed2 = composer.changed(signUpActivity);
@@ -114,7 +113,7 @@ public final class SignUpComposable extends MutableRef implements Function2 {
                         rememberedValue6 = new SignUpContentLambda(signUpActivity, mutableState, 0);
                         composer.updateRememberedValue(rememberedValue6);
                     }
-                    AmplitudeProvider amplitudeProvider2 = (AmplitudeProvider) rememberedValue6;
+                    Function0 amplitudeProvider2 = (Function0) rememberedValue6;
                     composer.endReplaceableGroup(false);
                     composer.startReplaceableGroup(-341480009);
                     boolean changed3 = composer.changed(signUpActivity);
@@ -123,10 +122,10 @@ public final class SignUpComposable extends MutableRef implements Function2 {
                         rememberedValue7 = new SignUpContentLambda(signUpActivity, mutableState, 1);
                         composer.updateRememberedValue(rememberedValue7);
                     }
-                    AmplitudeProvider amplitudeProvider3 = (AmplitudeProvider) rememberedValue7;
+                    Function0 amplitudeProvider3 = (Function0) rememberedValue7;
                     composer.endReplaceableGroup(false);
                     // The last argument is the changed-flags value passed on to the callee.
-                    AlarmScheduler.SignUpScreen(signUpState, amplitudeProvider, callback1, callback12, callback13, amplitudeProvider2, amplitudeProvider3, composer, 28032);
+                    components.AlarmScheduler.SignUpScreen(signUpState, amplitudeProvider, callback1, callback12, callback13, amplitudeProvider2, amplitudeProvider3, composer, 28032);
                     break;
                 }
             default:

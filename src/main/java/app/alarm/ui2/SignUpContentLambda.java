@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import account.ui.SignUpState;
 import api.ApiClient;
-import uistate.StateUpdateLambda;
+import state.StateLambdaA;
 
 /**
  * Kind 0 validates the form and submits the sign-up. Any other kind switches to email sign-in.
@@ -30,12 +30,12 @@ public final class SignUpContentLambda extends i6.i_2 implements h6.a_2 {
 
     @Override
     public final Object d() {
-        T5.m_2 a = T5.m_2.a;
+        kotlin.Unit a = T5.m_2.a;
         J.W_2 formState = this.formState;
         switch (this.kind) {
             case 0:
                 SignUpState form = (SignUpState) formState.getValue();
-                StateUpdateLambda updateForm = new StateUpdateLambda(formState, 13);
+                StateLambdaA updateForm = new StateLambdaA(formState, 13);
                 // Lowercasing with Locale.ROOT keeps the result independent of the device locale.
                 String email = q6.e_2.J0(form.email).toString().toLowerCase(Locale.ROOT);
                 Context context = this.activity;

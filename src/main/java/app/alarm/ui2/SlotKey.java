@@ -19,7 +19,7 @@ public final class SlotKey {
      * No part may contain '|'. Otherwise distinct slots collide: ("a|b","c","d") and
      * ("a","b|c","d") both give "a|b|c|d".
      */
-    public final String key() {
+    public final String toKeyString() {
         return this.persona + "|" + this.goal + "|" + this.language;
     }
 

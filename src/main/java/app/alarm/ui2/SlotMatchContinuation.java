@@ -1,17 +1,16 @@
 package app.alarm.ui2;
 
 import app.core.ComponentPair;
-import app.core.Unit;
-import app.functions.Callback4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import app.lang.Equality;
-import app.resume.ResumeCallback;
+import kotlin.coroutines.Continuation;
 import app.runtime.ErrorReporter;
-import app.suspend.SuspendBlock;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Four-argument suspend block: state, slot, an unused string and the completion.
  */
-public final class SlotMatchContinuation extends SuspendBlock implements Callback4 {
+public final class SlotMatchContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public final SlotKey expectedSlot;
 
@@ -19,7 +18,7 @@ public final class SlotMatchContinuation extends SuspendBlock implements Callbac
 
     public SlotKey slot;
 
-    public SlotMatchContinuation(SlotKey p2, ResumeCallback p3) {
+    public SlotMatchContinuation(SlotKey p2, Continuation p3) {
         super(4, p3);
         this.expectedSlot = p2;
     }
@@ -29,7 +28,7 @@ public final class SlotMatchContinuation extends SuspendBlock implements Callbac
         SlotInfo slotInfo = (SlotInfo) p1;
         SlotKey key = (SlotKey) p2;
         String str = (String) p3;
-        ResumeCallback completion = (ResumeCallback) p4;
+        Continuation completion = (Continuation) p4;
         // A new instance is made per call, so concurrent invocations never share the state and
         // slot fields.
         SlotMatchContinuation continuation = new SlotMatchContinuation(this.expectedSlot, completion);

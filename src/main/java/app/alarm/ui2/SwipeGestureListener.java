@@ -3,19 +3,19 @@ package app.alarm.ui2;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import functions.AmplitudeProvider;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls onSwipeLeft or onSwipeRight on a qualifying fling and consumes it. Any other fling is not
  * handled.
  */
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
-    public final AmplitudeProvider onSwipeLeft;
-    public final AmplitudeProvider onSwipeRight;
+    public final Function0 onSwipeLeft;
+    public final Function0 onSwipeRight;
     public final float swipeThreshold;
 
-    public SwipeGestureListener(float f, AmplitudeProvider amplitudeProvider, AmplitudeProvider amplitudeProvider2) {
+    public SwipeGestureListener(float f, Function0 amplitudeProvider, Function0 amplitudeProvider2) {
         this.swipeThreshold = f;
         this.onSwipeLeft = amplitudeProvider;
         this.onSwipeRight = amplitudeProvider2;

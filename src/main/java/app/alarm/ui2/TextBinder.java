@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.galradex.aialarm.AlarmEditorActivity;
 
-import common.MusicLabelCallback;
+import app.alarm.editor.MusicLabelCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -44,7 +44,7 @@ public final class TextBinder extends Lambda implements Function0 {
                 textView.setText(alarmEditorActivity.snoozeLabel(snoozeMinutes));
                 return unit;
             case 1:
-                SelectionDisplay.bind(textView, musicLabelCallback);
+                AlarmEditorFragment.bindFadeInLabel(textView, musicLabelCallback);
                 return unit;
             default:
                 // callback.extra must be a LabelFormatter whose format result is a String;

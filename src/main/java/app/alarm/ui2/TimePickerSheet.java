@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import actions.ActionClickListener;
+import app.alarm.actions.ActionClickListener;
 import app.alarm.async.PickerCallback;
 
 import com.galradex.aialarm.LoopingTimePicker;

@@ -32,18 +32,18 @@ import app.alarm.errors.Failures;
 import app.alarm.reports.ReportQueue;
 import app.alarm.screens.ActivityTask;
 import app.alarm.sender.TransportHandle;
-import app.alarm.state.StateHolder;
-import app.alarm.tasks.BackgroundTask;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import tasks.BackgroundTask;
 import app.alarm.text.StringUtils;
 import app.alarm.text.StringUtils2;
 import app.alarm.transport.DeliveryPriority;
 import app.alarm.transport.runtime.DeliveryContext;
 import app.alarm.transport.runtime.DeliveryRuntime;
 import app.alarm.values.ComponentPair;
-import app.alarm.values.Failure;
+import kotlin.Result.Failure;
 import app.alarm.values.Result;
-import app.alarm.values.Triple;
-import app.alarm.work.ApiClient;
+import kotlin.Triple;
+import api.ApiClient;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -131,7 +131,7 @@ public final class UiUpdateTask implements Runnable {
                 String url = (String) payload;
                 Intrinsics.checkNotNullParameter(url, "$target");
                 CookieManager.getInstance().flush();
-                WebView webView = mainActivity.webView;
+                WebView webView = mainActivity.web;
                 if (webView != null) {
                     webView.loadUrl(url);
                     return;
@@ -148,7 +148,7 @@ public final class UiUpdateTask implements Runnable {
                 List list = (List) payload;
                 Intrinsics.checkNotNullParameter(list, "$loaded");
                 nativeAlarmsActivity.personas = CollectionJoiner.copyList(list);
-                nativeAlarmsActivity.adapter.delegate.notifyDataSetChanged();
+                nativeAlarmsActivity.adapter.notifyDataSetChanged();
                 return;
             // The refresh spinner always stops first, whatever the result. reloadAlarms at the end
             // also always runs, including when result is null or is a failure.
@@ -220,11 +220,11 @@ public final class UiUpdateTask implements Runnable {
                 if (triple == null) {
                     triple = new Triple("", "", Boolean.FALSE);
                 }
-                String subject = (String) triple.first;
-                String detail = (String) triple.second;
+                String subject = (String) triple.getFirst();
+                String detail = (String) triple.getSecond();
                 // The confirm sheet opens only when the flag is true and detail is not blank. A
                 // true flag with a null detail throws at checkNotNull.
-                if (((Boolean) triple.third).booleanValue()) {
+                if (((Boolean) triple.getThird()).booleanValue()) {
                     Intrinsics.checkNotNull(detail);
                     if (!StringUtils2.isBlank(detail)) {
                         String title = settingsAboutActivity.getString(2131886481, subject);
@@ -283,7 +283,7 @@ public final class UiUpdateTask implements Runnable {
                 // A missing "page" defaults to 1 and a missing "total_pages" defaults to 0. Any
                 // page count of 1 or less hides pagination further down.
                 settingsAlarmHistoryActivity.currentPage = response.optInt("page", 1);
-                settingsAlarmHistoryActivity.pageCount = response.optInt("total_pages", 0);
+                settingsAlarmHistoryActivity.totalPages = response.optInt("total_pages", 0);
                 JSONArray fires = response.optJSONArray("fires");
                 LinearLayout linearLayout = settingsAlarmHistoryActivity.listView;
                 if (linearLayout == null) {
@@ -592,7 +592,7 @@ public final class UiUpdateTask implements Runnable {
                 // The previous button is enabled only after page 1, and the next button only
                 // before the last page; a disabled button is dimmed to 0.4 alpha. For example, on
                 // page 1 of 3, previous is disabled at 0.4 and next is fully opaque.
-                if (settingsAlarmHistoryActivity.pageCount > 1) {
+                if (settingsAlarmHistoryActivity.totalPages > 1) {
                     View paginationView = settingsAlarmHistoryActivity.paginationView;
                     if (paginationView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paginationView");
@@ -604,7 +604,7 @@ public final class UiUpdateTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("pageIndicator");
                         throw null;
                     }
-                    pageIndicator.setText(settingsAlarmHistoryActivity.getString(2131886465, Integer.valueOf(settingsAlarmHistoryActivity.currentPage), Integer.valueOf(settingsAlarmHistoryActivity.pageCount)));
+                    pageIndicator.setText(settingsAlarmHistoryActivity.getString(2131886465, Integer.valueOf(settingsAlarmHistoryActivity.currentPage), Integer.valueOf(settingsAlarmHistoryActivity.totalPages)));
                     View prevBtn = settingsAlarmHistoryActivity.prevBtn;
                     if (prevBtn == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prevBtn");
@@ -624,13 +624,13 @@ public final class UiUpdateTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("nextBtn");
                         throw null;
                     }
-                    nextBtn.setEnabled(settingsAlarmHistoryActivity.currentPage < settingsAlarmHistoryActivity.pageCount);
+                    nextBtn.setEnabled(settingsAlarmHistoryActivity.currentPage < settingsAlarmHistoryActivity.totalPages);
                     View nextButton = settingsAlarmHistoryActivity.nextBtn;
                     if (nextButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nextBtn");
                         throw null;
                     }
-                    nextButton.setAlpha(settingsAlarmHistoryActivity.currentPage < settingsAlarmHistoryActivity.pageCount ? 1.0f : dimAlpha);
+                    nextButton.setAlpha(settingsAlarmHistoryActivity.currentPage < settingsAlarmHistoryActivity.totalPages ? 1.0f : dimAlpha);
                 } else {
                     View paginationView = settingsAlarmHistoryActivity.paginationView;
                     if (paginationView == null) {
@@ -679,7 +679,7 @@ public final class UiUpdateTask implements Runnable {
                 ((CountDownLatch) payload).countDown();
                 return;
             default:
-                StateHolder stateHolder = PreviewStateStore.states;
+                MutableStateFlow stateHolder = PreviewStateStore.states;
                 SlotKey slotKey = (SlotKey) target;
                 // The slot is invalidated before ensureReady runs, so that call starts from a
                 // cleared entry. The Context payload must not be null.

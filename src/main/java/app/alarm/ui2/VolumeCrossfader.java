@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.tasks.ActivityTask;
+import app.alarm.screens.ActivityTask;
 import app.util.Utils;
 
 import kotlin.Result;

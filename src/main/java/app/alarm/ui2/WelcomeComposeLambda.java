@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import onboarding.OnboardedTask;
+import app.alarm.tasks.OnboardedTask;
 
 import java.util.Locale;
 
@@ -83,7 +83,7 @@ public final class WelcomeComposeLambda extends Lambda implements Function2 {
                     }
                     Function1 onLanguageSelected = (Function1) rememberedValue2;
                     composer.endGroup();
-                    OnboardingScreenKt.OnboardingScreen(string, first, second, onAction, onLanguageSelected, composer, 0);
+                    OnboardingScreenKt.OnboardingScreen(string, first, second, onAction::invoke, onLanguageSelected::invoke, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -101,7 +101,7 @@ public final class WelcomeComposeLambda extends Lambda implements Function2 {
                     int stored = sharedPreferences.getInt("theme_mode", 2);
                     Object chosen;
                     if (stored >= 0) {
-                        enums.EntryList values = ThemeMode.ENTRIES;
+                        kotlin.enums.EnumEntries values = ThemeMode.ENTRIES;
                         if (stored <= collections.CollectionUtils.getLastIndex(values)) {
                             chosen = values.get(stored);
                         } else {

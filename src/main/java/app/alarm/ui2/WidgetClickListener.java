@@ -28,13 +28,13 @@ public final class WidgetClickListener implements View.OnClickListener {
                 int i = SettingsWidgetActivity.NONE;
                 SettingsWidgetActivity settingsWidgetActivity = this.activity;
                 i6.h.e(settingsWidgetActivity, "this$0");
-                settingsWidgetActivity.pinWidget(QuickMagicWidgetProvider.class);
+                settingsWidgetActivity.requestPinWidget(QuickMagicWidgetProvider.class);
                 return;
             default:
                 int i2 = SettingsWidgetActivity.NONE;
                 SettingsWidgetActivity settingsWidgetActivity2 = this.activity;
                 i6.h.e(settingsWidgetActivity2, "this$0");
-                settingsWidgetActivity2.pinWidget(NextReminderWidgetProvider.class);
+                settingsWidgetActivity2.requestPinWidget(NextReminderWidgetProvider.class);
                 return;
         }
     }

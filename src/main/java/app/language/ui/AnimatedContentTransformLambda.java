@@ -14,17 +14,15 @@ import animspec.AnimationSpec;
 import animspec.AnimationSpecs;
 import animspec.SizeTransform;
 
-import functions.Callback1;
-
-import internal.Intrinsics;
-import internal.MutableRef;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Shared transition for the carousel pages. The entering page slides and fades in over 550 ms. The
  * leaving page slides out over 550 ms but fades out in 300 ms, so it is invisible before its slide
  * ends.
  */
-public final class AnimatedContentTransformLambda extends MutableRef implements Callback1 {
+public final class AnimatedContentTransformLambda extends Lambda implements Function1 {
     public static final AnimatedContentTransformLambda INSTANCE = new AnimatedContentTransformLambda(1);
 
     public AnimatedContentTransformLambda(int arity) {

@@ -1,18 +1,16 @@
 package app.language.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Callback2;
-
-import internal.MutableRef;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import runtime.AdvancedSettingsSheet;
 import runtime.Composer;
 
 /**
  * Restart block for carouselItem. It recomposes the dots with the captured count, index and color.
  */
-public final class CarouselItemLambda extends MutableRef implements Callback2 {
+public final class CarouselItemLambda extends Lambda implements Function2 {
     public final int $itemCount;
     public final int $selectedIndex;
     public final long $selectedColor;

@@ -23,29 +23,27 @@ import cards.LanguageCardLambda;
 import colorspace.ColorSpaces;
 
 import composables.ComposableLambdaFactory;
-import composables.ContentWrapper;
-
+import kotlin.jvm.functions.Function3;
 import content.CarouselContentLambda;
 
 import factory.LayoutNodeFactory;
 
-import functions.Callback2;
-
+import kotlin.jvm.functions.Function2;
 import graphics.ColorOps;
 import graphics.ColorValue;
 
 import interaction.ListScrollEffect;
 import interaction.ListState;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import measure.MeasurePolicy;
 
-import node.NodeConstructor;
+import kotlin.jvm.functions.Function0;
 import node.NodeDefaults;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 import runtime.AdvancedSettingsSheet;
@@ -97,8 +95,8 @@ public abstract class LanguageCarouselKt {
             int compositeKeyHash$iv = $composer.compositeKeyHash;
             ImportSummary currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
             NodeDefaults.INSTANCE.getClass();
-            NodeConstructor factory$iv = NodeSetters.constructor;
-            ContentWrapper materialized$iv = LayoutNodeFactory.nodeFor(modifier);
+            Function0 factory$iv = NodeSetters.constructor;
+            Function3 materialized$iv = LayoutNodeFactory.nodeFor(modifier);
             $composer.prepareNode();
             if ($composer.inserting) {
                 $composer.createNode(factory$iv);
@@ -107,7 +105,7 @@ public abstract class LanguageCarouselKt {
             }
             AdvancedSettingsSheet.set($composer, NodeSetters.setPolicy, measurePolicy);
             AdvancedSettingsSheet.set($composer, NodeSetters.setContext, currentCompositionLocalMap$iv);
-            NodeSetter setCompositeKeyHash$iv = NodeSetters.setKey;
+            Function2 setCompositeKeyHash$iv = NodeSetters.setKey;
             if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
                 ErrorLog.updateGroupKey(compositeKeyHash$iv, $composer, compositeKeyHash$iv, setCompositeKeyHash$iv);
             }
@@ -166,19 +164,19 @@ public abstract class LanguageCarouselKt {
         int compositeKeyHash$iv = $composer.compositeKeyHash;
         ImportSummary currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
         NodeDefaults.INSTANCE.getClass();
-        NodeConstructor factory$iv$iv = NodeSetters.constructor;
-        ContentWrapper materialized$iv$iv = LayoutNodeFactory.nodeFor(modifier);
+        Function0 factory$iv$iv = NodeSetters.constructor;
+        Function3 materialized$iv$iv = LayoutNodeFactory.nodeFor(modifier);
         $composer.prepareNode();
         if ($composer.inserting) {
             $composer.createNode(factory$iv$iv);
         } else {
             $composer.useNode();
         }
-        NodeSetter setPolicy = NodeSetters.setPolicy;
+        Function2 setPolicy = NodeSetters.setPolicy;
         AdvancedSettingsSheet.set($composer, setPolicy, measurePolicy);
-        NodeSetter setContext = NodeSetters.setContext;
+        Function2 setContext = NodeSetters.setContext;
         AdvancedSettingsSheet.set($composer, setContext, currentCompositionLocalMap$iv);
-        NodeSetter setCompositeKeyHash$iv = NodeSetters.setKey;
+        Function2 setCompositeKeyHash$iv = NodeSetters.setKey;
         if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
             ErrorLog.updateGroupKey(compositeKeyHash$iv, $composer, compositeKeyHash$iv, setCompositeKeyHash$iv);
         }
@@ -191,7 +189,7 @@ public abstract class LanguageCarouselKt {
         $composer.startReplaceGroup(-1323940314);
         int compositeKeyHash$iv2 = $composer.compositeKeyHash;
         ImportSummary currentCompositionLocalMap$iv2 = $composer.getCurrentCompositionLocalMap();
-        ContentWrapper materialized$iv$iv2 = LayoutNodeFactory.nodeFor(carouselMod);
+        Function3 materialized$iv$iv2 = LayoutNodeFactory.nodeFor(carouselMod);
         $composer.prepareNode();
         if ($composer.inserting) {
             $composer.createNode(factory$iv$iv);
@@ -206,7 +204,7 @@ public abstract class LanguageCarouselKt {
         ErrorLog.updateContent(0, materialized$iv$iv2, new CallbackFragment($composer), $composer, 2058660585);
         // The shown content changes whenever the selected index changes. The page lambda receives
         // langs.
-        AudioCacheUtils.animatedContent(selectedIndex.get(), null, AnimatedContentTransformLambda.INSTANCE, null, "carousel", null, ComposableLambdaFactory.composableLambda($composer, 193264158, new CarouselContentLambda(2, langs)), $composer, 1597824);
+        androidx.compose.animation.AnimatedContentKt.AnimatedContent(selectedIndex.get(), null, AnimatedContentTransformLambda.INSTANCE, null, "carousel", null, ComposableLambdaFactory.composableLambda($composer, 193264158, new CarouselContentLambda(2, langs)), $composer, 1597824);
         BitHasher.endNode($composer, false, true, false, false);
         ReminderUtils.composeLayoutNode($composer, SizeModifiers.height(companion, 14));
         int size = langs.size();
@@ -265,25 +263,25 @@ public abstract class LanguageCarouselKt {
             int compositeKeyHash$iv = $composer.compositeKeyHash;
             ImportSummary currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
             NodeDefaults.INSTANCE.getClass();
-            NodeConstructor factory$iv$iv = NodeSetters.constructor;
-            ContentWrapper materialized$iv$iv = LayoutNodeFactory.nodeFor(modifier);
+            Function0 factory$iv$iv = NodeSetters.constructor;
+            Function3 materialized$iv$iv = LayoutNodeFactory.nodeFor(modifier);
             $composer.prepareNode();
             if ($composer.inserting) {
                 $composer.createNode(factory$iv$iv);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.setPolicy;
+            Function2 setPolicy = NodeSetters.setPolicy;
             AdvancedSettingsSheet.set($composer, setPolicy, measurePolicy);
-            NodeSetter setContext = NodeSetters.setContext;
+            Function2 setContext = NodeSetters.setContext;
             AdvancedSettingsSheet.set($composer, setContext, currentCompositionLocalMap$iv);
-            NodeSetter setCompositeKeyHash$iv = NodeSetters.setKey;
+            Function2 setCompositeKeyHash$iv = NodeSetters.setKey;
             if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
                 ErrorLog.updateGroupKey(compositeKeyHash$iv, $composer, compositeKeyHash$iv, setCompositeKeyHash$iv);
             }
             ErrorLog.updateContent(0, materialized$iv$iv, new CallbackFragment($composer), $composer, 2058660585);
-            TextStyle caption = ReminderUtils.getCurrentDensity($composer).display;
-            TextComposables.text(language.name, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, caption, $composer, 0, 0, 65530);
+            TextStyle caption = ReminderUtils.currentTextStyles($composer).display;
+            TextComposables.text(language.question, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, caption, $composer, 0, 0, 65530);
             ReminderUtils.composeLayoutNode($composer, SizeModifiers.height(companion, 14));
             Modifier modifier2 = SizeModifiers.fillMaxWidth(companion, 1.0f);
             $composer.startReplaceGroup(693286680);
@@ -291,7 +289,7 @@ public abstract class LanguageCarouselKt {
             $composer.startReplaceGroup(-1323940314);
             int compositeKeyHash$iv2 = $composer.compositeKeyHash;
             ImportSummary currentCompositionLocalMap$iv2 = $composer.getCurrentCompositionLocalMap();
-            ContentWrapper materialized$iv$iv2 = LayoutNodeFactory.nodeFor(modifier2);
+            Function3 materialized$iv$iv2 = LayoutNodeFactory.nodeFor(modifier2);
             $composer.prepareNode();
             if ($composer.inserting) {
                 $composer.createNode(factory$iv$iv);
@@ -313,7 +311,7 @@ public abstract class LanguageCarouselKt {
             $composer.startReplaceGroup(-1323940314);
             int compositeKeyHash$iv3 = $composer.compositeKeyHash;
             ImportSummary currentCompositionLocalMap$iv3 = $composer.getCurrentCompositionLocalMap();
-            ContentWrapper materialized$iv$iv3 = LayoutNodeFactory.nodeFor(modifier3);
+            Function3 materialized$iv$iv3 = LayoutNodeFactory.nodeFor(modifier3);
             $composer.prepareNode();
             if ($composer.inserting) {
                 $composer.createNode(factory$iv$iv);
@@ -329,11 +327,11 @@ public abstract class LanguageCarouselKt {
             // the other nodes go through updateContent.
             materialized$iv$iv3.invoke(new CallbackFragment($composer), $composer, 0);
             $composer.startReplaceGroup(2058660585);
-            TextStyle caption2 = ReminderUtils.getCurrentDensity($composer).caption;
-            TextComposables.text(language.nativeName + " · " + language.region, null, accent, 0L, 0L, null, 0L, 0, false, 0, 0, caption2, $composer, 0, 0, 65530);
+            TextStyle caption2 = ReminderUtils.currentTextStyles($composer).caption;
+            TextComposables.text(language.scenario + " · " + language.persona, null, accent, 0L, 0L, null, 0L, 0, false, 0, 0, caption2, $composer, 0, 0, 65530);
             ReminderUtils.composeLayoutNode($composer, SizeModifiers.height(companion, 6));
-            TextStyle mono = ReminderUtils.getCurrentDensity($composer).quoteIt;
-            TextComposables.text(language.code, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, mono, $composer, 0, 0, 65530);
+            TextStyle mono = ReminderUtils.currentTextStyles($composer).quoteIt;
+            TextComposables.text(language.quote, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, mono, $composer, 0, 0, 65530);
             // Closes the inner column, then the row, then the outer column, innermost first.
             BitHasher.endNode($composer, false, true, false, false);
             BitHasher.endNode($composer, false, true, false, false);
@@ -369,7 +367,7 @@ public abstract class LanguageCarouselKt {
             it$iv = new ListScrollEffect(listState, boolState, null);
             $composer.updateRememberedValue(it$iv);
         }
-        Callback2 effect = (Callback2) it$iv;
+        Function2 effect = (Function2) it$iv;
         $composer.endReplaceGroup(false);
         AdvancedSettingsSheet.effect($composer, effect, listState);
         $composer.endReplaceGroup(false);

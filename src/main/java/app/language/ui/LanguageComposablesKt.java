@@ -3,12 +3,12 @@ package app.language.ui;
 import app.alarm.async.ArrangementCompanion;
 import app.alarm.async.BoxComposables;
 import app.alarm.async.RowMeasure;
-import app.coroutines.CoroutineFailure;
+import kotlinx.coroutines.CompletedExceptionally;
 import app.coroutines.CoroutineLauncher;
 import app.theme.AppColors;
 import app.theme.AppTextStyles;
 import app.theme.AppThemeHost;
-import app.theme.TypographyHolder;
+import app.theme.TextStyleDefaults;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.foundation.SurfaceModifiers;
@@ -21,28 +21,26 @@ import animation.LanguageSwitcherLambda;
 
 import animspec.AnimationSpecs;
 
-import composables.ContentWrapper;
-
+import kotlin.jvm.functions.Function3;
 import factory.LayoutNodeFactory;
 
-import functions.AmplitudeProvider;
-import functions.Callback1;
-import functions.Callback2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorValue;
 import graphics.SolidBrush;
 
 import internal.FunctionCasts;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import intrinsics.CoroutineIntrinsics;
 
 import measure.MeasurePolicy;
 
 import node.InvokeAction;
-import node.NodeConstructor;
+import kotlin.jvm.functions.Function0;
 import node.NodeDefaults;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import node.NodeSetters;
 
 import runtime.AdvancedSettingsSheet;
@@ -78,7 +76,7 @@ public abstract class LanguageComposablesKt {
      * Draws one pill chip whose background and text colors fade over 180 ms between the selected
      * and unselected pairs.
      */
-    public static final void languageChip(String label, boolean selected, AmplitudeProvider onClick, Composer $composer, int $changed) {
+    public static final void languageChip(String label, boolean selected, Function0 onClick, Composer $composer, int $changed) {
         int $dirty;
         $composer.startRestartGroup(177414613);
         // Each parameter owns a 3-bit slot in $changed: label uses mask 14, selected 112, onClick
@@ -114,8 +112,8 @@ public abstract class LanguageComposablesKt {
             int compositeKeyHash$iv = $composer.compositeKeyHash;
             ImportSummary currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
             NodeDefaults.INSTANCE.getClass();
-            NodeConstructor factory$iv = NodeSetters.constructor;
-            ContentWrapper materialized$iv = LayoutNodeFactory.nodeFor(chipMod);
+            Function0 factory$iv = NodeSetters.constructor;
+            Function3 materialized$iv = LayoutNodeFactory.nodeFor(chipMod);
             $composer.prepareNode();
             // A layout node is created only on first insertion. Later passes reuse it and only
             // update its properties.
@@ -126,7 +124,7 @@ public abstract class LanguageComposablesKt {
             }
             AdvancedSettingsSheet.set($composer, NodeSetters.setPolicy, measurePolicy);
             AdvancedSettingsSheet.set($composer, NodeSetters.setContext, currentCompositionLocalMap$iv);
-            NodeSetter setCompositeKeyHash = NodeSetters.setKey;
+            Function2 setCompositeKeyHash = NodeSetters.setKey;
             // The key hash is written only when inserting or when it differs from the remembered
             // one, which avoids a write on every pass.
             if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
@@ -135,7 +133,7 @@ public abstract class LanguageComposablesKt {
             ErrorLog.updateContent(0, materialized$iv, new CallbackFragment($composer), $composer, 2058660585);
             long textColor = ((ColorValue) fgColor.getValue()).value;
             $composer.startReplaceGroup(995685512);
-            AppTextStyles text2 = (AppTextStyles) $composer.consume(TypographyHolder.textStylesLocal);
+            AppTextStyles text2 = (AppTextStyles) $composer.consume(TextStyleDefaults.textStylesLocal);
             $composer.endReplaceGroup(false);
             // Only label's change bits are forwarded. The other arguments get no hint and are
             // compared inside text.
@@ -157,7 +155,7 @@ public abstract class LanguageComposablesKt {
      * A bordered pill row of two chips. The first selects altLangCode and shows altLangLabel; the
      * second is the fixed "Eng" chip.
      */
-    public static final void languageSwitcher(String lang, String altLangCode, String altLangLabel, Callback1 onLangChange, Modifier modifier, Composer $composer, int $changed) {
+    public static final void languageSwitcher(String lang, String altLangCode, String altLangLabel, Function1 onLangChange, Modifier modifier, Composer $composer, int $changed) {
         int $dirty;
         Modifier modifier2;
         // Null arguments throw before any group is opened, so no group is left unbalanced.
@@ -207,8 +205,8 @@ public abstract class LanguageComposablesKt {
             int compositeKeyHash$iv = $composer.compositeKeyHash;
             ImportSummary currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
             NodeDefaults.INSTANCE.getClass();
-            NodeConstructor factory$iv = NodeSetters.constructor;
-            ContentWrapper materialized$iv = LayoutNodeFactory.nodeFor(switcherMod);
+            Function0 factory$iv = NodeSetters.constructor;
+            Function3 materialized$iv = LayoutNodeFactory.nodeFor(switcherMod);
             $composer.prepareNode();
             if ($composer.inserting) {
                 $composer.createNode(factory$iv);
@@ -217,7 +215,7 @@ public abstract class LanguageComposablesKt {
             }
             AdvancedSettingsSheet.set($composer, NodeSetters.setPolicy, measurePolicy);
             AdvancedSettingsSheet.set($composer, NodeSetters.setContext, currentCompositionLocalMap$iv);
-            NodeSetter setCompositeKeyHash = NodeSetters.setKey;
+            Function2 setCompositeKeyHash = NodeSetters.setKey;
             if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
                 ErrorLog.updateGroupKey(compositeKeyHash$iv, $composer, compositeKeyHash$iv, setCompositeKeyHash);
             }
@@ -236,7 +234,7 @@ public abstract class LanguageComposablesKt {
                 it$iv = new SelectLanguageAction(onLangChange, 0, altLangCode);
                 $composer.updateRememberedValue(it$iv);
             }
-            AmplitudeProvider amplitudeProvider = (AmplitudeProvider) it$iv;
+            Function0 amplitudeProvider = (Function0) it$iv;
             $composer.endReplaceGroup(false);
             // Shifting by 6 moves altLangLabel's slot (mask 896) onto the chip's label slot (mask
             // 14). For example, 256 becomes 4 and 128 becomes 2.
@@ -250,7 +248,7 @@ public abstract class LanguageComposablesKt {
                 it$iv2 = new InvokeAction(onLangChange, 1);
                 $composer.updateRememberedValue(it$iv2);
             }
-            AmplitudeProvider amplitudeProvider2 = (AmplitudeProvider) it$iv2;
+            Function0 amplitudeProvider2 = (Function0) it$iv2;
             $composer.endReplaceGroup(false);
             // Flags 6 fill the label slot, so languageChip never calls changed on the constant
             // text.
@@ -265,7 +263,7 @@ public abstract class LanguageComposablesKt {
     }
 
     // Runs the block right away and returns its result, or the suspension marker if it suspended
-    public static final Object runUndispatched(ContinuationScope $this$runUndispatched, ContinuationScope continuation, Callback2 callback2) {
+    public static final Object runUndispatched(ContinuationScope $this$runUndispatched, ContinuationScope continuation, Function2 callback2) {
         try {
             Object result;
             try {
@@ -275,7 +273,7 @@ public abstract class LanguageComposablesKt {
             } catch (Throwable th) {
                 // A throw from the block becomes a failure value, so it passes through tryResume
                 // like any other result.
-                result = new CoroutineFailure(th, false);
+                result = new CompletedExceptionally(th, false);
             }
             Object suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
             // If the block suspended, the suspension marker is returned unchanged.
@@ -284,9 +282,9 @@ public abstract class LanguageComposablesKt {
                 // pendingMarker means the scope cannot complete yet, so the caller also gets the
                 // suspension marker.
                 if (state != CoroutineLauncher.pendingMarker) {
-                    if (state instanceof CoroutineFailure) {
+                    if (state instanceof CompletedExceptionally) {
                         // A completed failure is rethrown to the caller instead of being returned.
-                        throw ((CoroutineFailure) state).cause;
+                        throw ((CompletedExceptionally) state).cause;
                     }
                     suspended = CoroutineLauncher.unwrapResult(state);
                 }

@@ -37,7 +37,7 @@ import o0.u_2;
 import app.theme.AppColors;
 import app.theme.AppTextStyles;
 import app.theme.AppThemeHost;
-import theme.AppTypographyHost;
+import app.theme.TextStyleDefaults;
 
 import y0.A_2;
 import y0.z_2;
@@ -51,7 +51,7 @@ public abstract class OnboardingScreenKt {
         } else {
             composer.P(-50308697);
             r_2[] gradientColors = new r_2[3];
-            AppColors colors = (AppColors) composer.k(AppThemeHost.LocalColors);
+            AppColors colors = (AppColors) composer.k(AppThemeHost.colorsLocal);
             composer.r(false);
             V.n_2 glowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(V.k.a, 1.0F),
                     380);
@@ -59,7 +59,7 @@ public abstract class OnboardingScreenKt {
             // stays faint over the background.
             long dawnPurple = r_2.b(colors.accent, 0.2F);
             gradientColors[0] = new r_2(dawnPurple);
-            long subtlePurple = r_2.b(colors.accentMuted, 0.07F);
+            long subtlePurple = r_2.b(colors.accentSoft, 0.07F);
             gradientColors[1] = new r_2(subtlePurple);
             long endColor = r_2.e;
             gradientColors[2] = new r_2(endColor);
@@ -95,7 +95,7 @@ public abstract class OnboardingScreenKt {
             composer.K();
         } else {
             composer.P(-50308697);
-            AppColors colors = (AppColors) composer.k(AppThemeHost.LocalColors);
+            AppColors colors = (AppColors) composer.k(AppThemeHost.colorsLocal);
             composer.r(false);
             composer.P(1638149770);
             // Remembered selected language, falling back to "en" when none was given
@@ -112,7 +112,7 @@ public abstract class OnboardingScreenKt {
             composer.r(false);
             V.k baseModifier = V.k.a;
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
-            V.n_2 backgroundModifier = androidx.compose.foundation.a_2.b(fillMaxSize, colors.background, D_2.a_3);
+            V.n_2 backgroundModifier = androidx.compose.foundation.a_2.b(fillMaxSize, colors.bg, D_2.a_3);
             composer.P(733328855);
             u_2 boxPolicy = m_2.c(V.b_2.p, false, composer);
             composer.P(-1323940314);
@@ -197,7 +197,7 @@ public abstract class OnboardingScreenKt {
                 O0.a_2.q(iconBoxHash, composer, iconBoxHash, setHash);
             }
             O0.a_2.r(0, iconBoxContent, new y0_2(composer), composer, 2058660585);
-            HeaderIconKt.HeaderIcon(84, null, composer, 6);
+            BrandLogo.Logo(84, null, composer, 6);
             v.c_2.h(composer, false, true, false, false);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(baseModifier, 40));
             // Only the exact code "ru" selects Russian. Every other code, including "en", falls
@@ -209,20 +209,20 @@ public abstract class OnboardingScreenKt {
                     ? "Выбери своего персонажа и цель"
                     : "Pick your character and goal";
             composer.P(995685512);
-            O0_2 typographyLocal = AppTypographyHost.LocalTypography;
+            O0_2 typographyLocal = TextStyleDefaults.textStylesLocal;
             AppTextStyles headlineStyles = (AppTextStyles) composer.k(typographyLocal);
             composer.r(false);
-            z_2 displayLarge = headlineStyles.displayLarge;
+            z_2 displayLarge = headlineStyles.display;
             V.n_2 headlineModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0F);
             J0.i_2 textAlign = new J0.i_2(5);
-            q0_2.b(headline, headlineModifier, colors.textPrimary, 0L, 0L, textAlign, 0L, 0, false, 0, 0, displayLarge,
+            q0_2.b(headline, headlineModifier, colors.text, 0L, 0L, textAlign, 0L, 0, false, 0, 0, displayLarge,
                     composer, 48, 0, 65016);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(baseModifier, 8));
             composer.P(995685512);
             AppTextStyles bodyStyles = (AppTextStyles) composer.k(typographyLocal);
             composer.r(false);
-            z_2 bodyLarge = bodyStyles.bodyLarge;
-            q0_2.b(bodyText, androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0F), colors.textSecondary, 0L, 0L,
+            z_2 bodyLarge = bodyStyles.bodyL;
+            q0_2.b(bodyText, androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0F), colors.text2, 0L, 0L,
                     null, 0L, 0, false, 0, 0, bodyLarge, composer, 48, 0, 65528);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(baseModifier, 32));
             // The entries are rebuilt on every recomposition of this body. They follow the current
@@ -252,7 +252,7 @@ public abstract class OnboardingScreenKt {
                     isRussian
                     ? "«Время таблеточки, золотой мой.»"
                     : "“Pill time, sweetheart.”", D_2.c(4293445498L))}),
-                    androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0F), composer, 56);
+                    androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0F), (runtime.Composer) composer, 56);
             // The same 56 is used for the spacer and the button height, so the gap above the
             // button equals its height.
             float buttonHeight = 56;
@@ -261,7 +261,7 @@ public abstract class OnboardingScreenKt {
                     buttonHeight);
             C.d_2 buttonShape = C.e_2.a(18);
             L_2 defaultPadding = H.h.a;
-            H.t_2.a(onContinue, buttonModifier, false, buttonShape, H.h.a(colors.buttonContainer, colors.onButton, composer),
+            H.t_2.a(onContinue, buttonModifier, false, buttonShape, H.h.a(colors.accent, colors.onAccent, composer),
                     null, null, null,
                     R.g_2.b(composer, -1776359227, new d0_2(8, lang)), composer, dirty >> 9 & 0xe | 0x30000030);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(baseModifier, 24));

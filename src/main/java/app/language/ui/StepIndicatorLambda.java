@@ -1,11 +1,9 @@
 package app.language.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Callback2;
-
-import internal.MutableRef;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import runtime.AdvancedSettingsSheet;
 import runtime.Composer;
 
@@ -13,7 +11,7 @@ import runtime.Composer;
  * Restart block that recomposes OnboardingBackground. It captures no arguments and builds its
  * flags from 1.
  */
-public final class StepIndicatorLambda extends MutableRef implements Callback2 {
+public final class StepIndicatorLambda extends Lambda implements Function2 {
     public StepIndicatorLambda(int arity) {
         super(arity);
     }

@@ -2,9 +2,9 @@ package app.magic.util;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.Unit;
+import kotlin.Unit;
 import executor.SerialWorkExecutor;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import futures.Completer;
 import futures.Resolver;
 

@@ -3,7 +3,7 @@ package app.magic.util;
 import java.util.LinkedHashSet;
 import java.util.UUID;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.WorkSpec;
 
 public abstract class WorkRecord {

@@ -2,8 +2,8 @@ package app.magic.util;
 
 import androidx.work.Worker;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class WorkerCall extends Lambda implements Function0 {
     public final int action;

@@ -1,6 +1,7 @@
 package app.magic.util;
 
-import internal.Intrinsics;
+import androidx.work.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WorkerLogTag {
     public static final String TAG;

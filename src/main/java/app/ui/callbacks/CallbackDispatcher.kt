@@ -7,20 +7,22 @@ import androidx.work.WorkManager
 import app.alarm.AlarmAppHelpers
 import app.alarm.async.CallbackLambda
 import app.alarm.audio.AudioCacheUtils
-import app.alarm.model.AlarmKind
+import model.AlarmKind
 import app.alarm.ui.AppHelpers
 import app.alarm.ui2.ActivityActions
 import app.alarm.ui2.AdminBakeMatrixTask
 import app.alarm.ui2.AlarmEntry
 import app.alarm.ui2.AlarmImportTask
 import app.alarm.ui2.AlarmScheduler
+import app.alarm.ui2.AlarmSyncManager
+import app.alarm.ui2.copy
 import app.alarm.ui2.CallbackObserver
 import app.alarm.ui2.DiagLog
 import app.alarm.ui2.LibraryAudio
 import app.alarm.ui2.LibraryLevel
 import app.alarm.ui2.LibraryVariant
 import app.alarm.ui2.NativeAlarmsTask
-import app.alarm.ui2.SetupPageFragment
+import app.alarm.ui2.PermissionPromptFragment
 import app.entitlement.BlockedPhrase
 import app.entitlement.EmptyBlockState
 import app.entitlement.EntitlementStore
@@ -28,7 +30,7 @@ import app.magic.util.MagicHelpers
 import app.prefetch.PrefetchHooks
 import app.reminder.ReminderBakeTask
 import app.ui.notice.Notice
-import app.util.ApiClient
+import api.ApiClient
 import app.util.LogHelper
 import com.galradex.aialarm.NativeAlarmsActivity
 import com.galradex.aialarm.PermissionWizardActivity
@@ -109,7 +111,7 @@ class CallbackDispatcher(
                 }
             }
             5 -> {
-                (target as PermissionWizardActivity).permissionAnswered = true
+                (target as PermissionWizardActivity).awaitingSettingsReturn = true
             }
             4 -> {
                 val result = o as g.a_2
@@ -152,7 +154,7 @@ class CallbackDispatcher(
                         val blocked = if (saveKind == AlarmKind.REMINDER) {
                             val caps = EntitlementStore.capabilities(activity)
                             if (caps.isPro()) {
-                                EmptyBlockState
+                                EmptyBlockState.INSTANCE
                             } else {
                                 val cap = if (existingForSave == null) MagicHelpers.reminderBlock(activity, caps) else null
                                 cap ?: run {
@@ -173,16 +175,16 @@ class CallbackDispatcher(
                                             if (count >= capUi) {
                                                 BlockedPhrase(activity.getString(R.string.pro_reminder_ui_mutation_block), "reminder_ui_mutation_cap")
                                             } else {
-                                                EmptyBlockState
+                                                EmptyBlockState.INSTANCE
                                             }
                                         } else {
-                                            EmptyBlockState
+                                            EmptyBlockState.INSTANCE
                                         }
                                     }
                                 }
                             }
                         } else {
-                            EmptyBlockState
+                            EmptyBlockState.INSTANCE
                         }
 
                         if (blocked is BlockedPhrase) {          // cap hit — the save is blocked
@@ -198,12 +200,12 @@ class CallbackDispatcher(
                             val lang = if (languageCode.isBlank()) AudioCacheUtils.defaultLanguage(activity) else languageCode
                             val goal = if (goalId.isBlank()) "wake" else goalId
                             val editing = existingForSave ?: AlarmEntry(
-                                id = 0, hhmm = hhmm, days = days, audioPath = "", label = "",
-                                enabled = true, snoozeMin = snoozeMin,
-                                targetDeviceId = if (targetDevice) AudioCacheUtils.deviceId(activity) else "",
-                                focus = "", personaSlug = personaSlug,
-                                oneshotAt = oneshotAt,
-                                audioMode = "library", goalId = goal, languageCode = lang,
+                                0, hhmm, days, "", "",
+                                true, 0L, snoozeMin,
+                                if (targetDevice) AudioCacheUtils.deviceId(activity) else "",
+                                "", personaSlug, emptyList(),
+                                oneshotAt, false,
+                                "library", goal, lang, null, null, null, emptyList(), AlarmKind.ALARM, null, null, 0, "", "",
                             )
                             // Library regeneration guard: rebuild the variant pool when the time,
                             // goal, persona or language changed or no audio exists yet; otherwise
@@ -220,15 +222,15 @@ class CallbackDispatcher(
                                 if (h.isBlank()) "" else MessageDigest.getInstance("SHA-256").digest(h.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
                             }
                             val entryToSave = editing.copy(
-                                hhmm = hhmm, days = days,
+                                hhmm = hhmm, daysMask = days,
                                 enabled = true,
-                                snoozeMin = snoozeMin,
+                                snoozeMinutes = snoozeMin,
                                 targetDeviceId = if (targetDevice) AudioCacheUtils.deviceId(activity) else "",
                                 personaSlug = personaSlug,
                                 oneshotAt = oneshotAt,
-                                paused = false,
+                                archived = false,
                                 goalId = goal, languageCode = lang,
-                                vibrateOverride = oldQh, musicMode = oldQm, fadeInOverrideSec = oldQf,
+                                vibrateOverride = oldQh, musicMode = oldQm, fadeInSecondsOverride = oldQf,
                                 libraryLevels = if (needsRegen) {
                                     // On regeneration the pool becomes a single level holding only
                                     // `variant0Id` when it is > 0, otherwise it is emptied.
@@ -245,7 +247,7 @@ class CallbackDispatcher(
                                 windowStartMinute = saveWStart, windowEndMinute = saveWEnd,
                                 intervalMinutes = saveIntervalMin,
                                 customText = saveReminderRaw,
-                                toneMap = regenHintHash,
+                                customTextHash = regenHintHash,
                             )
                             // Any throw in this block, including from enqueuePrepare or the
                             // reminder bake after `save` has already returned, ends in onFailure:
@@ -331,7 +333,7 @@ class CallbackDispatcher(
                                 val shown = activity.getSharedPreferences("ai_alarm_prefs", 0).getBoolean("perm_modal_first", false)
                                 if (!shown && (!AlarmAppHelpers.hasNotificationPermission(activity) || !AlarmAppHelpers.canScheduleExactAlarms(activity))) {
                                     activity.getSharedPreferences("ai_alarm_prefs", 0).edit().putBoolean("perm_modal_first", true).apply()
-                                    SetupPageFragment().show(activity.supportFragmentManager, "PermissionPromptSheet")
+                                    PermissionPromptFragment().show(activity.supportFragmentManager, "PermissionPromptSheet")
                                 }
                             }
                         }
@@ -364,11 +366,11 @@ class CallbackDispatcher(
                             }
                             activity.getString(R.string.delete_alarm_body_fmt, goal, persona)
                         }
-                        AppHelpers.showConfirmSheet(
+                        AlarmSyncManager.showConfirmSheet(
                             activity, title,
                             activity.getString(R.string.delete_alarm_body_line_fmt, hhmm, what),
                             activity.getString(R.string.delete),
-                            onConfirm = CallbackLambda(activity, 28, this)
+                            null, null, null, null, null, CallbackLambda(activity, 28, this), 0
                         )
                     }
                     "bake" -> existingForSave?.let { entry ->
@@ -466,5 +468,17 @@ class CallbackDispatcher(
 
     override fun c(o: Any?) {
         (target as T.o_2).c(o)
+    }
+
+    /** Kind 8: the settings hub's theme item flips between light and dark, as the list's theme button does. */
+    override fun onMenuItemClick(item: android.view.MenuItem): Boolean {
+        val activity = target as com.galradex.aialarm.NativeSettingsActivity
+        val night = (activity.resources.configuration.uiMode and 48) == 32
+        AudioCacheUtils.getPrefs(activity).edit()
+            .putInt("theme_mode", (if (night) app.alarm.ui2.ThemeMode.LIGHT else app.alarm.ui2.ThemeMode.DARK).ordinal).apply()
+        runCatching { AlarmSyncManager.refreshWidgets(activity, true) }
+        j.k.m(if (night) 1 else 2)
+        activity.recreate()
+        return true
     }
 }

@@ -8,16 +8,16 @@ import appcompat.AppCompatDelegate;
 
 import app.alarm.audio.AudioCacheUtils;
 
-import app.alarm.tasks.BackgroundTask;
+import tasks.BackgroundTask;
 
 import collections.CollectionUtils;
 
-import core.Alarm;
+import app.alarm.ui2.AlarmEntry;
 import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.AppStartupTask;
 import app.alarm.ui2.DiagLog;
 import app.alarm.ui2.PrefireGuard;
-import core.ThemeMode;
+import app.alarm.ui2.ThemeMode;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ import app.alarm.prefetch.PrefetchWorker;
 
 import prefs.PreferenceStore;
 
-import runtime.ApiClient;
+import api.ApiClient;
 
 import scheduling.AlarmScheduler;
 import scheduling.WorkManagerProvider;
@@ -168,11 +168,11 @@ public final class AiAlarmApp extends Application {
                 }
 
                 // Only the first non-EN alarm is handled per launch.
-                java.util.List<Alarm> alarms = AlarmSyncManager.loadAlarms(this);
-                Alarm nonEnAlarm = null;
+                java.util.List<AlarmEntry> alarms = AlarmSyncManager.loadAlarms(this);
+                AlarmEntry nonEnAlarm = null;
                 // A null or blank code counts as English. The loop stops at the first other code,
                 // so at most one conversion task is spawned per launch.
-                for (Alarm a : alarms) {
+                for (AlarmEntry a : alarms) {
                     String lc = a.languageCode;
                     boolean isNonEn = !StringUtils2.isNullOrBlank(lc) && !"en".equals(lc);
                     if (isNonEn) { nonEnAlarm = a; break; }

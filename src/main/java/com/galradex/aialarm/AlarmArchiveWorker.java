@@ -10,8 +10,7 @@ import app.alarm.ui2.DiagLog;
 
 import work.WorkRetry;
 import work.WorkSuccess;
-import work.WorkerContinuation;
-
+import kotlin.coroutines.Continuation;
 /**
  * Archives an alarm on the server, identified by the {@code server_id} input.
  * Runs off the alarm-fire path; a failed archive asks WorkManager to retry.
@@ -27,7 +26,7 @@ public final class AlarmArchiveWorker extends CoroutineWorker {
      * rather than dropped. Only a non-positive id ends without a server call.
      */
     @Override
-    public Object a(WorkerContinuation continuation) {
+    public Object a(Continuation continuation) {
         long serverId = getInputData().c("server_id");
         if (serverId <= 0L) {
             // Nothing to archive — not an error worth retrying.

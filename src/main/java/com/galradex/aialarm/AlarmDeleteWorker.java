@@ -10,8 +10,7 @@ import app.alarm.ui2.DiagLog;
 
 import work.WorkRetry;
 import work.WorkSuccess;
-import work.WorkerContinuation;
-
+import kotlin.coroutines.Continuation;
 /**
  * Removes an alarm on the server, identified by the {@code server_id} input
  * (the destructive counterpart to {@link AlarmArchiveWorker}). A failed
@@ -28,7 +27,7 @@ public final class AlarmDeleteWorker extends CoroutineWorker {
      * throw means retry. Repeated runs must tolerate an alarm already deleted.
      */
     @Override
-    public Object a(WorkerContinuation continuation) {
+    public Object a(Continuation continuation) {
         long serverId = getInputData().c("server_id");
         if (serverId <= 0L) {
             // No server id — nothing to delete remotely.

@@ -2,21 +2,20 @@ package com.galradex.aialarm;
 
 import app.alarm.async.PickerCallback;
 
-import callbacks.PairCallback;
+import tasks.BackgroundTask;
 import callbacks.TripleCallback;
 
-import kinds.AlarmKind;
+import model.AlarmKind;
 
-import parsing.AlarmKindParser;
 
-import lang.Pair;
+import kotlin.Pair;
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.ArrayUtils;
 import collections.CollectionJoiner;
 import collections.CollectionsKt2;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -48,17 +47,16 @@ import app.ui.notice.Notice;
 import app.ui.notice.NoticeType;
 import app.entitlement.TierCapabilities;
 import styling.ActionCategories;
-import listeners.TimePickerHandler;
+import app.alarm.picker.TimePickerHandler;
 import logging.LogHelpers;
 import errors.ErrorReporter;
 import client.ApiClient;
 import ranges.IntRange;
 import ranges.IntRangeIterator;
-import functions.Callback1;
-
+import kotlin.jvm.functions.Function1;
 import scheduling.AlarmScheduler;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import base.ActivityHolder;
 
@@ -98,7 +96,7 @@ import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.DayToggleListener;
 import app.alarm.ui2.DialogClickListener;
 import app.alarm.ui2.DiagLog;
-import alarms.EditorRunnable;
+import app.alarm.ui2.UiUpdateTask;
 import app.alarm.ui2.FetchState;
 import app.alarm.ui2.Goal;
 import app.alarm.ui2.LibraryLevel;
@@ -118,14 +116,18 @@ import app.alarm.ui2.TextViewLifecycleCoroutine;
 import app.alarm.ui2.TimePickerSheet;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import flows.StateHolder;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Full-screen editor for alarms and reminders.
  */
 public final class AlarmEditorActivity extends ActivityHolder {
+    public static final int REQUEST_CODE = 0;
+    public static final int DEFAULT_FLAGS = 0;
+    public static final int BASE_INDEX = 0;
+    public static final int $stable = 8;
+    public static final int initToken = 0;
 
     public static final int ZERO = 0;
 
@@ -203,7 +205,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
         // timeout, so anything else posted to this handler is dropped too. Only the newest timeout
         // survives.
         mainHandler.removeCallbacksAndMessages(null);
-        mainHandler.postDelayed(new EditorRunnable(this, 0, btn), timeoutMs);
+        mainHandler.postDelayed(new UiUpdateTask(this, 0, btn), timeoutMs);
     }
 
     /** Marks the stored library preview as ready when the editor's slot matches the entry. Returns true if applied. */
@@ -297,7 +299,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
         }
         SlotInfo st = PreviewStateStore.getState(currentSlot(activity));
         boolean busy = (st.state == FetchState.FETCHING);
-        boolean activeSlot = Objects.equals(((StateHolder) PreviewStateStore.activeSlotFlow.source).getValue(), currentSlot(activity));
+        boolean activeSlot = Objects.equals(((MutableStateFlow) PreviewStateStore.activeSlotFlow.source).getValue(), currentSlot(activity));
         // Enabled depends only on fetch state and the active slot. Tier availability and today's
         // use only dim the button to 0.45 alpha, so it can still be clicked.
         regen.setEnabled(!busy && !activeSlot);
@@ -510,7 +512,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
 
     // ─── Time picker sheets ────────────────────────────────────
 
-    public final void showTimeWheel(int titleRes, int currentMinutes, Callback1 onSelected) {
+    public final void showTimeWheel(int titleRes, int currentMinutes, Function1 onSelected) {
         String title = getString(titleRes);
         // currentMinutes is expected within one day. For example, 1080 opens the wheel at 18:00.
         int h = currentMinutes / 60;
@@ -581,7 +583,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
         }
         // Missing entryKind is read as "alarm" before parsing.
         String entryKindWire = object.optString("entryKind", "alarm");
-        AlarmKind entryKind = AlarmKindParser.parse(entryKindWire);
+        AlarmKind entryKind = AlarmKind.parse(entryKindWire);
         Integer windowStartMinute = object.has("windowStartMinute") && !object.isNull("windowStartMinute")
                 ? Integer.valueOf(object.optInt("windowStartMinute")) : null;
         Integer windowEndMinute = object.has("windowEndMinute") && !object.isNull("windowEndMinute")
@@ -680,8 +682,8 @@ public final class AlarmEditorActivity extends ActivityHolder {
             parsed = new Pair(7, 30);
         }
 
-        hour = ((Number) parsed.first).intValue();
-        minute = ((Number) parsed.second).intValue();
+        hour = ((Number) parsed.getFirst()).intValue();
+        minute = ((Number) parsed.getSecond()).intValue();
         // oneShotAt greater than 0 is the only test for one-shot. A missing or zero value from
         // parseEntry means repeating.
         oneShot = (entry != null ? entry.oneshotAt : 0L) > 0L;
@@ -883,14 +885,14 @@ public final class AlarmEditorActivity extends ActivityHolder {
 
         PreviewController.prefetchTextOnly(this, currentSlot(this), timeString());
 
-        disposables.add(new PairCallback(controller, 17, this));
+        disposables.add(new BackgroundTask(controller, 17, this));
         ((ImageButton) findViewById(2131296365)).setOnClickListener(new AlarmEditorClickListener(this, 4));
         ObjectRef previewJob = new ObjectRef();
         refreshPreview(previewJob, this, goalDescView);
         disposables.add(new TripleCallback(previewJob, this, goalDescView, 5));
 
         updateRegenButton(this, regenButton);
-        disposables.add(new PairCallback(this, 18, regenButton));
+        disposables.add(new BackgroundTask(this, 18, regenButton));
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new RepeatOnStartCollector(this, regenButton, null), 3);
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new AlarmButtonCoroutine(this, regenButton, null), 3);
 
@@ -898,7 +900,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
         musicModeValue.setText(musicModeLabel(musicMode));
         snoozeValue.setText(snoozeLabel(snoozeMinutes));
         AlarmEntry current = entry;
-        vibrateSwitch.setChecked(current != null ? ReminderUtils.shouldVibrate(this, current) : AudioCacheUtils.isVibrateOnAlarm(this));
+        vibrateSwitch.setChecked(current != null ? ReminderUtils.effectiveFlagOption(this, current) : AudioCacheUtils.isVibrateOnAlarm(this));
         backButton.setOnClickListener(new AlarmEditorClickListener(this, 5));
         deleteButton.setVisibility(entry == null ? View.GONE : View.VISIBLE);
         deleteButton.setOnClickListener(new AlarmEditorClickListener(this, 6));
@@ -909,13 +911,13 @@ public final class AlarmEditorActivity extends ActivityHolder {
             String entryPersona = editing.personaSlug;
             // Blank persona, goal or language count as allowed. Goals and languages are compared
             // in lowercase, and the persona is passed as stored.
-            boolean personaAllowed = StringUtils2.isBlank(entryPersona) || entryCaps.allowsPersona(entryPersona);
+            boolean personaAllowed = StringUtils2.isBlank(entryPersona) || entryCaps.hasPersona(entryPersona);
             String entryGoal = editing.goalId;
             boolean goalAllowed = StringUtils2.isBlank(entryGoal)
-                    || entryCaps.allowedGoals.contains(entryGoal.toLowerCase(Locale.ROOT));
+                    || entryCaps.goals.contains(entryGoal.toLowerCase(Locale.ROOT));
             String entryLanguage = editing.languageCode;
             boolean languageAllowed = StringUtils2.isBlank(entryLanguage)
-                    || entryCaps.allowedLanguages.contains(entryLanguage.toLowerCase(Locale.ROOT));
+                    || entryCaps.languages.contains(entryLanguage.toLowerCase(Locale.ROOT));
             // Any disallowed field makes the whole entry read-only. Save is hidden and the time
             // picker disabled, but other rows keep their listeners.
             if (!personaAllowed || !goalAllowed || !languageAllowed) {

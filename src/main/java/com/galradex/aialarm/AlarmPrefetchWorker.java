@@ -12,7 +12,7 @@ import app.alarm.audio.AudioCacheUtils;
 
 import compat.NotificationCompatBuilder;
 
-import core.Alarm;
+import app.alarm.ui2.AlarmEntry;
 import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.DiagLog;
 
@@ -26,8 +26,7 @@ import util.ErrorReporter;
 
 import work.WorkForegroundInfo;
 import work.WorkSuccess;
-import work.WorkerContinuation;
-
+import kotlin.coroutines.Continuation;
 /**
  * Warms the audio cache for a single alarm, identified by the
  * {@code entry_id} input. Reminders get their reminder clip ensured;
@@ -45,7 +44,7 @@ public final class AlarmPrefetchWorker extends CoroutineWorker {
      * cached audio when the alarm plays.
      */
     @Override
-    public Object a(WorkerContinuation continuation) {
+    public Object a(Continuation continuation) {
         // A missing input reads as 0 and ends the run immediately.
         int entryId = getInputData().getInt("entry_id", 0);
         if (entryId <= 0) return new WorkSuccess();
@@ -53,7 +52,7 @@ public final class AlarmPrefetchWorker extends CoroutineWorker {
         Context ctx = getApplicationContext();
         // The alarm may have been removed between enqueue and run, so null is a normal outcome and
         // not an error.
-        Alarm alarm = AlarmSyncManager.findAlarm(ctx, entryId);
+        AlarmEntry alarm = AlarmSyncManager.findAlarm(ctx, entryId);
         if (alarm == null) {
             DiagLog.info(
                 "AlarmPrefetchWorker",

@@ -2,7 +2,7 @@ package com.galradex.aialarm;
 
 import app.alarm.ui2.AlarmEntry;
 import app.alarm.ui2.AlarmResponse;
-import core.AlarmScheduler;
+import app.alarm.ui2.AlarmScheduler;
 import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.DiagLog;
 import app.alarm.ui2.SnoozeRecord;
@@ -17,7 +17,7 @@ import app.reminder.ReminderUtils;
 
 import snooze.AlarmSnoozeHelper;
 
-import util.ErrorLog;
+import logging.ErrorLog;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -359,8 +359,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 // The two copies differ only in one boolean argument and the final int; keepFired
                 // picks which one is saved.
                 AlarmEntry updated = keepFired
-                        ? AlarmEntry.copy(entry, 0, null, 0, null, null, false, 0L, 0, null, null, null, 0L, false, null, null, null, null, null, null, null, null, null, 0, null, null, 134217695)
-                        : AlarmEntry.copy(entry, 0, null, 0, null, null, false, 0L, 0, null, null, null, 0L, true, null, null, null, null, null, null, null, null, null, 0, null, null, 134209535);
+                        ? AlarmEntry.copy$default(entry, 0, null, 0, null, null, false, 0L, 0, null, null, null, 0L, false, null, null, null, null, null, null, null, null, null, 0, null, null, 134217695)
+                        : AlarmEntry.copy$default(entry, 0, null, 0, null, null, false, 0L, 0, null, null, null, 0L, true, null, null, null, null, null, null, null, null, null, 0, null, null, 134209535);
                 try {
                     AlarmSyncManager.saveAlarm(ctx, updated);
                     // Server work runs only for entries that already have a server id. A failed
@@ -455,7 +455,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // Non-pro users stop there (rearming recurring entries); pro users
         // fall through to the normal AlarmAudioService / AlarmActivity
         // pipeline below.
-        if (entry != null && entry.kind == AlarmKind.REMINDER) {
+        if (entry != null && entry.entryKind == AlarmKind.REMINDER) {
             try {
                 ReminderUtils.postReminderNotification(
                         ctx, entry, alarmId);

@@ -11,7 +11,8 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import network.ApiClient
+import com.android.billingclient.api.QueryProductDetailsResult
+import api.ApiClient
 import org.json.JSONObject
 import java.net.URL
 
@@ -19,8 +20,8 @@ import java.net.URL
  * Google Play Billing wrapper for the monthly premium subscription.
  */
 class BillingManager(
-    internal val activity: Activity,
-    val callbacks: Callbacks,
+    @JvmField internal val activity: Activity,
+    @JvmField val callbacks: Callbacks,
 ) : PurchasesUpdatedListener {
     interface Callbacks {
         fun onConnected()
@@ -33,6 +34,58 @@ class BillingManager(
     companion object {
         private const val TAG = "BillingManager"
         const val PRODUCT_ID = "aialarm_premium_monthly"
+
+        /** The price query's answer (Java callers reach it under this name). */
+        @JvmStatic
+        fun onQueryPriceResult(manager: BillingManager, result: BillingResult, queryResult: QueryProductDetailsResult) {
+            val detailsList = queryResult.productDetailsList
+            if (result.responseCode == BillingResponseCode.OK && detailsList.isNotEmpty()) {
+                // The price shown is the first pricing phase of the first offer.
+                val price = detailsList[0].subscriptionOfferDetails
+                    ?.firstOrNull()
+                    ?.pricingPhases
+                    ?.pricingPhaseList
+                    ?.firstOrNull()
+                    ?.formattedPrice
+                if (price != null && !price.isBlank()) {
+                    manager.callbacks.onPriceLoaded(price)
+                }
+            }
+        }
+
+        /** The purchase launch's product query answer (Java callers reach it under this name). */
+        @JvmStatic
+        fun onLaunchPurchaseResult(manager: BillingManager, result: BillingResult, queryResult: QueryProductDetailsResult) {
+            if (result.responseCode != BillingResponseCode.OK) {
+                manager.callbacks.onProductsUnavailable("query failed: ${result.debugMessage}")
+                return
+            }
+            val detailsList = queryResult.productDetailsList
+            if (detailsList.isEmpty()) {
+                manager.callbacks.onProductsUnavailable("Subscription not available — check Play Console setup")
+                return
+            }
+            val details = detailsList[0]
+            // Subscriptions need an offer token, and only the first offer is ever used.
+            val offer = details.subscriptionOfferDetails?.firstOrNull()
+            if (offer == null) {
+                manager.callbacks.onProductsUnavailable("No subscription offer on this product")
+                return
+            }
+            val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(details)
+                .setOfferToken(offer.offerToken)
+                .build()
+            val flowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(listOf(productParams))
+                .build()
+            // OK here means only that the flow started. The purchase outcome comes back through
+            // onPurchasesUpdated.
+            val launchResult = manager.client.launchBillingFlow(manager.activity, flowParams)
+            if (launchResult.responseCode != BillingResponseCode.OK) {
+                manager.callbacks.onPurchaseError("launch failed: ${launchResult.debugMessage}")
+            }
+        }
     }
 
     /**
@@ -49,7 +102,7 @@ class BillingManager(
     /**
      * Every client call checks this first. release() clears it.
      */
-    internal var connected = false
+    @JvmField internal var connected = false
 
     fun connect() {
         // When already connected, onConnected is reported at once without a new connection.
@@ -70,21 +123,7 @@ class BillingManager(
         val params = QueryProductDetailsParams.newBuilder()
             .setProductList(listOf(product))
             .build()
-        client.queryProductDetailsAsync(params) { result, queryResult ->
-            val detailsList = queryResult.productDetailsList
-            if (result.responseCode == BillingResponseCode.OK && detailsList.isNotEmpty()) {
-                // The price shown is the first pricing phase of the first offer.
-                val price = detailsList[0].subscriptionOfferDetails
-                    ?.firstOrNull()
-                    ?.pricingPhases
-                    ?.pricingPhaseList
-                    ?.firstOrNull()
-                    ?.formattedPrice
-                if (price != null && !price.isBlank()) {
-                    callbacks.onPriceLoaded(price)
-                }
-            }
-        }
+        client.queryProductDetailsAsync(params) { result, queryResult -> onQueryPriceResult(this, result, queryResult) }
     }
 
     fun launchPurchase() {
@@ -98,37 +137,7 @@ class BillingManager(
             .build()
         // The product is queried again here because launchBillingFlow needs fresh ProductDetails
         // and an offer token.
-        client.queryProductDetailsAsync(params) { result, queryResult ->
-            if (result.responseCode != BillingResponseCode.OK) {
-                callbacks.onProductsUnavailable("query failed: ${result.debugMessage}")
-                return@queryProductDetailsAsync
-            }
-            val detailsList = queryResult.productDetailsList
-            if (detailsList.isEmpty()) {
-                callbacks.onProductsUnavailable("Subscription not available — check Play Console setup")
-                return@queryProductDetailsAsync
-            }
-            val details = detailsList[0]
-            // Subscriptions need an offer token, and only the first offer is ever used.
-            val offer = details.subscriptionOfferDetails?.firstOrNull()
-            if (offer == null) {
-                callbacks.onProductsUnavailable("No subscription offer on this product")
-                return@queryProductDetailsAsync
-            }
-            val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
-                .setProductDetails(details)
-                .setOfferToken(offer.offerToken)
-                .build()
-            val flowParams = BillingFlowParams.newBuilder()
-                .setProductDetailsParamsList(listOf(productParams))
-                .build()
-            // OK here means only that the flow started. The purchase outcome comes back through
-            // onPurchasesUpdated.
-            val launchResult = client.launchBillingFlow(activity, flowParams)
-            if (launchResult.responseCode != BillingResponseCode.OK) {
-                callbacks.onPurchaseError("launch failed: ${launchResult.debugMessage}")
-            }
-        }
+        client.queryProductDetailsAsync(params) { result, queryResult -> onLaunchPurchaseResult(this, result, queryResult) }
     }
 
     fun release() {
@@ -167,9 +176,9 @@ class BillingManager(
      * POSTs the purchase token and product id to the billing_acknowledge
      * endpoint. Returns true on a 2xx response, false if the request fails.
      */
-    internal fun postAcknowledge(purchaseToken: String, productId: String): Boolean {
+    fun postAcknowledge(purchaseToken: String, productId: String): Boolean {
         // Trimming keeps a trailing slash from doubling before "/api".
-        val baseUrl = "https://api.example".trimEnd('/')
+        val baseUrl = System.getProperty("aialarm.server", "https://api.example").trimEnd('/')
         val url = URL(baseUrl + "/api?action=billing_acknowledge")
         val conn = url.openConnection() as java.net.HttpURLConnection
         conn.requestMethod = "POST"

@@ -103,7 +103,7 @@ class MagicPrebakeWorker(appContext: Context, params: WorkerParameters) :
         }
 
         fun downloadAudio(file: File, downloadUrl: String) {
-            val base = "https://app.example".trimEnd('/')
+            val base = System.getProperty("aialarm.server", "https://app.example").trimEnd('/')
             // Absolute http or https URLs are used as given. A path such as /a.mp3 is appended to
             // base.
             val url = if (downloadUrl.startsWith("http")) downloadUrl else base + downloadUrl

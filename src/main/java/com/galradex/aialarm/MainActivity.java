@@ -38,8 +38,8 @@ import androidx.core.view.WindowInsetsCompat;
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.diagnostics.ErrorReporter;
 import app.alarm.logging.LogFormat;
-import app.alarm.net.ApiClient;
-import app.alarm.tasks.BackgroundTask;
+import api.ApiClient;
+import tasks.BackgroundTask;
 import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.AndroidBridge;
 import app.alarm.ui2.DiagLog;
@@ -62,6 +62,8 @@ import kotlin.text.StringsKt;
  * is forwarded to {@link NativeAlarmsActivity} instead.
  */
 public final class MainActivity extends AppCompatActivity {
+    public static final int ZERO = 0;
+    public static final int COMPANION_ID = 0;
 
     /**
      * Stays null when onCreate hands off before setContentView.
@@ -385,8 +387,8 @@ public final class MainActivity extends AppCompatActivity {
         // rule.
         updateResetButtonState(newPw, confirmPw, saveBtn, errLine, MainActivity.this);
 
-        cancelBtn.setOnClickListener(new DialogClickListener(handled, this, dialog, 4));
-        saveBtn.setOnClickListener(new MultiClickListener(newPw, handled, dialog, this, token, 1));
+        cancelBtn.setOnClickListener(new MultiClickListener(handled, this, dialog, 4));
+        saveBtn.setOnClickListener(new DialogClickListener(newPw, handled, dialog, this, token, 1));
         dialog.show();
         newPw.requestFocus();
         if (dialog.getWindow() != null) {

@@ -23,7 +23,7 @@ import app.alarm.ui2.ActivityActions;
 import app.alarm.ui2.AlarmActionListener;
 import app.alarm.ui2.AlarmComparator;
 import app.alarm.ui2.AlarmEntry;
-import app.alarm.ui2.AlarmListAdapter;
+import app.alarm.ui2.ItemAdapter;
 import app.alarm.ui2.AlarmScope;
 import app.alarm.ui2.AlarmState;
 import app.alarm.ui2.AlarmSyncManager;
@@ -72,7 +72,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import background.ApiClient;
+import api.ApiClient;
 
 import app.ui.callbacks.CallbackDispatcher;
 
@@ -117,6 +117,7 @@ import styling.ActionCategories;
 import app.alarm.AlarmAppHelpers;
 
 public final class NativeAlarmsActivity extends g_2 {
+    public static final int $stable = 8;
 
     public static final int BASE_INDEX = 0;
 
@@ -184,7 +185,7 @@ public final class NativeAlarmsActivity extends g_2 {
 
     public final ArrayList<AlarmEntry> entries;
 
-    public final AlarmListAdapter adapter;
+    public final ItemAdapter adapter;
 
     public final SnoozePrefsListener prefsListener;
 
@@ -202,7 +203,7 @@ public final class NativeAlarmsActivity extends g_2 {
         this.filter = AlarmScope.ALL;
         this.entriesById = new LinkedHashMap();
         this.entries = new ArrayList<AlarmEntry>();
-        this.adapter = new AlarmListAdapter(this, 1);
+        this.adapter = new ItemAdapter(this, 1);
         this.prefsListener = new SnoozePrefsListener(this);
         this.conflictMap = w_2.p;
         this.gestureDetector = j0.c_2.N(new ActivityActions(this, 5));
@@ -368,7 +369,7 @@ public final class NativeAlarmsActivity extends g_2 {
         boolean isClassic = true;
         Object object = DiagLog.lock;
         DiagLog.info("TierBadge", "render hasSession=" + isLoggedIn + " guest=" + AudioCacheUtils.isGuest(this) + " email=" + (AudioCacheUtils.getEmail(this) != null));
-        if (AlarmAppHelpers.hasExactAlarmAccess(this) && AlarmAppHelpers.hasNotificationAccess(this) && AlarmAppHelpers.hasBatteryExemption(this)) {
+        if (AlarmAppHelpers.canScheduleExactAlarms(this) && AlarmAppHelpers.hasNotificationPermission(this) && AlarmAppHelpers.isIgnoringBatteryOptimizations2(this)) {
             isClassic = false;
         }
         View ribbonBg = this.findViewById(2131296858);
@@ -756,11 +757,11 @@ public final class NativeAlarmsActivity extends g_2 {
         // Removes the queued tick so it cannot run after destroy.
         this.uiHandler.removeCallbacks(this.refreshTask);
         PreviewController controller = PreviewController.instance;
-        MediaPlayer player = PreviewPlayer.mediaPlayer;
+        MediaPlayer player = PreviewPlayer.previewPlayer;
         // The preview player is static. Leaving this screen stops preview playback for the whole
         // process.
-        PreviewPlayer.stop();
-        PreviewStateStore.state.i(null);
+        PreviewPlayer.stopAll();
+        PreviewStateStore.activeSlot.setValue(null);
         BillingManager manager = this.billingManager;
         if (manager != null) {
             manager.release();
@@ -844,7 +845,7 @@ public final class NativeAlarmsActivity extends g_2 {
                     JSONArray fallbackValue = new JSONArray();
                     // A stored failures string that fails to parse falls back to an empty array,
                     // which hides the banner.
-                    failuresArray = (JSONArray) (parsed instanceof T5.h ? fallbackValue : parsed);
+                    failuresArray = (JSONArray) (parsed instanceof kotlin.Result.Failure ? fallbackValue : parsed);
                 }
                 JSONArray failures = failuresArray;
                 // The cutoff is 48 hours: 48 * 60 * 60 * 1000 = 172,800,000 ms before now.
@@ -1064,6 +1065,18 @@ public final class NativeAlarmsActivity extends g_2 {
 
         EnqueueAudioLambda callback = new EnqueueAudioLambda(this, entry, variantCount, balloonRequestId, useDedicatedBalloons, previewAfterToast);
         ApiClient.runInBackground("native-regenerate-audio", callback);
+    }
+
+    /** The card's switch: the entry flips on or off, is saved and armed or disarmed, and the list redraws. */
+    public final void toggleAlarm(AlarmEntry entry) {
+        // Every bit but 32 (enabled) keeps the entry's own value.
+        AlarmEntry saved = app.alarm.ui2.AlarmScheduler.save(this, AlarmEntry.copy$default(entry, 0, null, 0, null, null,
+                !entry.enabled, 0L, 0, null, null, null, 0L, false, null, null, null, null, null, null, null, null, null,
+                0, null, null, 134217695));
+        if (saved.serverEntryId > 0L) {
+            AlarmSyncManager.syncEntry(this, saved);
+        }
+        reloadAlarms();
     }
 
     public final void reloadAlarms() {

@@ -26,11 +26,11 @@ import app.alarm.ui2.ServiceRegistrar
 import app.alarm.ui2.SwipeGestureListener
 import app.alarm.ui2.UnitProvider
 import fonts.ActionCategories
-import navigation.ActionClickListener
+import app.alarm.actions.ActionClickListener
 import app.alarm.audio.AudioCacheUtils
-import refresh.TimePickerHandler
+import app.alarm.picker.TimePickerHandler
 import app.alarm.AlarmAppHelpers
-import tasks.OnboardedTask
+import app.alarm.tasks.OnboardedTask
 import app.ui.callbacks.CallbackDispatcher
 import java.util.Locale
 
@@ -96,7 +96,7 @@ class NativeSettingsActivity : AppCompatActivity() {
 
         // Slide-back swipe gesture
         backSwipeDetector = GestureDetector(this,
-            SwipeGestureListener(120f * resources.displayMetrics.density, UnitProvider.INSTANCE,
+            SwipeGestureListener(120f * resources.displayMetrics.density, UnitProvider.FIRST,
                 OnboardedTask(2, this)
             )
         )
@@ -154,10 +154,10 @@ class NativeSettingsActivity : AppCompatActivity() {
      */
     fun getStatusLabel(response: AlarmResponse): String = getString(
         when (response) {
-            AlarmResponse.ACT -> R.string.label_reliability_action
-            AlarmResponse.ASK_ME -> R.string.label_reliability_ask_me_later
-            AlarmResponse.SHOW -> R.string.label_reliability_show
-            AlarmResponse.UNKNOWN -> R.string.label_reliability_unknown
+            AlarmResponse.CONFIRM -> R.string.label_reliability_action
+            AlarmResponse.SNOOZE -> R.string.label_reliability_ask_me_later
+            AlarmResponse.DISMISS -> R.string.label_reliability_show
+            AlarmResponse.NOTHING -> R.string.label_reliability_unknown
         }
     )
 
@@ -267,21 +267,21 @@ class NativeSettingsActivity : AppCompatActivity() {
         addSettingsRow(inflater, container, getString(R.string.settings_category_alarms_widget), widgetSubtitle, SettingsWidgetActivity::class.java, false)
 
         // 6. Reliability — number of passing checks
-        val check1 = AlarmAppHelpers.checkPermissions(this)
-        val check2 = AlarmAppHelpers.isCritLevelEnabled(this)
+        val check1 = AlarmAppHelpers.hasNotificationPermission(this)
+        val check2 = AlarmAppHelpers.canUseFullScreenIntent(this)
         // canScheduleExactAlarms exists only from API 31. Older versions count this check as
         // passing.
         val check3 = if (Build.VERSION.SDK_INT >= 31) {
             (getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
         } else true
-        val check4 = AlarmAppHelpers.checkExactAlarms(this)
+        val check4 = AlarmAppHelpers.isIgnoringBatteryOptimizations2(this)
         val rSelfChecked = listOf(check1, check2, check3, check4)
         // rOk ranges from 0 to 4. Example: three passing checks give 3.
         val rOk = rSelfChecked.count { it }
         val rSubtitle = getString(R.string.settings_reliability_rest_subtitle, rOk)
 
         // The dot depends on checks 1, 2 and 4. check3 affects only the count.
-        val reliabilityAlert = !AlarmAppHelpers.checkPermissions(this) || !AlarmAppHelpers.isCritLevelEnabled(this) || !AlarmAppHelpers.checkExactAlarms(this)
+        val reliabilityAlert = !AlarmAppHelpers.hasNotificationPermission(this) || !AlarmAppHelpers.canUseFullScreenIntent(this) || !AlarmAppHelpers.isIgnoringBatteryOptimizations2(this)
         addSettingsRow(inflater, container, getString(R.string.settings_category_reliability), rSubtitle, SettingsReliabilityActivity::class.java, reliabilityAlert)
 
         // 7. Data & Logs

@@ -44,7 +44,7 @@ import listeners.LanguageSelectedListener;
 
 import m3.f_2;
 
-import tasks.OnboardedTask;
+import app.alarm.tasks.OnboardedTask;
 
 /**
  * Five-step onboarding wizard (welcome, sign-in, persona, first alarm, completion nudge).

@@ -17,7 +17,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.alarm.device.OemDetector;
+import app.alarm.AlarmAppHelpers;
 import app.alarm.oem.OemSteps;
 import app.alarm.ui2.Checkpoint;
 import app.alarm.ui2.DiagLog;
@@ -26,6 +26,9 @@ import app.alarm.ui2.OemWizardStep;
 import app.alarm.ui2.VerifiableItem;
 import app.alarm.ui2.WizardActions;
 import app.alarm.ui2.WizardStep;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -41,20 +44,22 @@ public final class PermissionWizardActivity extends AppCompatActivity {
 
     /** Boolean extra (default false). When true the notification, full-screen and test steps are left out. */
     private static final String SKIP_EXTRA_KEY = "skip_tier_a";
+    /** The step the wizard opens on. */
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Filled once in onCreate in a fixed order: the optional notification, full-screen and test
      * steps, then the OEM tail, then the done checkpoint, which is always last.
      */
-    private ArrayList<WizardStep> steps;
+    public ArrayList<WizardStep> steps;
     /**
      * Starts at 0 and only advance() changes it. showCurrentStep() indexes without a bounds check,
      * so advance() must finish the wizard before the index can run past the end.
      */
-    private int stepIndex;
+    public int stepIndex;
 
     private TextView stepLabel, titleLabel, descriptionLabel, statusLabel;
-    private LinearLayout verifyBlock;
+    public LinearLayout verifyBlock;
     private Button verifyYes;
     private Button verifyUnsure;
     private Button verifyNo;
@@ -66,7 +71,7 @@ public final class PermissionWizardActivity extends AppCompatActivity {
      * Set when the user leaves for a permission dialog or a settings screen, so that
      * [onResume] re-checks the current step.
      */
-    private boolean awaitingSettingsReturn;
+    public boolean awaitingSettingsReturn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +119,7 @@ public final class PermissionWizardActivity extends AppCompatActivity {
                     "notifications",
                     getString(R.string.wizard_step_notifications_title),
                     getString(R.string.wizard_step_notifications_description),
-                    this::launchNotificationFlow,
+                    ctx -> { launchNotificationFlow((Context) ctx); return Unit.INSTANCE; },
                     WizardActions.NOTIFICATIONS_GRANTED));
             // ── Step: Full-screen intent (Android 14+ only) ──
             if (Build.VERSION.SDK_INT >= 34) {
@@ -132,19 +137,20 @@ public final class PermissionWizardActivity extends AppCompatActivity {
                     getString(R.string.wizard_step_test_description),
                     getString(R.string.wizard_btn_skip_for_now),
                     getString(R.string.wizard_step_test_run),
-                    this::advance,
+                    () -> { advance(); return Unit.INSTANCE; },
                     () -> {
                         // Running the test does not advance, and awaitingSettingsReturn is not
                         // set, so the user comes back to this same checkpoint without a redraw.
                         DiagLog.info("Wizard", "wizard_e2e_test_requested");
                         // Jump the user to the alarm-fire test entry point.
                         startActivity(new android.content.Intent(this, AlarmEditorActivity.class));
+                        return Unit.INSTANCE;
                     }));
         }
 
         // ── OEM tails by manufacturer; every family starts with the app permissions step ──
-        switch (OemDetector.detectOemFamily()) {
-            case XIAOMI_FAMILY:
+        switch (AlarmAppHelpers.detectOemFamily()) {
+            case XIAOMI:
                 built.add(new OemWizardStep(OemSteps.appPermissionStep(this)));
                 built.add(new OemWizardStep(new OemStep(
                         "miui_autostart",
@@ -162,7 +168,7 @@ public final class PermissionWizardActivity extends AppCompatActivity {
                         getString(R.string.wizard_step_miui_battery_description),
                         false, WizardActions.OPEN_MIUI_BATTERY_SAVER, WizardActions.OEM_VERIFY)));
                 break;
-            case HUAWEI_FAMILY:
+            case HUAWEI:
                 built.add(new OemWizardStep(OemSteps.appPermissionStep(this)));
                 built.add(new OemWizardStep(new OemStep(
                         "huawei_protected_apps",
@@ -170,7 +176,7 @@ public final class PermissionWizardActivity extends AppCompatActivity {
                         getString(R.string.wizard_step_huawei_protected_description),
                         false, WizardActions.OPEN_HUAWEI_PROTECTED_APPS, WizardActions.OEM_VERIFY)));
                 break;
-            case OPPO_FAMILY:
+            case OPPO:
                 built.add(new OemWizardStep(OemSteps.appPermissionStep(this)));
                 built.add(new OemWizardStep(new OemStep(
                         "oppo_autostart",
@@ -178,7 +184,7 @@ public final class PermissionWizardActivity extends AppCompatActivity {
                         getString(R.string.wizard_step_oppo_autostart_description),
                         false, WizardActions.OPEN_OPPO_AUTOSTART, WizardActions.OEM_VERIFY)));
                 break;
-            case VIVO_FAMILY:
+            case VIVO:
                 built.add(new OemWizardStep(OemSteps.appPermissionStep(this)));
                 built.add(new OemWizardStep(new OemStep(
                         "vivo_background",
@@ -198,8 +204,8 @@ public final class PermissionWizardActivity extends AppCompatActivity {
                 getString(R.string.wizard_step_done_description),
                 getString(R.string.wizard_btn_done),
                 null,
-                () -> finishWizard("done_button"),
-                () -> { }));
+                () -> { finishWizard("done_button"); return Unit.INSTANCE; },
+                () -> Unit.INSTANCE));
 
         this.steps = built;
         if (steps.isEmpty()) {
@@ -269,7 +275,7 @@ public final class PermissionWizardActivity extends AppCompatActivity {
     /**
      * Moves to the next step; running past the last step finishes the wizard.
      */
-    private void advance() {
+    public void advance() {
         stepIndex++;
         // The done checkpoint calls finishWizard directly, so this branch only runs when something
         // advances from the last step.
@@ -283,7 +289,7 @@ public final class PermissionWizardActivity extends AppCompatActivity {
     /**
      * Records when the reliability nudge was shown and closes the wizard.
      */
-    private void finishWizard(String source) {
+    public void finishWizard(String source) {
         DiagLog.info("Wizard", "wizard_completed source=" + source);
         SharedPreferences prefs =
                 getSharedPreferences("ai_alarm_prefs", MODE_PRIVATE);
@@ -306,7 +312,7 @@ public final class PermissionWizardActivity extends AppCompatActivity {
             final VerifiableItem item = (VerifiableItem) step;
             titleLabel.setText(item.title);
             descriptionLabel.setText(item.description);
-            final boolean ok = item.check.invoke(this);
+            final boolean ok = (Boolean) ((Function1) item.check).invoke(this);
             if (ok) {
                 statusLabel.setText(getString(R.string.wizard_status_confirmed));
                 primaryBtn.setText(getString(R.string.wizard_btn_continue));
@@ -318,7 +324,7 @@ public final class PermissionWizardActivity extends AppCompatActivity {
                 primaryBtn.setOnClickListener(v -> {
                     // Set before leaving, so the next onResume re-checks this step.
                     awaitingSettingsReturn = true;
-                    item.open.invoke(this);
+                    ((Function1) item.open).invoke(this);
                 });
                 secondaryBtn.setVisibility(View.VISIBLE);
                 secondaryBtn.setText(getString(R.string.wizard_btn_recheck));

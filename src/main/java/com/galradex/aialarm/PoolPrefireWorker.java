@@ -7,8 +7,8 @@ import androidx.work.ListenableWorker.Result;
 import androidx.work.WorkerParameters;
 
 import app.alarm.audio.AudioCacheUtils;
-import app.alarm.model.AlarmKind;
-import app.alarm.ui2.Alarm;
+import model.AlarmKind;
+import app.alarm.ui2.AlarmEntry;
 import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.DiagLog;
 
@@ -45,7 +45,7 @@ public final class PoolPrefireWorker extends CoroutineWorker {
     public Object doWork(Continuation<? super Result> continuation) {
         Context ctx = getApplicationContext();
         long now = System.currentTimeMillis();
-        List<Alarm> all = AlarmSyncManager.loadAlarms(ctx);
+        List<AlarmEntry> all = AlarmSyncManager.loadAlarms(ctx);
         if (all.isEmpty()) {
             DiagLog.info("PoolPrefireWorker", "tick: no entries — no-op");
             return Result.success();
@@ -55,7 +55,7 @@ public final class PoolPrefireWorker extends CoroutineWorker {
         int skippedNotLibrary = 0;
         int skippedWindow = 0;
         int skippedCached = 0;
-        for (Alarm a : all) {
+        for (AlarmEntry a : all) {
             // Archived entries and entries with no next fire are not counted in any skip counter.
             if (a.archived) continue;
             Long nextFire = AlarmSyncManager.computeNextFire(a, now);
@@ -79,7 +79,7 @@ public final class PoolPrefireWorker extends CoroutineWorker {
                 // remaining entries.
                 try {
                     ensuredReminder = AlarmSyncManager.ensureReminderClip(
-                            ctx, a.personaSlug, lang, a.reminderText);
+                            ctx, a.personaSlug, lang, a.customText);
                 } catch (Throwable t) {
                     reminderError = t;
                 }

@@ -11,7 +11,7 @@ import app.alarm.audio.AudioCacheUtils;
 
 import failures.ErrorReporter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ import app.alarm.ui2.DiagLog;
 
 import text.StringUtils2;
 
-import work.Continuation;
+import kotlin.coroutines.Continuation;
 import work.Success;
 
 /**

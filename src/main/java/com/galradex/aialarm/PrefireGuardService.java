@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import logging.ErrorLog;
 
 import outcome.Result;
-import outcome.Unit;
+import kotlin.Unit;
 
 import services.ForegroundCompat;
 

@@ -16,11 +16,11 @@ import compat.PermissionCheck;
 
 import failures.ErrorReporter;
 
-import listeners.ActionClickListener;
+import app.alarm.actions.ActionClickListener;
 
-import providers.OnboardedTask;
+import app.alarm.tasks.OnboardedTask;
 
-import runnables.ActivityTask;
+import app.alarm.screens.ActivityTask;
 
 import scheduling.AlarmScheduler;
 

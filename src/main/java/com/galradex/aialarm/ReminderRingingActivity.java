@@ -16,8 +16,7 @@ import composition.ComposableLambda;
 
 import failures.ErrorReporter;
 
-import functions.Callback1;
-
+import kotlin.jvm.functions.Function1;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
@@ -30,9 +29,9 @@ import app.music.MusicTrack;
 import app.music.UserFileSource;
 
 import outcome.Result;
-import outcome.Unit;
+import kotlin.Unit;
 
-import runnables.ActivityTask;
+import app.alarm.screens.ActivityTask;
 import runnables.RingLoopTask;
 
 import app.alarm.ui2.AlarmEntry;
@@ -55,7 +54,7 @@ public final class ReminderRingingActivity extends ComponentActivity {
     public MediaPlayer voicePlayer;
     public MediaPlayer musicPlayer;
     public AlarmEntry entry;
-    public Callback1 pendingJob;
+    public Function1 pendingJob;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final long startTimeMillis = System.currentTimeMillis();
 

@@ -9,9 +9,7 @@ import api.ApiClient;
 
 import failures.ErrorReporter;
 
-import functions.AmplitudeProvider;
-
-import listeners.ActionClickListener;
+import app.alarm.actions.ActionClickListener;
 
 import org.json.JSONObject;
 
@@ -91,7 +89,7 @@ public final class SettingsAboutActivity extends BaseSwipeBackActivity {
         ApiClient.schedule("about-load-user", new SettingsAboutCommand(this, 1));
     }
 
-    public final void bindRow(int idRes, String title, String sub, AmplitudeProvider onClick) {
+    public final void bindRow(int idRes, String title, String sub, h6.a_2 onClick) {
         View view = findViewById(idRes);
         ((TextView) view.findViewById(R.id.row_title)).setText(title);
         ((TextView) view.findViewById(R.id.row_subtitle)).setText(sub);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import app.alarm.ui2.HistoryFilterClickListener;
 import app.alarm.ui2.ReminderScope;
@@ -18,6 +18,7 @@ import app.alarm.ui2.BaseSwipeBackActivity;
  * the public fields below so click listeners and the load task can read and change them.
  */
 public final class SettingsAlarmHistoryActivity extends BaseSwipeBackActivity {
+    public static final int NO_FLAGS = 0;
 
     // ── Views ─────────────────────────────────────────────────────────────
     public TextView filterAllTv, filterAlarmsTv, filterRemindersTv;

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import org.json.JSONObject;
 
-import background.OnboardedTask;
+import app.alarm.tasks.OnboardedTask;
 
 import app.alarm.ui2.BillingClickListener;
 import app.alarm.ui2.BaseSwipeBackActivity;
@@ -20,6 +20,7 @@ import app.alarm.ui2.BaseSwipeBackActivity;
  * destroyed.
  */
 public final class SettingsBillingActivity extends BaseSwipeBackActivity {
+    public static final int NO_FLAGS = 0;
 
     public JSONObject userInfo;
     public BillingManager billingManager;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import java.util.ArrayList;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import app.alarm.ui2.ClipQualityClickListener;
 import app.alarm.ui2.MagicReminderBaker;
@@ -23,6 +23,9 @@ import app.alarm.ui2.BaseSwipeBackActivity;
  * play buttons are locked meanwhile.
  */
 public final class SettingsClipQualityActivity extends BaseSwipeBackActivity {
+    public static final int NO_FLAGS = 0;
+    public static final int COMPANION_ID = 0;
+    public static final int screenId = 0;
 
     /**
      * Only 1, 3 or 5 highlights a button. Any other value leaves all three outlined.

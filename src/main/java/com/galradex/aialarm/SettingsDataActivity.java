@@ -31,6 +31,7 @@ import app.alarm.ui2.BaseSwipeBackActivity;
  * chooser.
  */
 public final class SettingsDataActivity extends BaseSwipeBackActivity {
+    public static final int NO_FLAGS = 0;
 
     @Override
     public final int getContentLayoutId() { return R.layout.activity_settings_data; }
@@ -69,7 +70,7 @@ public final class SettingsDataActivity extends BaseSwipeBackActivity {
     public final ActivityResultLauncher exportLauncher =
         registerForActivityResult(new Q_2(2), new CallbackDispatcher(6, this));
 
-    public final void exportData(Set<String> scope) {
+    public final void exportData(Set<?> scope) {
         Object result;
         try {
             // The file must lie inside a path configured for the "<package>.fileprovider"

@@ -11,6 +11,7 @@ import app.alarm.ui2.BaseSwipeBackActivity;
  * Single toggle for the dismiss acknowledgement setting.
  */
 public final class SettingsDismissStyleActivity extends BaseSwipeBackActivity {
+    public static final int $stable = 8;
 
     @Override
     public final int getContentLayoutId() { return R.layout.activity_settings_dismiss_style; }

@@ -14,7 +14,7 @@ import java.util.List;
 import app.alarm.ui2.AlarmResponse;
 import app.alarm.ui2.HardwareKeysClickListener;
 import app.alarm.ui2.BaseSwipeBackActivity;
-import common.ListItem;
+import app.alarm.ui2.ListItem;
 import app.alarm.ui2.ChoiceListFragment;
 
 /**
@@ -22,6 +22,7 @@ import app.alarm.ui2.ChoiceListFragment;
  * resume.
  */
 public final class SettingsHardwareKeysActivity extends BaseSwipeBackActivity {
+    public static final int NONE = 0;
 
     // ── Row IDs ───────────────────────────────────────────────────────────
     private static final int ROW_ID_VOL_UP       = R.id.row_vol_up;

@@ -26,6 +26,8 @@ import app.alarm.ui2.BaseSwipeBackActivity;
  * playingTrack.
  */
 public final class SettingsMusicTracksActivity extends BaseSwipeBackActivity {
+    public static final int NO_FLAGS = 0;
+    public static final int NONE = 0;
 
     public MediaPlayer player;
     public String playingTrack;

@@ -21,7 +21,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ActionClickListener;
+import app.alarm.actions.ActionClickListener;
 
 import app.alarm.ui2.AlarmClickListener;
 import app.alarm.ui2.BaseSwipeBackActivity;
@@ -37,6 +37,8 @@ import app.alarm.AlarmAppHelpers;
  * settings screens show up on return.
  */
 public final class SettingsReliabilityActivity extends BaseSwipeBackActivity {
+    public static final int NO_FLAGS = 0;
+    public static final int $stable = 8;
 
     public final int titleResId = 2131887144;
     public final int layoutResId = 2131493030;

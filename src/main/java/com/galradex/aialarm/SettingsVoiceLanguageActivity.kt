@@ -10,11 +10,11 @@ import app.alarm.audio.AudioCacheUtils
 import app.ui.callbacks.CallbackDispatcher
 import app.entitlement.UpsellDialogFragment
 import app.music.MusicSource
-import onboarding.OnboardedTask
+import app.alarm.tasks.OnboardedTask
 import app.alarm.ui2.BaseSwipeBackActivity
 import app.alarm.ui2.ChoiceListFragment
 import app.alarm.ui2.Language
-import ui.ListItem
+import app.alarm.ui2.ListItem
 import app.alarm.ui2.ScheduleType
 import app.alarm.ui2.SettingsPickerClickListener
 import app.alarm.ui2.SettingsPickerHandler
@@ -23,9 +23,9 @@ import java.util.Locale
 
 class SettingsVoiceLanguageActivity : BaseSwipeBackActivity() {
 
-    override val titleResId: Int = R.string.settings_voice_language_title
+    override fun getTitleResId(): Int = R.string.settings_voice_language_title
 
-    override val contentLayoutId: Int = R.layout.activity_settings_voice_language
+    override fun getContentLayoutId(): Int = R.layout.activity_settings_voice_language
 
     init {
         // Launchers must be registered before the activity is started, which is why this runs at
@@ -33,6 +33,7 @@ class SettingsVoiceLanguageActivity : BaseSwipeBackActivity() {
         registerForActivityResult(Q_2(1), CallbackDispatcher(7, this))
     }
 
+    @JvmField
     val languages = listOf(
         Language("en", "English"),
         Language("ru", "Русский"),
@@ -44,9 +45,11 @@ class SettingsVoiceLanguageActivity : BaseSwipeBackActivity() {
         Language("id", "Bahasa Indonesia")
     )
 
+    @JvmField
     val goalSlugs = listOf("wake", "workout", "meeting")
 
     // Persona slug to display name
+    @JvmField
     val personas = listOf(
         Pair("friend", "Friend"),
         Pair("mama", "Mama"),
@@ -244,8 +247,8 @@ class SettingsVoiceLanguageActivity : BaseSwipeBackActivity() {
             // This when is an expression with no else, so the compiler requires every
             // ScheduleType. A new sort mode needs a branch here.
             val modeText = when (AudioCacheUtils.getAlarmSortMode(this)) {
-                ScheduleType.TIME -> getString(R.string.advanced_sort_time)
-                ScheduleType.NAME -> getString(R.string.advanced_sort_name)
+                ScheduleType.NEXT_FIRE -> getString(R.string.advanced_sort_time)
+                ScheduleType.TIME_OF_DAY -> getString(R.string.advanced_sort_name)
                 ScheduleType.CUSTOM -> getString(R.string.advanced_sort_custom)
             }
             setRowText(R.id.row_sort, label, modeText)
@@ -279,9 +282,9 @@ class SettingsVoiceLanguageActivity : BaseSwipeBackActivity() {
     fun showMusicPicker() {
         // "off" is always the first entry and uses the same value the music row maps to
         // settings_music_off. Built-in tracks are listed before the others.
-        val items = arrayListOf(ListItem(getString(R.string.settings_music_none), "off"))
+        val items = arrayListOf(ListItem(getString(R.string.settings_music_none), "off", null, 60))
         for (track in MusicSource.builtInTracks() + MusicSource.allTracks(this)) {
-            items.add(ListItem(track.displayName, track.slug))
+            items.add(ListItem(track.displayName, track.slug, null, 60))
         }
 
         val fragmentManager = supportFragmentManager
@@ -312,7 +315,7 @@ class SettingsVoiceLanguageActivity : BaseSwipeBackActivity() {
         dialog.title = title
         dialog.message = message
         dialog.buttonText = btnText
-        dialog.onConfirm = onConfirm
+        dialog.listener = onConfirm
         dialog.show(supportFragmentManager, "tier_upsell")
     }
 

@@ -20,6 +20,7 @@ import app.alarm.ui2.CheckedChangeDispatcher;
 import app.alarm.ui2.WidgetClickListener;
 
 public final class SettingsWidgetActivity extends BaseSwipeBackActivity {
+    public static final int $stable = 8;
 
     public final int titleResId = 2131887149;
     public final int layoutResId = 2131493033;

@@ -1,0 +1,5 @@
+package app.alarm.logging;
+
+/** Outlined log helper: see logging.ErrorLog. */
+public final class LogFormat extends logging.ErrorLog {
+}

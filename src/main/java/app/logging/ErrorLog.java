@@ -1,0 +1,5 @@
+package app.logging;
+
+/** Outlined log helper: see logging.ErrorLog. */
+public class ErrorLog extends logging.ErrorLog {
+}

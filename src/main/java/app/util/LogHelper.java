@@ -1,0 +1,5 @@
+package app.util;
+
+/** Outlined log helper: see logging.ErrorLog. */
+public final class LogHelper extends logging.ErrorLog {
+}

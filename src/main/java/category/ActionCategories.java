@@ -1,0 +1,4 @@
+package category;
+
+public final class ActionCategories extends app.alarm.category.ActionCategories {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Outlined log helper: see logging.ErrorLog. */
+public final class Shared extends logging.ErrorLog {
+}

@@ -1,0 +1,5 @@
+package diag;
+
+/** Outlined log helper: see logging.ErrorLog. */
+public final class DiagLogRefs extends logging.ErrorLog {
+}

@@ -1,0 +1,4 @@
+package fonts;
+
+public final class ActionCategories extends app.alarm.category.ActionCategories {
+}

@@ -1,0 +1,5 @@
+package logging;
+
+/** Outlined log helper: see logging.ErrorLog. */
+public final class AppLog extends logging.ErrorLog {
+}

@@ -1,0 +1,59 @@
+package logging;
+
+import app.alarm.ui2.DiagLog;
+
+/** Outlined log and string helpers; the other helper names extend this class. */
+public class ErrorLog {
+    public static void log(String prefix, String msg, String tag, Throwable t) {
+        DiagLog.warn(tag, prefix + msg, t);
+    }
+
+    public static void logFailure(String prefix, String msg, String tag, Throwable t) {
+        log(prefix, msg, tag, t);
+    }
+
+    public static void logConcat(String prefix, String msg, String tag, Throwable t) {
+        log(prefix, msg, tag, t);
+    }
+
+    public static void logPrefixed(String prefix, String msg, String tag, Throwable t) {
+        log(prefix, msg, tag, t);
+    }
+
+    public static void logError(String prefix, String msg, String tag, Throwable t) {
+        log(prefix, msg, tag, t);
+    }
+
+    public static void logE(String prefix, String msg, String tag, Throwable t) {
+        log(prefix, msg, tag, t);
+    }
+
+    public static void warn(String prefix, String msg, String tag, Throwable t) {
+        log(prefix, msg, tag, t);
+    }
+
+    public static String concat(String prefix, int value) {
+        return prefix + value;
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String formatWithCode(String prefix, int code) {
+        return prefix + code;
+    }
+
+    public static String keyFor(String prefix, long id) {
+        return prefix + id;
+    }
+
+    public static String closeWith(StringBuilder sb, int value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    /** True for the finished work states 3..5 (succeeded, failed, cancelled). */
+    public static boolean isSettled(int state) {
+        return state >= 3 && state <= 5;
+    }
+}

@@ -1,0 +1,5 @@
+package logging;
+
+/** Outlined log helper: see logging.ErrorLog. */
+public final class LogHelpers extends logging.ErrorLog {
+}

@@ -1,0 +1,4 @@
+package styling;
+
+public final class ActionCategories extends app.alarm.category.ActionCategories {
+}

@@ -1,0 +1,4 @@
+package textstyle;
+
+public final class ActionCategories extends app.alarm.category.ActionCategories {
+}

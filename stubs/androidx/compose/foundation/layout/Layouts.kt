@@ -1,0 +1,51 @@
+// Stand-in for androidx.compose.foundation.layout BoxKt, ColumnKt, RowKt and SpacerKt: each runs its content once
+// in its scope; nothing is measured or drawn.
+@file:JvmName("LayoutsKt")
+
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+interface BoxScope
+
+interface RowScope
+
+interface ColumnScope {
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this then LayoutWeightElement(weight, fill)
+}
+
+class LayoutWeightElement(val weight: Float, val fill: Boolean) : Modifier
+
+private object BoxScopeInstance : BoxScope
+private object RowScopeInstance : RowScope
+private object ColumnScopeInstance : ColumnScope
+
+@Suppress("UNUSED_PARAMETER")
+fun Box(modifier: Modifier = Modifier, contentAlignment: Alignment = Alignment.TopStart, content: BoxScope.() -> Unit = {}) {
+    BoxScopeInstance.content()
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun Row(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    verticalAlignment: Alignment.Vertical = Alignment.Top,
+    content: RowScope.() -> Unit,
+) {
+    RowScopeInstance.content()
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun Column(
+    modifier: Modifier = Modifier,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    content: ColumnScope.() -> Unit,
+) {
+    ColumnScopeInstance.content()
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun Spacer(modifier: Modifier) {
+}

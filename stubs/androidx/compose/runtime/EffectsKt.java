@@ -1,0 +1,21 @@
+// Stand-in for androidx.compose.runtime.EffectsKt: LaunchedEffect starts its block on the main thread.
+package androidx.compose.runtime;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class EffectsKt {
+    public static void LaunchedEffect(Object key1, Function2 block, Composer composer, int changed) {
+        composer.startReplaceableGroup(1179185413);
+        boolean invalid = composer.changed(key1);
+        if (invalid || composer.rememberedValue() == Composer.Companion.Empty) {
+            composer.updateRememberedValue(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block));
+        }
+        composer.endReplaceableGroup();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.datatransport.Priority.
+package app.alarm.transport;
+
+public enum DeliveryPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.collections.CollectionsKt under another name: the same members as collections.CollectionSizes.
+package app.collections;
+
+public class CollectionsKt2 extends collections.CollectionSizes {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.material3.TextFieldColors (Compose): plain values, nothing is drawn.
+package app.material;
+
+public class IndicatorColors {
+}

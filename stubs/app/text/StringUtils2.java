@@ -1,0 +1,5 @@
+// Stand-in for kotlin.text.StringsKt under another name: the same members as text.StringUtils2.
+package app.text;
+
+public class StringUtils2 extends text.StringUtils2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.foundation.DarkThemeKt (Compose): plain values, nothing is drawn.
+package appearance;
+
+import androidx.compose.runtime.Composer;
+
+public class SystemTheme extends y0.j_2 {
+    public static boolean isSystemInDarkTheme(Composer composer) {
+        return e(composer);
+    }
+}

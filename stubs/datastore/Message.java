@@ -1,0 +1,5 @@
+// Stand-in for androidx.datastore.core.Message: an element of the DataStore actor's queue.
+package datastore;
+
+public abstract class Message {
+}

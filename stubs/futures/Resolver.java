@@ -1,0 +1,6 @@
+// Stand-in for androidx.concurrent.futures.CallbackToFutureAdapter.Resolver.
+package futures;
+
+public interface Resolver {
+    Object attachCompleter(Completer completer);
+}

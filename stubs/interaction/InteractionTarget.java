@@ -1,0 +1,5 @@
+// Stand-in for a Compose interaction owner (Compose): plain values, nothing is drawn.
+package interaction;
+
+public class InteractionTarget {
+}

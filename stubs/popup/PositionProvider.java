@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.ui.window.PopupPositionProvider (Compose): plain values, nothing is drawn.
+package popup;
+
+public class PositionProvider {
+}

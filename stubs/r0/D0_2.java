@@ -1,0 +1,9 @@
+// Stand-in for androidx.compose.ui.platform.AndroidViewConfiguration (Compose): plain values, nothing is drawn.
+package r0;
+
+public class D0_2 {
+    // doubleTapTimeoutMillis.
+    public long c() {
+        return android.view.ViewConfiguration.getDoubleTapTimeout();
+    }
+}

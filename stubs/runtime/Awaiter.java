@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.runtime.BroadcastFrameClock.FrameAwaiter.
+package runtime;
+
+public class Awaiter {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.compose.runtime.Composer.Companion: empty = Empty.
+package runtime;
+
+public class ComposerSentinels {
+    public static final EmptyMarker empty = J.j_2.a;
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.text.StringsKt under another name: the same members as text.StringUtils.
+package strings;
+
+public class StringUtils extends text.StringUtils {
+}

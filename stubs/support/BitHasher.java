@@ -1,0 +1,5 @@
+// Stand-in for R8's outlined data-class helpers under another name: the same as app.alarm.async.Format.
+package support;
+
+public class BitHasher extends app.alarm.async.Format {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.animation.core.Transition (Compose): plain values, nothing is drawn.
+package transition;
+
+public class TransitionState {
+}
