@@ -6,4 +6,9 @@ public class D0_2 {
     public long c() {
         return android.view.ViewConfiguration.getDoubleTapTimeout();
     }
+
+    // touchSlop.
+    public float a() {
+        return android.view.ViewConfiguration.getTouchSlop();
+    }
 }

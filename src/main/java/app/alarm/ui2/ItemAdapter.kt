@@ -105,14 +105,9 @@ class ItemAdapter(
                 val slotKey = SlotKey(slug, gid, liveLang)
 
                 val helperW = vh.helper
-                // A baked URL wins over a cached URI. No asset for the slot yields null.
-                helperW.pathProvider = {
-                    val asset = activity.loadAudioAssetForSlot(a, slotKey)
-                    asset?.fullBakeUrl ?: asset?.cachedUri
-                }
-                helperW.durationProvider = {
-                    activity.loadAudioAssetForSlot(a, slotKey)?.bakedDurationMs
-                }
+                // playIfReady takes these as the music mode and fade-in seconds; null means the app default.
+                helperW.pathProvider = { a.musicMode }
+                helperW.durationProvider = { a.fadeInSecondsOverride }
                 helperW.bind(slotKey, true)
 
                 val isReminder = (a.entryKind == AlarmKind.REMINDER)

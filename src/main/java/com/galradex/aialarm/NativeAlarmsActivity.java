@@ -1067,6 +1067,27 @@ public final class NativeAlarmsActivity extends g_2 {
         ApiClient.runInBackground("native-regenerate-audio", callback);
     }
 
+    /** Plays a reminder's spoken clip, fetching it first when it is not cached; the row's button waits meanwhile. */
+    public final void previewReminder(AlarmEntry entry, String lang, app.alarm.ui2.NativeAlarmViewHolder holder) {
+        holder.deleteButton.setEnabled(false);
+        ApiClient.runInBackground("native-reminder-preview", (Runnable) () -> {
+            String path = null;
+            try {
+                path = AlarmSyncManager.warmAudio(this, entry.personaSlug, lang, AlarmSyncManager.resolveText(this, entry.customText), false);
+            } catch (Throwable t) {
+                DiagLog.warn("NativeAlarms", "reminder preview failed: " + t.getMessage(), null);
+            }
+            String clip = path;
+            runOnUiThread(() -> {
+                holder.deleteButton.setEnabled(true);
+                if (clip == null) return;
+                PreviewPlayer.stopAll();
+                PreviewPlayer.previewPlayer = MediaPlayer.create(this, Uri.fromFile(new File(clip)));
+                if (PreviewPlayer.previewPlayer != null) PreviewPlayer.previewPlayer.start();
+            });
+        });
+    }
+
     /** The card's switch: the entry flips on or off, is saved and armed or disarmed, and the list redraws. */
     public final void toggleAlarm(AlarmEntry entry) {
         // Every bit but 32 (enabled) keeps the entry's own value.

@@ -1,0 +1,15 @@
+package app.scheduling;
+
+import android.content.Context;
+
+import app.entitlement.EntitlementStore;
+import app.entitlement.TierCapabilities;
+
+public final class AlarmScheduler {
+    private AlarmScheduler() {
+    }
+
+    public static TierCapabilities capabilitiesFor(Context ctx) {
+        return EntitlementStore.capabilities(ctx);
+    }
+}
