@@ -278,7 +278,9 @@ public final class StandInServer {
                 for (int i = 1; i <= n; i++) {
                     urls.put(clip("Wake up, it is " + in.optString("wake_time") + ". " + in.optString("focus") + " (" + i + ")"));
                 }
-                return ok.put("queue_id", clips.size()).put("audio_urls", urls).put("audio_url", urls.getString(0));
+                JSONObject message = new JSONObject().put("queue_id", clips.size()).put("audio_urls", urls).put("audio_url", urls.getString(0));
+                // EnqueueAudioLambda reads the clips under "message".
+                return ok.put("message", message).put("queue_id", clips.size()).put("audio_urls", urls).put("audio_url", urls.getString(0));
             }
             case "played_history": {
                 JSONArray plays = new JSONArray();

@@ -96,8 +96,10 @@ public final class InstallUpdateRunnable implements Runnable {
                 SettingsDataActivity activity = (SettingsDataActivity) this.second;
                 Uri uri = (Uri) this.third;
                 // With nothing to add, the preview is the result; otherwise the import is confirmed.
-                if (preview.wouldAdd == 0) {
-                    Toast.makeText(activity, activity.getString(R.string.data_import_result, 0, preview.wouldSkip, preview.errors), Toast.LENGTH_LONG).show();
+                // A null preview (unreadable, not JSON, wrong version, no "alarms") counts as one error.
+                if (preview == null || preview.wouldAdd == 0) {
+                    Toast.makeText(activity, activity.getString(R.string.data_import_result, 0,
+                            preview == null ? 0 : preview.wouldSkip, preview == null ? 1 : preview.errors), Toast.LENGTH_LONG).show();
                     return;
                 }
                 new AlertDialog.Builder(activity).setTitle(R.string.data_import_title).setMessage(R.string.data_import_body)

@@ -168,9 +168,9 @@ public final class AlarmEditorClickListener implements View.OnClickListener {
                     alarmEditorActivity2.promptSignIn();
                     return;
                 }
-                // This wraps the activity's musicLabelEditor(String) so the sheet can call back
+                // This wraps the activity's musicModeLabel(String) so the sheet can call back
                 // into it.
-                BoundMethodRef musicLabelEditor = new BoundMethodRef(1, alarmEditorActivity2, AlarmEditorActivity.class, "musicLabelEditor", "musicLabelEditor(Ljava/lang/String;)Ljava/lang/String;", 0, 1);
+                BoundMethodRef musicLabelEditor = new BoundMethodRef(1, alarmEditorActivity2, AlarmEditorActivity.class, "musicModeLabel", "musicModeLabel(Ljava/lang/String;)Ljava/lang/String;", 0, 1);
                 MusicLabelCallback musicLabelCallback = new MusicLabelCallback(alarmEditorActivity2, musicLabelEditor);
                 AlarmEditorFragment sheet = new AlarmEditorFragment();
                 sheet.host = musicLabelCallback;

@@ -344,7 +344,7 @@ public final class AlarmSyncManager {
         }
         confirm.setOnClickListener((View v) -> {
             dialog.dismiss();
-            if (onConfirm != null) onConfirm.invoke(field != null ? field.getText().toString().trim() : null);
+            if (onConfirm != null) onConfirm.invoke(field != null ? field.getText().toString().trim() : "");
         });
         cancel.setOnClickListener((View v) -> dialog.dismiss());
         dialog.setContentView(box);

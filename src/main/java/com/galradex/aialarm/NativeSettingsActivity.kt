@@ -237,8 +237,8 @@ class NativeSettingsActivity : AppCompatActivity() {
             false
         )
         if (!isSignedIn) {
-            // Dim the music row as visual hint
-            val lastChild = container.getChildAt(container.childCount - 1)
+            // Dim the music row as visual hint (the last child is its divider)
+            val lastChild = container.getChildAt(container.childCount - 2)
             lastChild?.alpha = 0.5f
         }
 
