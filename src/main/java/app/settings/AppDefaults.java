@@ -10,11 +10,11 @@ public final class AppDefaults {
     }
 
     public static String defaultTextOption(Context ctx) {
-        return AudioCacheUtils.getPrefs(ctx).getString("default_text_option", "auto");
+        return AudioCacheUtils.getDefaultMusicMode(ctx);
     }
 
     public static boolean defaultFlagOption(Context ctx) {
-        return AudioCacheUtils.getPrefs(ctx).getBoolean("default_flag_option", false);
+        return AudioCacheUtils.isVibrateOnAlarm(ctx);
     }
 
     public static String deviceId(Context ctx) {

@@ -305,7 +305,7 @@ public final class AlarmSyncManager {
     /**
      * A confirm dialog: title, message, optional input (hint, prefill, validator returning null
      * when the text is acceptable), a note under it, and the confirm action, which gets the input
-     * text (or null). The trailing int is the caller's default-argument mask; nulls are the defaults.
+     * text ("" when the sheet has no input). The trailing int is the caller's default-argument mask; nulls are the defaults.
      */
     public static void showConfirmSheet(Activity activity, String title, String message, String confirmText,
             String cancelText, String hint, String prefill, Function1 validator, Object note, Function1 onConfirm,
