@@ -307,7 +307,8 @@ public final class StandInServer {
                 long id = in.optLong("id");
                 boolean found = user.alarms.removeIf(a -> a.optLong("server_id") == id && "alarm_delete".equals(action));
                 for (JSONObject a : user.alarms) if (a.optLong("server_id") == id) found = a.put("archived", true) != null;
-                return found ? ok : fail(404, "no such alarm");
+                // A delete is idempotent: an alarm already gone is deleted too.
+                return found || "alarm_delete".equals(action) ? ok : fail(404, "no such alarm");
             }
             case "alarm_history": {
                 // Fires, newest first, each with the outcome of the next finish of the same entry.
