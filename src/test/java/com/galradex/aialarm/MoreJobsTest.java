@@ -108,6 +108,7 @@ public class MoreJobsTest {
         String first = status(list, 0);
         assertTrue(first, first.startsWith("Snoozed"));
         assertTrue(list.uiHandler.hasCallbacks(list.refreshTask));
+        Thread.sleep(1100); // the countdown reads the wall clock, which the looper's clock does not move
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         String later = status(list, 0);
         assertTrue(later, later.startsWith("Snoozed") && !later.equals(first));
