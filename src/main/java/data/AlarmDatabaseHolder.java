@@ -3,6 +3,8 @@ package data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.alarm.audio.AudioCacheUtils;
+
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -29,8 +31,7 @@ public final class AlarmDatabaseHolder {
     }
 
     public static SharedPreferences prefs(Context ctx) {
-        Context dpc = ctx.createDeviceProtectedStorageContext();
-        return (dpc != null ? dpc : ctx).getSharedPreferences("ai_alarm_prefs", Context.MODE_PRIVATE);
+        return AudioCacheUtils.getDeviceProtectedPrefs(ctx);
     }
 
     public static List<SnoozeRecord> listSnoozeEntries(Context ctx) {

@@ -2,6 +2,7 @@ package app.entitlement;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.alarm.audio.AudioCacheUtils;
 import app.alarm.ui2.DiagLog;
 
 import com.galradex.aialarm.R;
@@ -17,7 +18,7 @@ public final class UpsellGate {
 
     public static void show(FragmentActivity activity, TierFeature feature, String source) {
         TierCapabilities caps = EntitlementStore.capabilities(activity);
-        boolean trial = !caps.isPro() && activity.getSharedPreferences("ai_alarm_prefs", 0).getBoolean("trial_eligible", true);
+        boolean trial = !caps.isPro() && AudioCacheUtils.getPrefs(activity).getBoolean("trial_eligible", true);
         DiagLog.info("TierUpsell", feature + " locked for " + caps.tier + ": " + source);
         UpsellDialogFragment dialog = new UpsellDialogFragment();
         dialog.title = activity.getString(caps.isPro() ? R.string.tier_next_feature_title : R.string.tier_locked_feature_title);

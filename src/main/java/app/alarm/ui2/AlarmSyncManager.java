@@ -294,7 +294,7 @@ public final class AlarmSyncManager {
     }
 
     public static SharedPreferences getReviewStore(Context ctx) {
-        return ctx.getSharedPreferences("ai_alarm_prefs", Context.MODE_PRIVATE);
+        return AudioCacheUtils.getPrefs(ctx);
     }
 
     /** Ids of the clips heard to the end during alarms (written by AlarmAudioService). */
@@ -487,7 +487,7 @@ public final class AlarmSyncManager {
     }
 
     private static String ackText(Context ctx) {
-        String text = ctx.getSharedPreferences("ai_alarm_prefs", 0).getString("reminder_ack_v1", "__unset__");
+        String text = AudioCacheUtils.getPrefs(ctx).getString("reminder_ack_v1", "__unset__");
         if (text == null || text.equals("__unset__")) text = ctx.getString(2131886869);
         if (text.trim().isEmpty()) throw new IllegalStateException("acknowledgement switched off");
         return text.trim();
