@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -182,8 +183,11 @@ public final class StandInServer {
                 String persona = in.optString("persona", "friend");
                 return ok.put("url", clip("Hello, this is " + persona + ". Time to get up."));
             }
-            case "app_version":
-                return ok.put("version", "1.2.25").put("url", "");
+            case "app_version": {
+                // The published version is the setting aialarm.server.version (unset: the app's own); no APK is served.
+                String version = System.getProperty("aialarm.server.version", "1.2.25");
+                return ok.put("version", version).put("url", "/downloads/aialarm-" + version + ".apk");
+            }
             case "feedback":
             case "feedback_submit":
             case "flag_report":
@@ -311,26 +315,36 @@ public final class StandInServer {
                 return found || "alarm_delete".equals(action) ? ok : fail(404, "no such alarm");
             }
             case "alarm_history": {
-                // Fires, newest first, each with the outcome of the next finish of the same entry.
+                // One row per fire, newest first; a fire that a snooze brings back joins the row it came from, whose
+                // outcome and snooze count are those of its last finish. Persona, goal and text are the synced entry's.
                 String filter = in.optString("filter", "all");
-                List<JSONObject> fires = new ArrayList<>();
-                for (int i = user.events.size() - 1; i >= 0; i--) {
-                    JSONObject e = user.events.get(i);
-                    boolean reminder = "reminder".equalsIgnoreCase(e.optString("kind"));
-                    if (!"fire".equals(e.optString("type")) || "alarms".equals(filter) && reminder || "reminders".equals(filter) && !reminder) continue;
-                    String outcome = "";
-                    for (int j = i + 1; j < user.events.size() && outcome.isEmpty(); j++) {
-                        JSONObject f = user.events.get(j);
-                        if ("finish".equals(f.optString("type")) && f.optInt("entry_id") == e.optInt("entry_id")) outcome = f.optString("outcome");
+                List<JSONObject> rows = new ArrayList<>();
+                Map<Integer, JSONObject> open = new HashMap<>();
+                for (JSONObject e : user.events) {
+                    int entryId = e.optInt("entry_id");
+                    JSONObject row = open.get(entryId);
+                    if ("finish".equals(e.optString("type")) && row != null) {
+                        row.put("outcome", e.optString("outcome")).put("snooze_count", e.optInt("snooze_count"));
+                    } else if ("fire".equals(e.optString("type")) && (row == null || !"snoozed".equals(row.optString("outcome")))) {
+                        JSONObject entry = new JSONObject();
+                        for (JSONObject a : user.alarms) if (a.optInt("id") == entryId) entry = a;
+                        String kind = entry.optString("entry_kind", e.optString("kind"));
+                        row = new JSONObject().put("entry_id", entryId).put("entry_kind", "reminder".equalsIgnoreCase(kind) ? "reminder" : "alarm")
+                                .put("fired_at", Instant.ofEpochMilli(e.optLong("at")).toString())
+                                .put("persona_slug", entry.optString("persona_slug")).put("goal_id", entry.optString("goal_id"))
+                                .put("custom_text", entry.optString("custom_text")).put("outcome", "").put("snooze_count", 0)
+                                .put("entry_archived", entry.optBoolean("archived"));
+                        open.put(entryId, row);
+                        rows.add(0, row);
                     }
-                    fires.add(new JSONObject().put("entry_id", e.optInt("entry_id")).put("kind", reminder ? "reminder" : "alarm")
-                            .put("fired_at", e.optLong("at")).put("outcome", outcome));
                 }
+                List<JSONObject> fires = new ArrayList<>();
+                for (JSONObject row : rows) if (filter.equals("all") || filter.equals(row.getString("entry_kind") + "s")) fires.add(row);
                 int per = Math.max(1, in.optInt("per_page", 10)), pages = Math.max(1, (fires.size() + per - 1) / per);
                 int page = Math.min(pages, Math.max(1, in.optInt("page", 1)));
                 JSONArray items = new JSONArray();
                 for (int i = (page - 1) * per; i < Math.min(fires.size(), page * per); i++) items.put(fires.get(i));
-                return ok.put("items", items).put("page", page).put("total_pages", pages);
+                return ok.put("fires", items).put("page", page).put("total_pages", pages);
             }
             default:
                 return fail(404, "unknown action: " + action);

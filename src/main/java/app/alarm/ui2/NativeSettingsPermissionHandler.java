@@ -7,7 +7,7 @@ import api.ApiClient;
 import com.galradex.aialarm.NativeSettingsActivity;
 
 /**
- * Kind 0 signs out. Any other kind expects a Boolean and either asks for confirmation or shows a
+ * Kind 0 runs the confirmed update download. Any other kind expects a Boolean and either asks for confirmation or shows a
  * toast.
  */
 public final class NativeSettingsPermissionHandler extends i6.i_2 implements h6.c_2 {
@@ -25,7 +25,7 @@ public final class NativeSettingsPermissionHandler extends i6.i_2 implements h6.
     public final Object c(Object obj) {
         switch (this.kind) {
             case 0:
-                ApiClient.signOut(this.activity);
+                ApiClient.runConfirmedAction(this.activity);
                 return T5.m_2.a;
             default:
                 // For non-zero kinds, obj must be a Boolean or this cast throws.
@@ -35,7 +35,7 @@ public final class NativeSettingsPermissionHandler extends i6.i_2 implements h6.
                     String string = nativeSettingsActivity.getString(2131886482);
                     String string2 = nativeSettingsActivity.getString(2131886485);
                     String string3 = nativeSettingsActivity.getString(2131886483);
-                    // The sheet's action is a kind-0 handler, so confirming signs out.
+                    // The sheet's action is a kind-0 handler, so confirming downloads the update.
                     AlarmSyncManager.showConfirmSheet(nativeSettingsActivity, string, string2, string3, null, null, null, null, null, new NativeSettingsPermissionHandler(nativeSettingsActivity, 0), 1008);
                 } else {
                     Toast.makeText(nativeSettingsActivity, 2131886484, 0).show();

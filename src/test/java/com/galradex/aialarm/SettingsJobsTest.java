@@ -487,33 +487,75 @@ public class SettingsJobsTest {
         assertEquals(4, stored[0].length());
     }
 
-    @Test
-    public void st2_pullDownOnTheHubChecksForAnUpdate() throws Exception {
-        NativeSettingsActivity hub = open(NativeSettingsActivity.class);
-        View swipe = hub.findViewById(R.id.swipe_refresh);
+    private static void pullDown(View swipe) {
         long t = android.os.SystemClock.uptimeMillis();
         for (int[] e : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 700},
                 {android.view.MotionEvent.ACTION_UP, 700}}) {
             swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 20, e[1], 0));
         }
+    }
+
+    @Test
+    public void st2_pullDownOnTheHubChecksForAnUpdate() throws Exception {
+        String email = signUp();
+        NativeSettingsActivity hub = open(NativeSettingsActivity.class);
+        pullDown(hub.findViewById(R.id.swipe_refresh));
         waitFor(() -> hub.getString(R.string.update_none).equals(ShadowToast.getTextOfLatestToast()));
+
+        // A newer version published: the sheet's Update queues its download and the session stays.
+        System.setProperty("aialarm.server.version", "1.3.0");
+        try {
+            pullDown(hub.findViewById(R.id.swipe_refresh));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), hub.getString(R.string.update_confirm)) != null);
+            shadowOf(app()).clearNextStartedActivities();
+            clickText(dialogRoot(), hub.getString(R.string.update_confirm));
+            android.app.DownloadManager dm = (android.app.DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+            waitFor(() -> shadowOf(dm).getRequestCount() == 1);
+            assertTrue(shadowOf(shadowOf(dm).getRequest(0)).getUri().toString().endsWith("/downloads/aialarm-1.3.0.apk"));
+        } finally {
+            System.clearProperty("aialarm.server.version");
+        }
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+        assertEquals(email, prefs().getString("signed_in_email", null));
+        assertTrue(android.webkit.CookieManager.getInstance().getCookie(api.ApiClient.baseUrl()).contains("sid="));
     }
 
     @Test
     public void st13_alarmHistoryShowsFiresAndFilters() throws Exception {
         signUp();
-        org.json.JSONArray events = new org.json.JSONArray()
-                .put(new org.json.JSONObject().put("type", "fire").put("kind", "alarm").put("entry_id", 3).put("at", 1000L))
-                .put(new org.json.JSONObject().put("type", "finish").put("entry_id", 3).put("outcome", "confirmed"));
-        api.ApiClient.post(app(), "telemetry_batch", new org.json.JSONObject().put("events", events));
+        java.util.concurrent.Executor work = androidx.work.WorkManager.executor;
+        androidx.work.WorkManager.executor = Runnable::run;
+        try {
+            // Bits cleared from the all-defaults mask: persona, goal, kind and text are given.
+            int given = 0x7FFFFC0 & ~(1024 | 32768 | 2097152 | 33554432);
+            app.alarm.ui2.AlarmEntry wake = app.alarm.ui2.AlarmSyncManager.saveAlarm(app(), new app.alarm.ui2.AlarmEntry(0, "06:30", 31,
+                    "", "", true, 0L, 0, null, null, "coach", null, 0L, false, null, "workout", null, null, null, null,
+                    model.AlarmKind.ALARM, null, null, 0, "", null, given));
+            app.alarm.ui2.AlarmEntry call = app.alarm.ui2.AlarmSyncManager.saveAlarm(app(), new app.alarm.ui2.AlarmEntry(0, "18:00", 0,
+                    "", "", true, 0L, 0, null, null, "drill_sgt", null, 0L, false, null, "", null, null, null, null,
+                    model.AlarmKind.REMINDER, null, null, 0, "Call mom", null, given));
+            app.alarm.ui2.AlarmSyncManager.upsertRemote(app(), wake);
+            app.alarm.ui2.AlarmSyncManager.upsertRemote(app(), call);
+            // The alarm rings, is snoozed twice and times out; the reminder is confirmed.
+            for (int n = 0; n < 3; n++) {
+                snooze.AlarmSnoozeHelper.recordFire(app(), (long) wake.id, wake.id, "alarm");
+                snooze.AlarmSnoozeHelper.recordFinish(app(), wake.id, n < 2 ? "snoozed" : "timeout", n);
+            }
+            snooze.AlarmSnoozeHelper.recordFire(app(), (long) call.id, call.id, "alarm");
+            snooze.AlarmSnoozeHelper.recordFinish(app(), call.id, "confirmed", 0);
+        } finally {
+            androidx.work.WorkManager.executor = work;
+        }
         SettingsAlarmHistoryActivity h = open(SettingsAlarmHistoryActivity.class);
-        waitFor(() -> h.listView.getChildCount() == 1 && !h.getString(R.string.loading).equals(
-                ((TextView) h.listView.getChildAt(0)).getText().toString()));
-        assertTrue(((TextView) h.listView.getChildAt(0)).getText().toString().endsWith("alarm \u00b7 confirmed"));
+        waitFor(() -> AppLauncher.visibleText(h).contains("Confirmed"));
+        List<String> shown = AppLauncher.visibleText(h);
+        for (String t : new String[] {"Sergeant \u00b7 Call mom", "Coach \u00b7 Workout", "Timed out", "Snoozed 2 times"}) {
+            assertTrue(t + " in " + shown, shown.contains(t));
+        }
+        assertTrue(h.filterRemindersTv.isShown());
         h.filterRemindersTv.performClick();
-        assertEquals(app.alarm.ui2.ReminderScope.REMINDERS, h.currentFilter);
-        waitFor(() -> h.emptyView.getVisibility() == View.VISIBLE);
-        assertEquals(0, h.listView.getChildCount());
+        waitFor(() -> !AppLauncher.visibleText(h).contains("Timed out") && AppLauncher.visibleText(h).contains("Confirmed"));
+        assertEquals(1, h.listView.getChildCount());
     }
 
     private static android.widget.EditText editIn(View v) {
