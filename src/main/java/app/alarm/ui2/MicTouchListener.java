@@ -55,9 +55,9 @@ public final class MicTouchListener implements View.OnTouchListener {
                 }
             }
         } else {
-            // Recording is tried only when isPro() is false and "ff_reminders" is true. Every
-            // other press shows the upsell.
-            if (!TierStore.getCapabilities(nativeAlarmsActivity).isPro()) {
+            // Recording is tried only for a signed-in user with "ff_reminders" true. Every other
+            // press shows the upsell.
+            if (!TierStore.getCapabilities(nativeAlarmsActivity).isUnsigned()) {
                 SharedPreferences sharedPreferences = nativeAlarmsActivity.getSharedPreferences("ai_alarm_prefs", 0);
                 i6.h.d(sharedPreferences, "getSharedPreferences(...)");
                 if (sharedPreferences.getBoolean("ff_reminders", false)) {
@@ -89,16 +89,16 @@ public final class MicTouchListener implements View.OnTouchListener {
                 }
             }
             TierCapabilities capabilities = TierStore.getCapabilities(nativeAlarmsActivity);
-            // Paid users get the first label. Unpaid users get one of two labels chosen by
-            // "trial_eligible", which defaults to true.
+            // Unsigned users get the first label (the callback opens sign-in). Signed-in users get
+            // one of two labels chosen by "trial_eligible", which defaults to true.
             int ctaRes = 2131886259;
-            if (!capabilities.isPro()) {
+            if (!capabilities.isUnsigned()) {
                 SharedPreferences trialPreferences = nativeAlarmsActivity.getSharedPreferences("ai_alarm_prefs", 0);
                 i6.h.d(trialPreferences, "getSharedPreferences(...)");
                 ctaRes = trialPreferences.getBoolean("trial_eligible", true) ? 2131886260 : 2131886261;
             }
-            int titleRes = capabilities.isPro() ? 2131886579 : 2131886582;
-            int bodyRes = capabilities.isPro() ? 2131886578 : 2131886581;
+            int titleRes = capabilities.isUnsigned() ? 2131886579 : 2131886582;
+            int bodyRes = capabilities.isUnsigned() ? 2131886578 : 2131886581;
             String string = nativeAlarmsActivity.getString(titleRes);
             i6.h.d(string, "getString(...)");
             String body = nativeAlarmsActivity.getString(bodyRes);

@@ -127,27 +127,38 @@ public class WidgetJobsTest {
         return list;
     }
 
-    /** V3 + gate 10: a signed-out user (onboarded, flag unset) pressing the list's mic gets the tier upsell, no recording. */
+    /** V3 + gate 10: a signed-out user pressing the list's mic, even with the flag on, gets the sign-in sheet, no recording. */
     @Test
-    public void micPressSignedOutShowsUpsell() {
-        app().getSharedPreferences("ai_alarm_prefs", 0).edit().putBoolean("onboarding_completed", true).commit();
+    public void micPressSignedOutShowsSignInSheet() {
+        app().getSharedPreferences("ai_alarm_prefs", 0).edit().putBoolean("onboarding_completed", true)
+                .putBoolean("ff_reminders", true).commit();
         NativeAlarmsActivity list = pressMic();
         Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(d);
         assertTrue(d.isShowing());
         assertTrue(!list.magicEffect.recording);
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
+        assertEquals(app().getString(2131886579), ((TextView) d.findViewById(2131297202)).getText().toString());
+        View cta = d.findViewById(2131297199);
+        assertEquals(app().getString(2131886259), ((TextView) cta).getText().toString());
+        assertTrue(cta.isShown());
+        cta.performClick();
+        idle();
+        assertEquals(SignInActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** V3 (gate as written: not pro and ff_reminders): a free user with the server's flag on is asked for the mic (17185). */
+    /** V3: a signed-in user with the server's flag on records; first the mic is asked for (17185). */
     @Test
-    public void micPressFreeUserAsksForMic() {
+    public void micPressSignedInUserAsksForMic() {
         signInFree("v3@example.invalid");
         NativeAlarmsActivity list = pressMic();
         assertEquals(null, ShadowDialog.getLatestDialog());
         Intent ask = shadowOf(app()).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         assertEquals(17185, shadowOf(list).getLastRequestedPermission().requestCode);
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        long t = SystemClock.uptimeMillis();
+        list.findViewById(R.id.native_magic_button).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(list.magicEffect.recording);
     }
 
     /** V4: the next-reminder widget shows a dash with nothing scheduled and its tap opens the list. */
