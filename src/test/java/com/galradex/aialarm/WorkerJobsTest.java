@@ -88,7 +88,7 @@ public class WorkerJobsTest {
         AlarmSnoozeHelper.recordFire(app, 5L, 5, "alarm");
         AlarmSnoozeHelper.recordFinish(app, 5, "dismissed", 0);
         assertEquals(0, AlarmSnoozeHelper.takePending(app).length());
-        JSONArray items = ApiClient.post(app, "alarm_history", new JSONObject()).getJSONArray("items");
+        JSONArray items = ApiClient.post(app, "alarm_history", new JSONObject()).getJSONArray("fires");
         assertEquals(1, items.length());
         assertEquals(5, items.getJSONObject(0).getInt("entry_id"));
         assertEquals("dismissed", items.getJSONObject(0).getString("outcome"));
