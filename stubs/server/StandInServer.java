@@ -208,9 +208,12 @@ public final class StandInServer {
             case "magic_parse":
                 return parse(in, ok);
             case "magic_prebake_phrases": {
+                // The persona's fixed phrases in the language asked for, each clip made from its text.
+                String persona = in.optString("persona", "friend"), lang = in.optString("language", "en");
                 JSONArray arr = new JSONArray();
-                for (String t : new String[]{"Okay.", "Got it.", "Reminder saved.", "Done."}) {
-                    arr.put(new JSONObject().put("key", t.toLowerCase(Locale.ROOT).replaceAll("[^a-z]+", "_")).put("text", t).put("audio_url", clip(t)));
+                for (String p : new String[]{"Okay", "Got it", "Reminder saved", "Done"}) {
+                    String t = p + ", says " + persona + " (" + lang + ").";
+                    arr.put(new JSONObject().put("key", p.toLowerCase(Locale.ROOT).replace(' ', '_')).put("text", t).put("audio_url", clip(t)));
                 }
                 return ok.put("phrases", arr);
             }

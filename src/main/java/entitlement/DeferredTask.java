@@ -1,5 +1,7 @@
 package entitlement;
 
+import androidx.work.WorkManager;
+
 import app.alarm.ui2.MagicRecorder;
 
 import java.util.UUID;
@@ -34,9 +36,8 @@ public final class DeferredTask implements Runnable {
     @Override
     public final void run() {
         if (this.kind == 25) {
-            // Reached only through BackgroundTask kind 8, which nothing builds; the WorkManager
-            // stand-in has no cancel by id.
-            throw new UnsupportedOperationException("cancel work " + this.arg);
+            ((WorkManager) this.target).cancelWorkById((UUID) this.arg);
+            return;
         }
         MagicRecorder session = (MagicRecorder) this.target;
         session.recording = false;

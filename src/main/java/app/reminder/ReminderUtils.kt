@@ -23,6 +23,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import app.alarm.async.ComposeInit
 import app.alarm.async.ComposeTokens
+import app.alarm.audio.AudioCacheUtils
 import app.alarm.ui2.AlarmEntry
 import app.alarm.ui2.DiagLog
 import app.alarm.ui2.Variant
@@ -97,6 +98,9 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.Objects.requireNonNull
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
@@ -400,6 +404,11 @@ abstract class ReminderUtils {
                     if (!hhmm.isBlank()) put("hhmm", hhmm)
                 }
                 val json = ApiClient.post(context, "library_request_new_variant", body)
+                // A free user's rate-limited request spends today's regenerate; the regenerate taps read this date.
+                if (json.optBoolean("rate_limited", false) && AudioCacheUtils.getUserTier(context) == "free") {
+                    AudioCacheUtils.getPrefs(context).edit()
+                        .putString("regen_limit_date", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())).apply()
+                }
                 parsePreviewResponse(json)
             } catch (t: Throwable) {
                 ErrorLog.logFailure("requestNewVariant failed: ", t.message, "LibPreviewApi", null)

@@ -11,6 +11,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.galradex.aialarm.AlarmBackupWorker;
+import com.galradex.aialarm.AlarmPrefetchReceiver;
 import com.galradex.aialarm.AlarmReceiver;
 import com.galradex.aialarm.NativeAlarmsActivity;
 
@@ -25,7 +26,8 @@ import data.AlarmDatabaseHolder;
  * Arms entries with AlarmManager. Each fire is an exact alarm (request code = its alarm id) aimed
  * at AlarmReceiver with the extras it reads, noted in the device-protected
  * "ai_alarm_scheduled_fires" (alarm id -> trigger ms) and backed by an AlarmBackupWorker a minute
- * later. An entry's alarm id is its entry id; a snooze set's is SNOOZE_ID_BASE + its key.
+ * later. An entry's alarm id is its entry id; a snooze set's is SNOOZE_ID_BASE + its key. An entry's fire
+ * comes with a broadcast to AlarmPrefetchReceiver PrefireGuard's lead ahead of it (request code = entry id).
  */
 public final class AlarmScheduler {
     public static final String ACTION_FIRE = "com.galradex.aialarm.ACTION_FIRE";
@@ -70,6 +72,18 @@ public final class AlarmScheduler {
         if (at == null) return;
         boolean recurring = e.oneshotAt == 0 && e.daysMask != 0;
         fire(ctx, e.id, at, e.id, e.audioPath, e.audioPaths, recurring, 0, e.snoozeMinutes);
+        AlarmManager am = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
+        long warmAt = at - PrefireGuard.INSTANCE.getLEAD_TIME_MILLIS();
+        try {
+            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, warmAt, prefetchIntent(ctx, e.id));
+        } catch (SecurityException ex) {
+            am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, warmAt, prefetchIntent(ctx, e.id));
+        }
+    }
+
+    private static PendingIntent prefetchIntent(Context ctx, int entryId) {
+        return PendingIntent.getBroadcast(ctx, entryId, new Intent(ctx, AlarmPrefetchReceiver.class).putExtra("entry_id", entryId),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static void afterChange(Context ctx) {
@@ -138,6 +152,9 @@ public final class AlarmScheduler {
         PendingIntent pi = buildAlarmPendingIntent(ctx, alarmId, alarmId, 0, "", Collections.emptyList(), false, 0, 10);
         ((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE)).cancel(pi);
         pi.cancel();
+        PendingIntent prefetch = prefetchIntent(ctx, alarmId);
+        ((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE)).cancel(prefetch);
+        prefetch.cancel();
         cancelBackupAlarm(ctx, alarmId);
         scheduledFires(ctx).edit().remove(String.valueOf(alarmId)).apply();
     }

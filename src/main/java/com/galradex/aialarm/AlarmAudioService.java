@@ -73,7 +73,8 @@ import snooze.AlarmSnoozeHelper;
  * bed that fades in and ducks under the voice, with vibration, audio focus, a media session for
  * hardware keys and flip/shake. Keys, buttons and notification actions arrive as
  * dispatchKeyAction; confirm, snooze and dismiss play a short feedback sound before the service
- * ends. It ends by itself after 300 s ("timeout").
+ * ends (a dismiss with dismiss_ack_enabled hands over to MagicAckService). It ends by itself after
+ * 300 s ("timeout").
  */
 public final class AlarmAudioService extends Service {
     /** The ringing service, set while it rings; the screens and receiver act through it. */
@@ -291,7 +292,12 @@ public final class AlarmAudioService extends Service {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
             if (path.contains("://")) mp.setDataSource(this, Uri.parse(path));
             else mp.setDataSource(path);
-            mp.setOnCompletionListener(new MediaCompletionListener(0, this));
+            MediaCompletionListener done = new MediaCompletionListener(0, this);
+            // A clip counts as heard once it has played to its end.
+            mp.setOnCompletionListener(p -> {
+                recordHeard(path);
+                done.onCompletion(p);
+            });
             mp.prepare();
         } catch (Throwable t) {
             mp.release();
@@ -300,7 +306,6 @@ public final class AlarmAudioService extends Service {
             return;
         }
         player = mp;
-        recordHeard(path);
         AlarmPlaybackStarter starter = new AlarmPlaybackStarter(this, VOICE_RAMP_MS);
         if (fadeTask != null) {
             fadeRunnable = starter;
@@ -443,8 +448,20 @@ public final class AlarmAudioService extends Service {
         return mp;
     }
 
-    /** Plays the feedback sound and then ends the ring with the reason. */
+    /**
+     * Plays the feedback sound and then ends the ring with the reason. For "dismiss_ack" the ring
+     * ends at once and MagicAckService bakes and speaks the acknowledgement in the entry's voice.
+     */
     public void startFeedbackPlayer(String kind, String reason) {
+        if ("dismiss_ack".equals(kind)) {
+            Intent ack = new Intent(this, MagicAckService.class);
+            if (entry != null) {
+                ack.putExtra("persona", entry.personaSlug).putExtra("goal", entry.goalId).putExtra("language", entry.languageCode);
+            }
+            startService(ack);
+            stopAndFinish(reason);
+            return;
+        }
         MediaPlayer mp = feedbackSound();
         if (mp == null) {
             stopAndFinish(reason);

@@ -4,6 +4,7 @@ import app.alarm.ui2.AlarmEntry;
 import app.alarm.ui2.AlarmResponse;
 import app.alarm.ui2.AlarmScheduler;
 import app.alarm.ui2.AlarmSyncManager;
+import app.alarm.ui2.AlarmWorkScheduler;
 import app.alarm.ui2.DiagLog;
 import app.alarm.ui2.SnoozeRecord;
 
@@ -29,6 +30,9 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +47,7 @@ import java.util.Set;
  *  1. Starts AlarmAudioService.
  *  2. Launches AlarmActivity.
  *  3. For recurring alarms, reschedules the next occurrence.
+ *  4. For library entries, enqueues the slot-0 rotation.
  * It also handles the snooze / dismiss / confirm / stop actions of the
  * alarm notification.
  */
@@ -616,6 +621,14 @@ public final class AlarmReceiver extends BroadcastReceiver {
         } else if (recurring) {
             // Without an entry id there is nothing to rearm, so the fire is only logged.
             DiagLog.warn("AlarmReceiver", "recurring fire without entryId — skip rearm", null);
+        }
+
+        // A library entry's slot-0 variant rotates once per fire (PoolRotationWorker).
+        if (entry != null && "library".equals(entry.audioMode)) {
+            OneTimeWorkRequest.Builder rotation = new OneTimeWorkRequest.Builder(PoolRotationWorker.class);
+            rotation.setConstraints(AlarmWorkScheduler.CONSTRAINTS);
+            rotation.c.input = new Data(Collections.singletonMap("entry_id", entryId));
+            WorkManager.getInstance(ctx).enqueueUniqueWork("pool_rotation_" + entryId, WorkManager.KEEP, rotation.build());
         }
     }
 

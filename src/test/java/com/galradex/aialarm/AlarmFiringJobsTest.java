@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.alarm.ui2.AlarmEntry;
 import app.alarm.ui2.AlarmScheduler;
@@ -399,6 +400,83 @@ public class AlarmFiringJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertNull("flip did not end the ring", AlarmAudioService.activeService);
             assertTrue(dp("ai_alarm_telemetry").getString("pending_events_json", "").contains("\"outcome\":\"dismissed\""));
+        } finally {
+            if (AlarmAudioService.activeService == svc) svc.stopAndFinish("test");
+        }
+    }
+
+    /** Entry id -> trigger time of each prefetch broadcast AlarmManager holds. */
+    private static java.util.Map<Integer, Long> prefetchesArmed() {
+        java.util.Map<Integer, Long> out = new java.util.HashMap<>();
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            Intent i = a.operation == null ? null : shadowOf(a.operation).getSavedIntent();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(AlarmPrefetchReceiver.class.getName())) {
+                out.put(i.getIntExtra("entry_id", 0), a.getTriggerAtMs());
+            }
+        }
+        return out;
+    }
+
+    // A3: every armed alarm gets its own prefetch broadcast, PrefireGuard's lead (5 min) ahead of its fire;
+    // deleting an alarm cancels its own.
+    @Test
+    public void a3_prefetchBroadcastArmedAheadOfEachFireAndCancelledWithIt() {
+        AlarmEntry a = save("06:00", 0b1111111, 0L, AlarmKind.ALARM, Collections.emptyList(), "");
+        AlarmEntry b = save("07:00", 0b1111111, 0L, AlarmKind.ALARM, Collections.emptyList(), "");
+        java.util.Map<Integer, Long> armed = prefetchesArmed();
+        assertEquals(2, armed.size());
+        long fireA = dp("ai_alarm_scheduled_fires").getLong(String.valueOf(a.id), 0L);
+        assertEquals(fireA - 5 * 60_000L, (long) armed.get(a.id));
+        AlarmScheduler.deleteEntry(app(), a.id);
+        assertEquals(Collections.singleton(b.id), prefetchesArmed().keySet());
+    }
+
+    // F15: with the dismiss reply on, a dismiss from the notification ends the ring and MagicAckService bakes the
+    // reply in the ringing entry's voice and plays it.
+    @Test
+    public void f15_dismissWithReplyBakesAndPlaysItInTheEntrysVoice() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        dp("ai_alarm_prefs").edit().putBoolean("dismiss_ack_enabled", true).commit();
+        AlarmEntry e = AlarmScheduler.save(app(), new AlarmEntry(0, "18:00", 0, "", "", true, 0L, 7, "", "", "coach",
+                Collections.emptyList(), 0L, false, "library", "wake", "en", null, null, null, Collections.emptyList(),
+                AlarmKind.ALARM, null, null, 0, "", ""));
+        fire(e.id);
+        Robolectric.buildService(AlarmAudioService.class, nextService(AlarmAudioService.class)).create().startCommand(0, 1);
+        new AlarmReceiver().onReceive(app(), new Intent(app(), AlarmReceiver.class)
+                .setAction("com.galradex.aialarm.DISMISS_FROM_NOTIF").putExtra("alarm_id", e.id).putExtra("entry_id", e.id));
+        assertNull(AlarmAudioService.activeService);
+        Intent start = nextService(MagicAckService.class);
+        assertEquals("coach", start.getStringExtra("persona"));
+        MagicAckService ack = Robolectric.buildService(MagicAckService.class, start).create().startCommand(0, 1).get();
+        java.lang.reflect.Field player = MagicAckService.class.getDeclaredField("player");
+        player.setAccessible(true);
+        for (long end = System.currentTimeMillis() + 5000; player.get(ack) == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        android.media.MediaPlayer mp = (android.media.MediaPlayer) player.get(ack);
+        assertTrue(mp.isPlaying());
+        java.io.File clip = MagicPrebakeWorker.Companion.getReminderAudioFile(app(), "coach", "en",
+                app().getString(R.string.reminder_ack_default));
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()), shadowOf(mp).getDataSource());
+    }
+
+    // F10: a voice clip counts as heard (what the review prompt counts) once it has played to its end.
+    @Test
+    public void f10_clipCountsAsHeardWhenItHasPlayedToTheEnd() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        java.io.File clip = new java.io.File(app().getFilesDir(), "heard-1.wav");
+        java.nio.file.Files.write(clip.toPath(), new byte[] {1});
+        AlarmEntry e = save("19:00", 0, 0L, AlarmKind.ALARM, Collections.singletonList(clip.getPath()), "");
+        fire(e.id);
+        AlarmAudioService svc = Robolectric.buildService(AlarmAudioService.class, nextService(AlarmAudioService.class))
+                .create().startCommand(0, 1).get();
+        try {
+            SharedPreferences review = AlarmSyncManager.getReviewStore(app());
+            assertTrue(svc.player.isPlaying());
+            assertFalse(AlarmSyncManager.loadHeardClipIds(review).contains("heard-1.wav"));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertTrue(AlarmSyncManager.loadHeardClipIds(review).contains("heard-1.wav"));
         } finally {
             if (AlarmAudioService.activeService == svc) svc.stopAndFinish("test");
         }

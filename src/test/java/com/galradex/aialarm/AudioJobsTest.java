@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import androidx.work.Data;
-import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import java.io.File;
@@ -45,6 +43,7 @@ import app.alarm.audio.AudioCacheUtils;
 import app.alarm.prefetch.PrefetchQueue;
 import app.prefetch.PrefetchHooks;
 import app.alarm.ui2.AlarmEntry;
+import app.alarm.ui2.AlarmScheduler;
 import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.AlarmWorkScheduler;
 import app.alarm.ui2.LibraryLevel;
@@ -298,33 +297,33 @@ public class AudioJobsTest {
         assertTrue(level1(AlarmSyncManager.findAlarm(app, far.id)).isEmpty());
     }
 
-    // A5: slot-0 rotation asks the server for the next variant and caches it under level 1.
+    // A5: a library alarm's fire rotates its slot 0: the server is asked for the next variant, cached under level 1.
     @Test
     public void poolRotationCachesTheRotatedSlot0Variant() throws Exception {
         signIn(app);
         AlarmEntry e = entry(app, "07:00", "library", AlarmKind.ALARM, "");
-        rotate(e.id);
+        fire(e);
         // The stand-in's level-1 pool holds variants 1 and 2; rotation brings 2 to the front.
         assertTrue(isWav(AudioCacheUtils.getLibraryAudioFile(app, "friend", "wake", 1, 2, "en")));
         assertEquals(1, cachedFiles());
     }
 
-    // A5: legacy entries and signed-out users get no rotation.
+    // A5: legacy entries and signed-out users get no rotation when they fire.
     @Test
     public void poolRotationSkipsLegacyEntriesAndSignedOutUsers() {
         signIn(app);
         AlarmEntry legacy = entry(app, "07:00", "legacy", AlarmKind.ALARM, "");
         AlarmEntry lib = entry(app, "07:05", "library", AlarmKind.ALARM, "");
-        rotate(legacy.id);
+        fire(legacy);
         assertEquals(0, cachedFiles());
         AudioCacheUtils.setLoggedOut(app, true);
-        rotate(lib.id);
+        fire(lib);
         assertEquals(0, cachedFiles());
     }
 
-    private void rotate(int entryId) {
-        OneTimeWorkRequest.Builder b = new OneTimeWorkRequest.Builder(PoolRotationWorker.class);
-        b.c.input = new Data(Collections.singletonMap("entry_id", entryId));
-        WorkManager.getInstance(app).enqueueUniqueWork("rotate_" + entryId, WorkManager.REPLACE, b.build());
+    /** Arms the entry as a save does and delivers its fire as AlarmManager would. */
+    private void fire(AlarmEntry e) {
+        AlarmScheduler.save(app, e);
+        AlarmFiringJobsTest.fire(e.id);
     }
 }

@@ -183,7 +183,8 @@ public class MoreJobsTest {
     }
 
     // E10, existing library entry: free tier with today's regeneration unused brings a new variant from the
-    // server as the new level-1 head (the old head dropped); once today's is used it only rotates the head.
+    // server as the new level-1 head (the old head dropped); once the server refuses another, taps only rotate
+    // the head and say the limit is reached.
     @Test
     public void e10_existingEntryNewHeadThenRotate() throws Exception {
         signIn();
@@ -198,11 +199,15 @@ public class MoreJobsTest {
         assertTrue(fresh > 0 && fresh != 9002);
         assertEquals(9002, (int) headIds(e.id).get(1));
 
-        AudioCacheUtils.getPrefs(app()).edit().putString("regen_limit_date",
-                new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date())).apply();
+        // The stand-in allows one a day: the second is rate-limited, which marks today's as spent.
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
+        assertTrue(ed.findViewById(REGEN).isShown());
+        ed.findViewById(REGEN).performClick();
+        await(() -> today.equals(AudioCacheUtils.getPrefs(app()).getString("regen_limit_date", "")));
         ed.findViewById(REGEN).performClick();
         idle();
         assertEquals(Arrays.asList(9002, fresh), headIds(e.id));
+        assertEquals(ed.getString(R.string.regen_limit_reached), ((TextView) ed.findViewById(R.id.tvMessage)).getText().toString());
     }
 
     // E11: at most 3 reports a minute (each report reloads the slot's clip); the 4th is refused, and a minute

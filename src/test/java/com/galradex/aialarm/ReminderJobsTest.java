@@ -107,7 +107,7 @@ public class ReminderJobsTest {
 
         assertEquals("coach", app().getSharedPreferences("ai_alarm_prefs", Context.MODE_PRIVATE)
                 .getString("default_reminder_persona_slug", ""));
-        File okay = MagicPrebakeWorker.Companion.getReminderAudioFile(app(), "coach", "en", "Okay.");
+        File okay = MagicPrebakeWorker.Companion.getReminderAudioFile(app(), "coach", "en", "Okay, says coach (en).");
         long deadline = System.currentTimeMillis() + 5_000L;
         while (!okay.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20);
         assertTrue("phrase not downloaded: " + okay, okay.length() > 0);
