@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
  * Serves every action the app calls, keeps what it is sent in memory and computes its answers
  * from that. Spoken clips are short WAV tones whose length follows their text. Sign-in is a plain
  * stand-in: any email and password pair registers or signs in. No purchase can be verified here,
- * so every account stays on the free tier.
+ * so every account stays on the free tier. The setting aialarm.admins names the admin emails
+ * (comma-separated); admins get is_admin and the bake reports.
  */
 public final class StandInServer {
     private static HttpServer http;
@@ -40,6 +41,7 @@ public final class StandInServer {
     private static final Map<String, List<Integer>> pools = new HashMap<>();
     private static final List<String> clips = new ArrayList<>();
     private static final List<JSONObject> inbox = new ArrayList<>();
+    private static final List<JSONObject> bakes = new ArrayList<>();
     private static final String[][] PERSONAS = {
             {"friend", "Friend"}, {"coach", "Coach"}, {"sergeant", "Sergeant"}, {"grandma", "Grandma"}};
 
@@ -103,6 +105,22 @@ public final class StandInServer {
                 }
                 if (text == null) send(ex, 404, "text/plain", "no such clip".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "audio/wav", wav(text));
+                return;
+            }
+            if (path.startsWith("/admin/bake/")) {
+                // A bake report page, for admins: the clips of the matrix.
+                StringBuilder page = null;
+                synchronized (StandInServer.class) {
+                    User user = sessions.get(cookie(ex, "sid"));
+                    for (JSONObject b : bakes) {
+                        if (user == null || !admin(user) || !path.endsWith("/" + b.getString("filename"))) continue;
+                        page = new StringBuilder("<h1>" + b.getString("filename") + "</h1>");
+                        JSONArray matrix = b.getJSONArray("clips");
+                        for (int i = 0; i < matrix.length(); i++) page.append("<p><audio controls src=\"").append(matrix.get(i)).append("\"></audio></p>");
+                    }
+                }
+                if (page == null) send(ex, 404, "text/plain", "no such report".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "text/html", page.toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String action = q.getOrDefault("action", "");
@@ -242,8 +260,21 @@ public final class StandInServer {
                 user.purchaseToken = in.optString("purchase_token");
                 return fail(402, "purchase could not be verified").put("tier", "free");
             case "admin_bake_latest":
-            case "admin_bake_matrix":
-                return fail(403, "admin only");
+                if (!admin(user)) return fail(403, "admin only");
+                return ok.put("report", bakes.isEmpty() ? JSONObject.NULL : bakes.get(bakes.size() - 1));
+            case "admin_bake_matrix": {
+                if (!admin(user)) return fail(403, "admin only");
+                // The matrix: the wake-up clip of each level for the persona, focus and time sent.
+                String persona = in.optString("persona_slug", "friend"), name = "bake-" + (bakes.size() + 1) + "-" + persona + ".html";
+                JSONArray matrix = new JSONArray();
+                for (int level = 1; level <= 3; level++) {
+                    matrix.put(clip("Level " + level + ": " + persona + " wakes you at " + in.optString("wake_time") + ". " + in.optString("focus")));
+                }
+                String url = baseUrl() + "/admin/bake/" + name;
+                bakes.add(new JSONObject().put("filename", name).put("report_url", url).put("download_url", url)
+                        .put("created_at", OffsetDateTime.now().toString()).put("request", in).put("clips", matrix));
+                return new JSONObject(bakes.get(bakes.size() - 1).toString()).put("ok", true);
+            }
             case "library_request_new_variant": {
                 int used = user.usedToday.merge("regen:" + LocalDate.now(), 1, Integer::sum);
                 if (used > 1) {
@@ -357,8 +388,12 @@ public final class StandInServer {
                 .put("reminder_gen_daily_cap", 3).put("reminder_voice_fire", false).put("preamble_editable", false);
         return new JSONObject().put("id", u.id).put("email", u.email).put("display_name", u.displayName)
                 .put("plan", "free").put("tier", "free").put("grants_audio", false).put("in_trial", false)
-                .put("trial_ends_at", JSONObject.NULL).put("trial_eligible", false).put("is_admin", false)
+                .put("trial_ends_at", JSONObject.NULL).put("trial_eligible", false).put("is_admin", admin(u))
                 .put("capabilities", caps).put("flags", new JSONObject().put("reminders", true));
+    }
+
+    private static boolean admin(User u) {
+        return List.of(System.getProperty("aialarm.admins", "").toLowerCase(Locale.ROOT).split("\\s*,\\s*")).contains(u.email);
     }
 
     private static JSONObject fail(int status, String error) throws Exception {

@@ -147,6 +147,16 @@ public class RecyclerView extends ViewGroup {
                 ? null : ((LayoutParams) child.getLayoutParams()).holder;
     }
 
+    /** notifyItemMoved: the moved item's holder goes to its new position, the ones between shift by one. */
+    void itemMoved(int from, int to) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ViewHolder h = getChildViewHolderInt(getChildAt(i));
+            int p = h.position;
+            h.position = p == from ? to : from < to && p > from && p <= to ? p - 1 : from > to && p >= to && p < from ? p + 1 : p;
+        }
+        requestLayout();
+    }
+
     void dataChanged() {
         if (adapter != null && first >= adapter.getItemCount()) {
             first = 0;
@@ -159,6 +169,7 @@ public class RecyclerView extends ViewGroup {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             ViewHolder holder = getChildViewHolderInt(getChildAt(i));
             if (holder != null) {
+                holder.last = holder.position;
                 holder.position = NO_POSITION;
                 ArrayList<ViewHolder> free = pool.get(holder.viewType);
                 if (free == null) {
@@ -174,7 +185,12 @@ public class RecyclerView extends ViewGroup {
     private View bind(int position) {
         int type = adapter.getItemViewType(position);
         ArrayList<ViewHolder> free = pool.get(type);
-        ViewHolder holder = free == null || free.isEmpty() ? null : free.remove(free.size() - 1);
+        ViewHolder holder = null;
+        // A holder laid out at this position before keeps it (a moved item keeps its view).
+        for (int i = 0; free != null && i < free.size() && holder == null; i++) {
+            if (free.get(i).last == position) holder = free.remove(i);
+        }
+        if (holder == null && free != null && !free.isEmpty()) holder = free.remove(free.size() - 1);
         if (holder == null) {
             holder = adapter.onCreateViewHolder(this, type);
             holder.viewType = type;
@@ -301,6 +317,7 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
         public final View itemView;
         int position = NO_POSITION;
+        int last = NO_POSITION;
         int viewType;
 
         public ViewHolder(View itemView) {
@@ -341,13 +358,19 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** The adapter's data observable: b = notifyChanged, d = notifyItemChanged; every change rebinds. */
+    /** The adapter's data observable: b = notifyChanged, c = notifyItemMoved, d = notifyItemChanged; every change rebinds. */
     public static final class Observable {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
         public void b() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.dataChanged();
+            }
+        }
+
+        public void c(int from, int to) {
+            for (RecyclerView view : new ArrayList<>(views)) {
+                view.itemMoved(from, to);
             }
         }
 

@@ -90,6 +90,13 @@ public final class ActivityActions extends i6.i_2 implements h6.a_2 {
                         // "null" comes back as text when the trial end is unset
                         String trialEnd = !StringUtils2.isBlank(trialEndsAt) && !trialEndsAt.equals("null") ? trialEndsAt : null;
                         this.activity.runOnUiThread(new DaysUntilAlarmTask(plan, grantsAudio, this.activity, inTrial, trialEnd));
+                        // The admin tools (the test button, the editor's bake and open) follow is_admin.
+                        boolean admin = user.optBoolean("is_admin", false);
+                        NativeAlarmsActivity list = this.activity;
+                        list.runOnUiThread(() -> {
+                            list.isAdmin = admin;
+                            list.testBtn.setVisibility(admin ? 0 : 8);
+                        });
                     }
                 }
                 return Unit.INSTANCE;

@@ -419,8 +419,10 @@ public final class AlarmSyncManager {
     /**
      * Two-way sync for a signed-in user: the server's alarms (alarms_list) replace local copies
      * with the same server id and are added when new; local entries the server lacks are sent up.
+     * One sync at a time: the list's open and resume both start one, and the second must see the
+     * server ids the first saved, or it sends the same entries up again.
      */
-    public static void syncForUser(Context ctx, long userId) {
+    public static synchronized void syncForUser(Context ctx, long userId) {
         if (userId > 0 && AudioCacheUtils.getPrefs(ctx).getLong("last_user_id", 0L) != userId) return;
         JSONArray remote = ApiClient.get(ctx, "alarms_list").optJSONArray("alarms");
         Map<Long, AlarmEntry> byServerId = new HashMap<>();

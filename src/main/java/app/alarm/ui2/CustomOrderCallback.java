@@ -35,6 +35,17 @@ public final class CustomOrderCallback extends O2.v_2 {
         return mode;
     }
 
+    // The dragged row is over target: the two swap places in entries and on screen, so the order
+    // clearView saves is the one shown.
+    public final boolean onMove(RecyclerView recyclerView, O2.i0_2 itemHolder, O2.i0_2 target) {
+        int from = itemHolder.c();
+        int to = target.c();
+        java.util.Collections.swap(this.activity.entries, from, to);
+        // notifyItemMoved
+        this.activity.adapter.a.c(from, to);
+        return true;
+    }
+
     // Resets the dragged row and persists the current alarm order.
     public final void e(RecyclerView recyclerView, O2.i0_2 itemHolder) {
         i6.h.e(recyclerView, "rv");

@@ -131,6 +131,41 @@ public class AlarmListJobsTest {
         assertTrue(list.uiHandler.hasCallbacks(list.refreshTask));
     }
 
+    /** A touch on the recycler at the centre of v (a view inside it), dy lower. */
+    private static void touch(NativeAlarmsActivity list, int action, View v, float dy) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f + dy;
+        for (View p = v; p != list.recyclerView; p = (View) p.getParent()) {
+            x += p.getLeft();
+            y += p.getTop();
+        }
+        list.recyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void l7_draggingAHandleDownReordersAndSavesTheOrder() throws Exception {
+        for (String t : new String[]{"06:00", "07:00", "08:00", "09:00"}) save(t, true, false, AlarmKind.ALARM, "");
+        AudioCacheUtils.getPrefs(app()).edit().putString("alarm_sort_mode", "CUSTOM").apply();
+        for (boolean locked : new boolean[]{true, false}) {
+            AudioCacheUtils.getPrefs(app()).edit().putBoolean("alarm_custom_locked", locked).apply();
+            NativeAlarmsActivity list = launchList();
+            assertEquals(List.of("06:00", "07:00"), clocks(list));
+            View first = list.recyclerView.getChildAt(0), handle = first.findViewById(R.id.drag);
+            assertEquals(!locked, handle.isShown());
+            // The first row is held by its handle (or where it would be) and pulled down past the second.
+            touch(list, android.view.MotionEvent.ACTION_DOWN, handle, 0);
+            for (int step = 1; step <= 5; step++) touch(list, android.view.MotionEvent.ACTION_MOVE, handle, step * first.getHeight() / 4f);
+            touch(list, android.view.MotionEvent.ACTION_UP, handle, 5 * first.getHeight() / 4f);
+            List<String> order = locked ? List.of("06:00", "07:00", "08:00", "09:00") : List.of("07:00", "06:00", "08:00", "09:00");
+            assertEquals(order.subList(0, 2), clocks(list));
+            List<String> saved = new ArrayList<>();
+            for (String id : AudioCacheUtils.getPrefs(app()).getString("alarm_custom_order", "").split(",")) {
+                if (!id.isEmpty()) saved.add(AlarmSyncManager.findAlarm(app(), Integer.parseInt(id)).hhmm);
+            }
+            assertEquals(locked ? List.of() : order, saved);
+        }
+    }
+
     @Test
     public void l2_filterPillsShowOnlyTheirKindWithCounts() throws Exception {
         save("06:00", true, false, AlarmKind.ALARM, "");
@@ -212,6 +247,91 @@ public class AlarmListJobsTest {
         save("06:45", true, false, AlarmKind.ALARM, "");
         NativeAlarmsActivity list = launchList();
         assertTrue(await(() -> list.personas.size() > 1));
+    }
+
+    /** Registers (or signs in again) at the stand-in server through the app's client, as sign-up does. */
+    private static void signIn(String email) {
+        assertTrue(api.ApiClient.authRequest(app(), "register", email, "password1").ok);
+    }
+
+    /** Waits till the app's background runners of these names have ended, then runs what they posted. */
+    private static boolean awaitRunners(String... names) throws InterruptedException {
+        List<String> of = List.of(names);
+        boolean done = await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> of.contains(t.getName())));
+        idle();
+        return done;
+    }
+
+    @Test
+    public void l12_l18_onlyAnAdminGetsTheTestButtonAndTheBakeReport() throws Exception {
+        System.setProperty("aialarm.admins", "boss@b.example");
+        java.io.File wav = new java.io.File(app().getFilesDir(), "wake.wav");
+        java.nio.file.Files.write(wav.toPath(), new byte[]{1});
+        AlarmScheduler.save(app(), new AlarmEntry(0, "06:45", 0, wav.getPath(), "", false, 0L, 10, "", "", "friend",
+                Collections.emptyList(), 0L, false, "library", "wake", "", null, null, null, Collections.emptyList(),
+                AlarmKind.ALARM, null, null, 0, "", ""));
+        String report = null;
+        // A plain user, then the admin twice: the first time bakes, the second (a new list) opens the last bake.
+        for (String who : new String[]{"plain@b.example", "boss@b.example", "boss@b.example"}) {
+            boolean admin = who.startsWith("boss");
+            signIn(who);
+            NativeAlarmsActivity list = launchList();
+            assertTrue(awaitRunners("tier-badge-user", "native-alarm-sync", "resume-reconcile"));
+            assertEquals(admin, list.testBtn.isShown());
+            if (admin && report == null) {
+                list.testBtn.performClick();
+                long in = shadowOf(alarmManager()).getNextScheduledAlarm().getTriggerAtMs() - System.currentTimeMillis();
+                assertTrue(in > 110_000 && in <= 120_000);
+            }
+            clocks(list);
+            list.recyclerView.getChildAt(0).performClick();
+            Intent sent = shadowOf(list).getNextStartedActivityForResult().intent;
+            shadowOf(list).clearNextStartedActivities();
+            AlarmEditorActivity editor = Robolectric.buildActivity(AlarmEditorActivity.class, sent).setup().get();
+            assertEquals(admin, editor.findViewById(2131296433).performLongClick());
+            if (!admin) continue;
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(report == null ? 0 : 1);
+            shadowOf(list).receiveResult(sent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+            assertTrue(await(() -> shadowOf(list).peekNextStartedActivity() != null));
+            Intent web = shadowOf(list).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), web.getComponent().getClassName());
+            String path = web.getStringExtra("web_path");
+            assertTrue(path, path.startsWith("/admin/bake/bake-"));
+            if (report != null) assertEquals(report, path);
+            report = path;
+        }
+    }
+
+    @Test
+    public void l15_openingTheListSendsEachLocalAlarmUpOnce() throws Exception {
+        String sooner = inMinutes(60), later = inMinutes(120);
+        save(sooner, true, false, AlarmKind.ALARM, "");
+        save(later, true, false, AlarmKind.ALARM, "");
+        signIn("sync@b.example");
+        NativeAlarmsActivity list;
+        // The server answers nothing till both the open's and the resume's syncs have asked.
+        synchronized (StandInServer.class) {
+            list = launchList();
+            Thread.sleep(500);
+        }
+        assertTrue(awaitRunners("native-alarm-sync", "resume-reconcile"));
+        assertEquals(2, api.ApiClient.get(app(), "alarms_list").getJSONArray("alarms").length());
+        assertEquals(List.of(sooner, later), clocks(list));
+    }
+
+    @Test
+    public void l17_aTrialEndedOnTheFreeTierShowsTheSheetWhoseUpgradeOpensTheSubscription() throws Exception {
+        save("06:45", true, false, AlarmKind.ALARM, "");
+        signIn("trial@b.example");
+        // The account kept from an earlier answer was in a trial (the stand-in server never grants one).
+        AudioCacheUtils.getPrefs(app()).edit().putString("account_json", "{\"in_trial\":true}").apply();
+        NativeAlarmsActivity list = launchList();
+        assertTrue(awaitRunners("tier-badge-user"));
+        Button upgrade = findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.trial_expired_upgrade));
+        assertTrue(upgrade.isShown());
+        upgrade.performClick();
+        assertEquals(SettingsBillingActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AudioCacheUtils.getPrefs(app()).getBoolean("trial_just_expired", true));
     }
 
     @Test

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,7 +40,7 @@ import app.alarm.ui2.LibraryVariant;
 import model.AlarmKind;
 import server.StandInServer;
 
-/** Jobs F13, F15, L7 and the E10/E11 branches the other job tests leave out. */
+/** Jobs F13, F15 and the E10/E11 branches the other job tests leave out. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
     private static final int REGEN = 2131296394, FLAG = 2131296365;
@@ -134,29 +132,6 @@ public class MoreJobsTest {
         AudioCacheUtils.getPrefs(app()).edit().putString("reminder_ack_v1", " ").apply();
         MagicAckService off = Robolectric.buildService(MagicAckService.class, start).create().startCommand(0, 1).get();
         await(() -> shadowOf(off).isStoppedBySelf());
-    }
-
-    // L7: in CUSTOM sort (unlocked) the drag handle picks the row up, the helper moves it with the finger and,
-    // on release, clearView puts it back and saves the list's order, the ids not yet in alarm_custom_order too.
-    @Test
-    public void l7_dragReleaseSavesCustomOrder() throws Exception {
-        AlarmEntry a = save("06:00", "", Collections.emptyList());
-        AlarmEntry b = save("07:00", "", Collections.emptyList());
-        AlarmEntry c = save("08:00", "", Collections.emptyList());
-        AudioCacheUtils.getPrefs(app()).edit().putString("alarm_sort_mode", "CUSTOM")
-                .putString("alarm_custom_order", c.id + "," + a.id).putBoolean("alarm_custom_locked", false).apply();
-        NativeAlarmsActivity list = launchList();
-        View row = list.recyclerView.getChildAt(0);
-        View handle = row.findViewById(R.id.drag);
-        long t = SystemClock.uptimeMillis();
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        MotionEvent move = MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5, 95, 0);
-        assertTrue(list.recyclerView.onInterceptTouchEvent(move));
-        list.recyclerView.onTouchEvent(move);
-        assertTrue(row.getTranslationY() > 0f);
-        list.recyclerView.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5, 95, 0));
-        assertEquals(0f, row.getTranslationY(), 0.01);
-        assertEquals(c.id + "," + a.id + "," + b.id, AudioCacheUtils.getPrefs(app()).getString("alarm_custom_order", ""));
     }
 
     /** The editor as the list's openEditor starts it for this entry. */
