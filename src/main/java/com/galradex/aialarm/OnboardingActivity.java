@@ -339,13 +339,13 @@ public final class OnboardingActivity extends g_2 {
         stepAlarm.setVisibility(step == 3 ? View.VISIBLE : View.GONE);
         stepNudge.setVisibility(step == 4 ? View.VISIBLE : View.GONE);
 
-        // Back and Next appear only on steps 0-2, so the alarm and nudge steps rely on their own
-        // buttons.
+        // Back appears only on steps 0-2. Next also shows on the alarm step, where it saves the
+        // alarm; the nudge step relies on its own buttons.
         var navVisible = f_2.p0(new Integer[]{0, 1, 2}).contains(step);
         backBtn.setVisibility(navVisible ? View.VISIBLE : View.GONE);
         // Skip is offered only on steps 1 and 2.
         skipBtn.setVisibility(navVisible && step >= 1 && step < 3 ? View.VISIBLE : View.GONE);
-        nextBtn.setVisibility(navVisible ? View.VISIBLE : View.GONE);
+        nextBtn.setVisibility(navVisible || step == 3 ? View.VISIBLE : View.GONE);
 
         DiagLog.info("Onboarding", "onboarding showStep=" + step + " lang=" + language + " persona=" + persona);
     }

@@ -10,11 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Starts the app as Android would: the launcher Activity from the manifest, then each one it forwards to. */
 final class AppLauncher {
@@ -25,17 +27,29 @@ final class AppLauncher {
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Opens the Activity the intent names and follows hand-offs (start another, then finish). */
+    /**
+     * Opens the Activity the intent names and follows hand-offs (start another, then finish). The
+     * splash hands on after 1.4 s and a 0.3 s fade, so the clock moves on 2 s there. Frames come at
+     * a display's pace (16 ms) while the hops run, so a screen that animates for good (the ringing
+     * screen's pulse) lets the looper settle; each hop gets 100 ms of them.
+     */
     static Activity follow(Intent intent) throws ClassNotFoundException {
         Activity current = null;
-        for (int hop = 0; intent != null && hop < 8; hop++) {
-            Class<? extends Activity> type =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            current = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(current).getNextStartedActivity();
-            intent = current.isFinishing() ? next : null;
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
+        try {
+            for (int hop = 0; intent != null && hop < 8; hop++) {
+                Class<? extends Activity> type =
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+                current = Robolectric.buildActivity(type, intent).setup().get();
+                for (int ms = 0; ms < (current instanceof SplashActivity ? 2000 : 100); ms += 16) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                }
+                Intent next = shadowOf(current).getNextStartedActivity();
+                intent = current.isFinishing() ? next : null;
+            }
+        } finally {
+            ShadowChoreographer.setPostFrameCallbackDelay(0);
         }
         return current;
     }

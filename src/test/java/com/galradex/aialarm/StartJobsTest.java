@@ -123,6 +123,21 @@ public class StartJobsTest {
         assertFalse(next.hasExtra("alarm_id"));
     }
 
+    // S2 and F11: the launcher opens the splash, which drops a music bed that no service holds, then
+    // hands on to MainActivity, which sends a launcher start during a ring to the ringing screen.
+    @Test
+    public void launcherStartPassesTheSplashAndWhileRingingLandsOnTheRingingScreen() throws Exception {
+        app.alarm.ui2.VolumeCrossfader bed = new app.alarm.ui2.VolumeCrossfader(
+                new androidx.media3.exoplayer.ExoPlayer.Builder(app()).build(), new androidx.media3.exoplayer.ExoPlayer.Builder(app()).build());
+        AlarmAudioService.activeMusicBed = bed;
+        AudioCacheUtils.getDeviceProtectedPrefs(app()).edit().putBoolean("is_alarm_ringing", true).commit();
+        Activity shown = AppLauncher.launch();
+        assertEquals(AlarmActivity.class, shown.getClass());
+        assertTrue(shown.getIntent().getBooleanExtra("from_launcher_during_ring", false));
+        assertTrue(bed.stopped);
+        assertNull(AlarmAudioService.activeMusicBed);
+    }
+
     private static int flagsOf(Intent intent) {
         return intent.getFlags();
     }
@@ -238,26 +253,44 @@ public class StartJobsTest {
         assertEquals(1.0f, coach.getAlpha(), 0.001f);
     }
 
-    @Test
-    public void onboardingSavesTheFirstAlarmAndRefusesNoDays() {
-        OnboardingActivity ob = onboarding(3);
-        int[] days = {R.id.dayMon, R.id.dayTue, R.id.dayWed, R.id.dayThu, R.id.dayFri};
-        for (int id : days) ob.findViewById(id).performClick();
-        assertEquals(0, ob.dayMask);
-        ob.findViewById(R.id.nextBtn).performClick();
-        assertEquals(ob.getString(R.string.onboarding_error_no_days), ShadowToast.getTextOfLatestToast());
-        assertTrue(AlarmSyncManager.loadAlarms(app()).isEmpty());
-        assertTrue(shown(ob, R.id.stepAlarm));
+    private static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue(v.isShown());
+        v.performClick();
+    }
 
-        ob.findViewById(R.id.daySat).performClick();
-        ob.findViewById(R.id.nextBtn).performClick();
-        List<AlarmEntry> saved = AlarmSyncManager.loadAlarms(app());
-        assertEquals(1, saved.size());
-        assertEquals("07:30", saved.get(0).hhmm);
-        assertEquals(1 << 5, saved.get(0).daysMask);
-        assertEquals("library", saved.get(0).audioMode);
-        assertTrue(shown(ob, R.id.stepNudge));
-        assertEquals("en", AudioCacheUtils.getPrefs(app()).getString("preferred_language", ""));
+    @Test
+    public void onboardingSavesTheFirstAlarmWithTheShownNextAndRefusesNoDays() {
+        List<Runnable> queued = new java.util.ArrayList<>();
+        java.util.concurrent.Executor work = androidx.work.WorkManager.executor;
+        androidx.work.WorkManager.executor = queued::add;
+        try {
+            OnboardingActivity ob = onboarding(-1);
+            for (int i = 0; i < 3; i++) tap(ob, R.id.nextBtn);
+            assertTrue(shown(ob, R.id.stepAlarm));
+            for (int id : new int[] {R.id.dayMon, R.id.dayTue, R.id.dayWed, R.id.dayThu, R.id.dayFri}) tap(ob, id);
+            queued.clear();
+            tap(ob, R.id.nextBtn);
+            assertEquals(ob.getString(R.string.onboarding_error_no_days), ShadowToast.getTextOfLatestToast());
+            assertTrue(AlarmSyncManager.loadAlarms(app()).isEmpty());
+            assertTrue(queued.isEmpty());
+            assertTrue(shown(ob, R.id.stepAlarm));
+
+            tap(ob, R.id.daySat);
+            ob.timePicker.setHour(6);
+            ob.timePicker.setMinute(45);
+            tap(ob, R.id.nextBtn);
+            List<AlarmEntry> saved = AlarmSyncManager.loadAlarms(app());
+            assertEquals(1, saved.size());
+            assertEquals("06:45", saved.get(0).hhmm);
+            assertEquals(1 << 5, saved.get(0).daysMask);
+            assertEquals("library", saved.get(0).audioMode);
+            assertEquals(1, queued.size());
+            assertTrue(shown(ob, R.id.stepNudge));
+            assertEquals("en", AudioCacheUtils.getPrefs(app()).getString("preferred_language", ""));
+        } finally {
+            androidx.work.WorkManager.executor = work;
+        }
     }
 
     @Test
