@@ -29,14 +29,16 @@ import java.util.regex.Pattern;
 /**
  * Serves every action the app calls, keeps what it is sent in memory and computes its answers
  * from that. Spoken clips are short WAV tones whose length follows their text. Sign-in is a plain
- * stand-in: any email and password pair registers or signs in. No purchase can be verified here,
- * so every account stays on the free tier.
+ * stand-in: any email and password pair registers or signs in; a password reset's mail is its
+ * link printed on the console. No purchase can be verified here, so every account stays on the
+ * free tier.
  */
 public final class StandInServer {
     private static HttpServer http;
     private static final Map<String, User> users = new LinkedHashMap<>();
     private static final Map<String, User> sessions = new HashMap<>();
     private static final Map<String, User> exchangeTokens = new HashMap<>();
+    private static final Map<String, String> resetTokens = new HashMap<>();
     private static final Map<String, List<Integer>> pools = new HashMap<>();
     private static final List<String> clips = new ArrayList<>();
     private static final List<JSONObject> inbox = new ArrayList<>();
@@ -153,14 +155,25 @@ public final class StandInServer {
                 return u == null ? fail(401, "invalid token") : signIn(ex, u, ok);
             }
             case "resend_verification":
-            case "request_password_reset":
             case "mark_onboarded":
                 return ok;
-            case "reset_password": {
-                User u = user != null ? user : exchangeTokens.remove(in.optString("token"));
-                if (u == null) return fail(401, "invalid or expired link");
-                u.password = in.optString("password");
+            case "request_password_reset": {
+                // The mail is the console: a known email gets a new reset link, which replaces its last one.
+                String email = in.optString("email").trim().toLowerCase(Locale.ROOT);
+                if (users.containsKey(email)) {
+                    resetTokens.put(email, UUID.randomUUID().toString());
+                    System.out.println("password reset link for " + email + ": https://webapp.example/reset?token=" + resetTokens.get(email));
+                }
                 return ok;
+            }
+            case "reset_password": {
+                String token = in.optString("token"), email = null;
+                for (Map.Entry<String, String> e : resetTokens.entrySet()) if (e.getValue().equals(token)) email = e.getKey();
+                User u = email == null ? null : users.get(email);
+                if (u == null) return fail(401, "invalid or expired link");
+                resetTokens.remove(email);
+                u.password = in.optString("password");
+                return signIn(ex, u, ok);
             }
             case "list_personas": {
                 JSONArray arr = new JSONArray();

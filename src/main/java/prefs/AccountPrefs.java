@@ -11,8 +11,10 @@ public final class AccountPrefs extends AudioCacheUtils {
     private AccountPrefs() {
     }
 
+    /** Stores the signed-in account; a sign-out's logged_out flag goes with it. */
     public static void saveAccount(Context ctx, String email, long userId) {
-        getPrefs(ctx).edit().putString("signed_in_email", email).putLong("last_user_id", userId).apply();
+        getPrefs(ctx).edit().putString("signed_in_email", email).putLong("last_user_id", userId)
+                .putBoolean("logged_out", false).apply();
         PreferenceStore.lastEmail = email;
         PreferenceStore.lastUserId = String.valueOf(userId);
     }

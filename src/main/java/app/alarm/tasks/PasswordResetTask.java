@@ -19,8 +19,8 @@ import state.StateLambdaA;
 
 /**
  * Account calls run in the background. Kind 7: set a new password from a reset link (MainActivity,
- * token, password). Kind 8: email sign-in (SignInActivity, form state, state setter). Kind 9:
- * report a clip (context, variant id, where it was flagged).
+ * token, password) and store the account it signs in. Kind 8: email sign-in (SignInActivity, form
+ * state, state setter). Kind 9: report a clip (context, variant id, where it was flagged).
  */
 public final class PasswordResetTask implements Runnable {
     private final Object first;
@@ -47,6 +47,14 @@ public final class PasswordResetTask implements Runnable {
                     // put only fails for non-finite numbers
                 }
                 AuthResult result = ApiClient.request(activity, "POST", "/api?action=reset_password", body, false);
+                if (result.ok) {
+                    // The reset starts a session: the account is stored as the sign-in link stores
+                    // it, from me when that answers.
+                    AuthResult me = ApiClient.request(activity, "GET", "/api?action=me", null, true);
+                    if (me.ok && me.email != null) result = me;
+                    AccountPrefs.saveAccount(activity, result.email, result.userId);
+                    ApiClient.saveUserId(activity, result.userId);
+                }
                 activity.runOnUiThread(new SignInResultTask(activity, result, 1));
                 return;
             }

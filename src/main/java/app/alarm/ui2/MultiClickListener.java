@@ -154,10 +154,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 mainActivity.authInProgress = false;
                 dialog.dismiss();
                 // When still not signed in, the activity's current intent is passed to
-                // handleAuthIntent again.
-                if (!AlarmSyncManager.isSignedIn(mainActivity)) {
-                    AlarmSyncManager.handleAuthIntent(mainActivity, mainActivity.getIntent());
-                    return;
+                // handleAuthIntent again. A link it doesn't take leaves the WebView on its start
+                // page, as onCreate loads it.
+                if (AlarmSyncManager.isSignedIn(mainActivity) || !AlarmSyncManager.handleAuthIntent(mainActivity, mainActivity.getIntent())) {
+                    mainActivity.web.loadUrl(MainActivity.resolveStartUrl(mainActivity.getIntent()));
                 }
                 return;
             default:

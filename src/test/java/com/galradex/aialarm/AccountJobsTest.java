@@ -19,11 +19,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,11 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import account.ui.EmailAuthState;
 import account.ui.SignUpState;
+import api.ApiClient;
 import app.alarm.audio.AudioCacheUtils;
+import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.SignInAction;
 import app.alarm.ui2.SignInAction2;
 import app.alarm.ui2.SignInDialogAction;
 import app.alarm.ui2.SignUpContentLambda;
+import prefs.AccountPrefs;
 import server.StandInServer;
 
 /** Section 8 of the jobs: sign-in, email sign-in, sign-up, the auth token link and the reset link. */
@@ -65,6 +72,22 @@ public class AccountJobsTest {
         String location = c.getHeaderField("Location");
         c.disconnect();
         return Uri.parse(location).getQueryParameter("token");
+    }
+
+    /** The reset link the stand-in server mails (prints on its console) after a reset request. */
+    private static String resetLink(String email) throws Exception {
+        PrintStream console = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(mail, true));
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(base + "/api?action=request_password_reset&email=" + email).openConnection();
+            assertEquals(200, c.getResponseCode());
+        } finally {
+            System.setOut(console);
+        }
+        Matcher link = Pattern.compile("https://webapp\\.example/reset\\?token=\\S+").matcher(mail.toString());
+        assertTrue(link.find());
+        return link.group();
     }
 
     /** Runs main-looper work until the condition holds (background requests post their results there). */
@@ -111,11 +134,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void authTokenLinkSignsInAndOpensTheList() throws Exception {
+    public void authTokenLinkAfterASignOutSignsInAndOpensTheList() throws Exception {
+        AudioCacheUtils.setLoggedOut(app(), true);
         MainActivity main = openLink("aialarm://auth?token=" + exchangeToken());
         assertNull(main.web);
         await(main::isFinishing);
         assertEquals("google-user@stand-in.invalid", AudioCacheUtils.getSignedInEmail(app()));
+        assertTrue(AlarmSyncManager.isSignedIn(app()));
         Intent next = nextStarted(main);
         assertOpens(NativeAlarmsActivity.class, next);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
@@ -134,7 +159,9 @@ public class AccountJobsTest {
 
     @Test
     public void resetLinkDialogChecksThePasswordsThenSavesAndSignsIn() throws Exception {
-        MainActivity main = openLink("https://webapp.example/reset?token=" + exchangeToken());
+        assertTrue(ApiClient.authRequest(app(), "register", "r@b.example", "oldpassword").ok);
+        AccountPrefs.clearSession(app());
+        MainActivity main = openLink(resetLink("r@b.example"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         EditText newPw = dialog.findViewById(R.id.reset_newPw);
@@ -152,6 +179,8 @@ public class AccountJobsTest {
         save.performClick();
         await(main::isFinishing);
         assertOpens(NativeAlarmsActivity.class, nextStarted(main));
+        assertEquals("r@b.example", AudioCacheUtils.getSignedInEmail(app()));
+        assertTrue(AlarmSyncManager.isSignedIn(app()));
     }
 
     @Test
@@ -314,5 +343,6 @@ public class AccountJobsTest {
         assertFalse(second.isShowing());
         assertFalse(other.authInProgress);
         assertFalse(other.isFinishing());
+        assertEquals("https://webapp.example/app", shadowOf(other.web).getLastLoadedUrl());
     }
 }
