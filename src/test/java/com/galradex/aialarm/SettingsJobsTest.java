@@ -538,9 +538,9 @@ public class SettingsJobsTest {
         View sheet = dialogRoot();
         View confirm = find(sheet, p.getString(R.string.profile_signout_confirm_action_sub));
         assertFalse(confirm.isEnabled());
-        editIn(sheet).setText("Sign ou");
+        editIn(sheet).setText("DELET");
         assertFalse(confirm.isEnabled());
-        editIn(sheet).setText(p.getString(R.string.profile_signout_title));
+        editIn(sheet).setText(p.getString(R.string.settings_delete_confirm_keyword));
         assertTrue(confirm.isEnabled());
         shadowOf(app()).clearNextStartedActivities();
         confirm.performClick();
