@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class GateAction
     extends Lambda
-    implements Function0
+    implements Function0, h6.a_2
 {
     public final int kind;
     public final boolean enabled;
@@ -48,6 +48,11 @@ public final class GateAction
         this.first = capabilities;
         this.second = context;
         this.enabled = enabled;
+    }
+
+    @Override
+    public Object d() {
+        return invoke();
     }
 
     @Override
