@@ -10,12 +10,22 @@ public interface n_2 {
         if (this instanceof k) {
             return other;
         }
-        n_2 outer = this;
-        return new ui.Modifier() {
-            @Override
-            public String toString() {
-                return "[" + outer + ", " + other + "]";
-            }
-        };
+        return new Then(this, other);
+    }
+
+    /** This modifier followed by another; the Composer reads a clickable off the chain. */
+    final class Then implements ui.Modifier {
+        public final n_2 outer;
+        public final n_2 inner;
+
+        Then(n_2 outer, n_2 inner) {
+            this.outer = outer;
+            this.inner = inner;
+        }
+
+        @Override
+        public String toString() {
+            return "[" + outer + ", " + inner + "]";
+        }
     }
 }

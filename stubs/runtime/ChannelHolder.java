@@ -7,7 +7,7 @@ public class ChannelHolder {
     public boolean disposed;
     public CompositionContext parent;
 
-    /** Nothing here recomposes, so a write invalidates no scope. */
+    /** A state here asks its own composition to run again, so a recorded write does nothing more. */
     public void recordAccess(Object value) {
     }
 }

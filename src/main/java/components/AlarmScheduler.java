@@ -42,7 +42,7 @@ public abstract class AlarmScheduler {
             composer.r(false);
             V.n_2 modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(V.k.a, 1.0F), 52);
             H.t_2.a(onClick, modifier, enabled && !loading, C.e_2.a(18), H.h.a(colors.accent, colors.onAccent, composer), null, null, null,
-                    R.g_2.b(composer, 1480712457, new AuthButtonContent(label, colors.onAccent)), composer, 0x30000030);
+                    R.g_2.b(composer, 1480712457, new AuthButtonContent(label, colors.onAccent)), composer, 0x30000030, 224);
         }
         m0_2 scope = composer.t();
         if (scope != null) {
@@ -51,9 +51,8 @@ public abstract class AlarmScheduler {
     }
 
     /**
-     * Labelled field showing value, masked when password is set. There is no text-field stand-in,
-     * so nothing is typed here; onChange and keyboardType (Compose's KeyboardType: 6 email, 7
-     * password) go to the restart block.
+     * Labelled field showing value, masked when password is set; each change goes to onChange.
+     * keyboardType (Compose's KeyboardType: 6 email, 7 password) goes to the restart block.
      */
     public static final void authTextField(String label, String value, Function1 onChange, int keyboardType, boolean password, n_2 composer, int changed) {
         composer.Q(-1221093510);
@@ -68,8 +67,7 @@ public abstract class AlarmScheduler {
             AppTextStyles styles = (AppTextStyles) composer.k(TextStyleDefaults.textStylesLocal);
             composer.r(false);
             TextComposables.text(label, null, colors.text2, 0L, 0L, null, 0L, 0, false, 0, 0, styles.label, composer, dirty & 0xe, 0, 65530);
-            String shown = password ? "\u2022".repeat(value.length()) : value;
-            TextComposables.text(shown, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, styles.bodyL, composer, 0, 0, 65530);
+            androidx.compose.runtime.Composer.showField(value, onChange, password);
         }
         m0_2 scope = composer.t();
         if (scope != null) {

@@ -1,5 +1,6 @@
-// Stand-in for androidx.activity.compose.ComponentActivityKt: setContent runs the content once with a fresh
-// composer and the activity as LocalContext; only its Text lines show, as TextViews.
+// Stand-in for androidx.activity.compose.ComponentActivityKt: setContent runs the content with a fresh composer
+// and the activity as LocalContext, and again when a state made in it changes; what it shows or hands a handler to
+// becomes views of the content view (see Composer).
 package androidx.activity.compose;
 
 import android.widget.LinearLayout;
@@ -14,11 +15,12 @@ public class ComponentActivityKt {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         activity.setContentView(root);
-        Composer.textHost = root;
         // composer.Composer is the last of the Composer's names, so the content may cast it to any of them.
         Composer composer = new composer.Composer();
-        composer.startProviders(new ProvidedValue[] {AndroidCompositionLocals_androidKt.getLocalContext().provides(activity)});
-        content.invoke(composer, 0);
-        composer.endProviders();
+        composer.compose(root, () -> {
+            composer.startProviders(new ProvidedValue[] {AndroidCompositionLocals_androidKt.getLocalContext().provides(activity)});
+            content.invoke(composer, 0);
+            composer.endProviders();
+        });
     }
 }

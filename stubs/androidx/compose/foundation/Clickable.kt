@@ -1,4 +1,5 @@
-// Stand-in for androidx.compose.foundation.ClickableKt: clickable keeps its onClick on the chain.
+// Stand-in for androidx.compose.foundation.ClickableKt: clickable keeps its onClick on the chain, where the
+// layout or text it is given to reads it (Composer.open).
 @file:JvmName("ClickableKt")
 
 package androidx.compose.foundation

@@ -1,9 +1,10 @@
-// Stand-in for androidx.compose.foundation.layout BoxKt, ColumnKt, RowKt and SpacerKt: each runs its content once
-// in its scope; nothing is measured or drawn.
+// Stand-in for androidx.compose.foundation.layout BoxKt, ColumnKt, RowKt and SpacerKt: each runs its content in its
+// scope, as a clickable view holding it when its modifier is clickable; nothing is measured or drawn.
 @file:JvmName("LayoutsKt")
 
 package androidx.compose.foundation.layout
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -23,7 +24,9 @@ private object ColumnScopeInstance : ColumnScope
 
 @Suppress("UNUSED_PARAMETER")
 fun Box(modifier: Modifier = Modifier, contentAlignment: Alignment = Alignment.TopStart, content: BoxScope.() -> Unit = {}) {
+    val opened = Composer.open(modifier)
     BoxScopeInstance.content()
+    Composer.close(opened)
 }
 
 @Suppress("UNUSED_PARAMETER")
@@ -33,7 +36,9 @@ fun Row(
     verticalAlignment: Alignment.Vertical = Alignment.Top,
     content: RowScope.() -> Unit,
 ) {
+    val opened = Composer.open(modifier)
     RowScopeInstance.content()
+    Composer.close(opened)
 }
 
 @Suppress("UNUSED_PARAMETER")
@@ -43,7 +48,9 @@ fun Column(
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     content: ColumnScope.() -> Unit,
 ) {
+    val opened = Composer.open(modifier)
     ColumnScopeInstance.content()
+    Composer.close(opened)
 }
 
 @Suppress("UNUSED_PARAMETER")

@@ -1257,7 +1257,7 @@ public abstract class AppHelpers {
             C.d_2 shape = C.e_2.a(18);
             L_2 defaultPadding = H.h.a;
             H.t_2.a(onClick, modifier, false, shape, H.h.a(colors.accent, colors.onAccent, composer), null, null, null,
-                    R.g_2.b(composer, 739946373, new d0_2(colors, label)), composer, dirty >> 9 & 0xe | 0x30000030);
+                    R.g_2.b(composer, 739946373, new d0_2(colors, label)), composer, dirty >> 9 & 0xe | 0x30000030, 228);
         }
         m0_2 scope = composer.t();
         if (scope != null) {

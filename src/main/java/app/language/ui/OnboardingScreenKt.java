@@ -263,7 +263,7 @@ public abstract class OnboardingScreenKt {
             L_2 defaultPadding = H.h.a;
             H.t_2.a(onContinue, buttonModifier, false, buttonShape, H.h.a(colors.accent, colors.onAccent, composer),
                     null, null, null,
-                    R.g_2.b(composer, -1776359227, new d0_2(8, lang)), composer, dirty >> 9 & 0xe | 0x30000030);
+                    R.g_2.b(composer, -1776359227, new d0_2(8, lang)), composer, dirty >> 9 & 0xe | 0x30000030, 228);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(baseModifier, 24));
             composer.r(false);
             composer.r(true);

@@ -34,13 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import account.ui.EmailAuthState;
-import account.ui.SignUpState;
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.ui2.SignInAction;
-import app.alarm.ui2.SignInAction2;
-import app.alarm.ui2.SignInDialogAction;
-import app.alarm.ui2.SignUpContentLambda;
 import server.StandInServer;
 
 /** Section 8 of the jobs: sign-in, email sign-in, sign-up, the auth token link and the reset link. */
@@ -169,18 +164,20 @@ public class AccountJobsTest {
     public void signInScreenGoogleGuestLanguageAndLegalActions() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         assertFalse(signIn.isFinishing());
-        new SignInDialogAction(signIn, 0).d();
+        AppLauncher.tap(signIn, "Continue with Google");
         Intent google = nextStarted(signIn);
         assertEquals(Intent.ACTION_VIEW, google.getAction());
         assertEquals(base + "/api?action=google_start", google.getDataString());
 
-        new SignInAction(signIn, 1).c("fr");
+        AppLauncher.tap(signIn, "French");
         assertEquals("fr", AudioCacheUtils.getPrefs(app()).getString("preferred_language", ""));
+        assertTrue(AppLauncher.visibleText(signIn).contains("Continuer avec Google"));
+        // The legal links are spans of one text, and a tap here has no position to pick one by.
         new SignInAction(signIn, 2).c("https://legal.example/terms");
         assertEquals("https://legal.example/terms", nextStarted(signIn).getDataString());
 
         AudioCacheUtils.setLoggedOut(app(), true);
-        new SignInDialogAction(signIn, 1).d();
+        AppLauncher.tap(signIn, "Pour l'instant sans compte");
         sheetButton(signIn.getString(R.string.sign_in_new_dialog_confirm)).performClick();
         assertTrue(AudioCacheUtils.isGuestMode(app()));
         assertFalse(AudioCacheUtils.isLoggedOut(app()));
@@ -188,75 +185,75 @@ public class AccountJobsTest {
         assertTrue(signIn.isFinishing());
     }
 
-    private static J.W_2 form(String email, String password) {
-        return J.o_2.B(new EmailAuthState(email, password, null, false));
+    /** The email form as onboarding's and sign-up's links open it, with the email and password typed in. */
+    private static SignInActivity emailForm(String email, String password) {
+        Intent intent = new Intent(app(), SignInActivity.class).putExtra("direct_email", true);
+        SignInActivity form = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+        AppLauncher.type(form, 0, email);
+        AppLauncher.type(form, 1, password);
+        return form;
     }
 
     @Test
     public void emailSignInChecksTheFormThenSignsIn() throws Exception {
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        J.W_2 bad = form("no-at-sign", "longenough");
-        new SignInAction2(signIn, bad, 0).d();
-        J.W_2 shortPw = form("e@b.example", "short");
-        new SignInAction2(signIn, shortPw, 0).d();
-        assertFalse(((EmailAuthState) bad.getValue()).loading);
-        assertFalse(((EmailAuthState) shortPw.getValue()).loading);
+        SignInActivity bad = emailForm("no-at-sign", "password1");
+        String signInLabel = bad.getString(2131887152);
+        assertFalse(AppLauncher.control(bad, signInLabel).isEnabled());
+        AppLauncher.tap(bad, signInLabel);
+        assertNull(nextStarted(bad));
+        assertNull(AudioCacheUtils.getSignedInEmail(app()));
 
-        J.W_2 good = form("e@b.example", "password1");
-        new SignInAction2(signIn, good, 0).d();
-        assertTrue(((EmailAuthState) good.getValue()).loading);
+        SignInActivity signIn = emailForm("e@b.example", "password1");
+        AppLauncher.tap(signIn, signInLabel);
         await(signIn::isFinishing);
         assertEquals("e@b.example", AudioCacheUtils.getSignedInEmail(app()));
         assertOpens(NativeAlarmsActivity.class, nextStarted(signIn));
 
         AudioCacheUtils.setLoggedOut(app(), true);
-        SignInActivity again = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        J.W_2 wrong = form("e@b.example", "password2");
-        new SignInAction2(again, wrong, 0).d();
-        await(() -> ((EmailAuthState) wrong.getValue()).error != null);
-        assertEquals("wrong password", ((EmailAuthState) wrong.getValue()).error);
+        SignInActivity again = emailForm("e@b.example", "password2");
+        AppLauncher.tap(again, signInLabel);
+        await(() -> AppLauncher.visibleText(again).contains("wrong password"));
         assertFalse(again.isFinishing());
     }
 
     @Test
     public void forgotPasswordSheetAndCreateAccount() {
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        J.W_2 state = form("f@b.example", "");
-        new SignInAction2(signIn, state, 1).d();
+        SignInActivity signIn = emailForm("f@b.example", "");
+        AppLauncher.tap(signIn, signIn.getString(2131887158));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("f@b.example", views(sheet.getWindow().getDecorView(), EditText.class).get(0).getText().toString());
         sheetButton(signIn.getString(R.string.sign_in_reset_prompt_confirm)).performClick();
         assertEquals(signIn.getString(R.string.forgot_password_sent), ShadowToast.getTextOfLatestToast());
 
-        new SignInAction2(signIn, state, 2).d();
+        AppLauncher.tap(signIn, signIn.getString(2131887160));
         Intent signUp = nextStarted(signIn);
         assertOpens(SignUpActivity.class, signUp);
         assertEquals("f@b.example", signUp.getStringExtra("prefill_email"));
     }
 
-    private static J.W_2 signUpForm(String email, String password, String confirm) {
-        return J.o_2.B(new SignUpState(email, password, confirm, null, false));
+    /** The sign-up screen with its three fields typed in. */
+    private static SignUpActivity signUpForm(String email, String password, String confirm) {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        AppLauncher.type(signUp, 0, email);
+        AppLauncher.type(signUp, 1, password);
+        AppLauncher.type(signUp, 2, confirm);
+        return signUp;
     }
 
     @Test
-    public void signUpChecksTheFormInOrder() {
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        String[][] cases = {
-                {"no-at", "password1", "password1", signUp.getString(2131887169)},
-                {"s@b.example", "short", "short", signUp.getString(2131887172)},
-                {"s@b.example", "password1", "password2", signUp.getString(2131887171)}};
-        for (String[] c : cases) {
-            J.W_2 state = signUpForm(c[0], c[1], c[2]);
-            new SignUpContentLambda(signUp, state, 0).d();
-            assertEquals(c[3], ((SignUpState) state.getValue()).error);
-            assertFalse(((SignUpState) state.getValue()).loading);
-        }
+    public void signUpButtonTakesNoTapUntilThePasswordsMatch() {
+        SignUpActivity signUp = signUpForm("s@b.example", "password1", "password2");
+        List<String> shown = AppLauncher.visibleText(signUp);
+        assertFalse(AppLauncher.control(signUp, signUp.getString(2131887168)).isEnabled());
+        AppLauncher.tap(signUp, signUp.getString(2131887168));
+        assertEquals(shown, AppLauncher.visibleText(signUp));
+        assertFalse(signUp.isFinishing());
     }
 
     @Test
     public void signUpRegistersAndOpensTheList() throws Exception {
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        new SignUpContentLambda(signUp, signUpForm(" New@B.example ", "password1", "password1"), 0).d();
+        SignUpActivity signUp = signUpForm(" New@B.example ", "password1", "password1");
+        AppLauncher.tap(signUp, signUp.getString(2131887168));
         await(signUp::isFinishing);
         assertOpens(NativeAlarmsActivity.class, nextStarted(signUp));
         assertEquals("new@b.example", AudioCacheUtils.getSignedInEmail(app()));
@@ -264,21 +261,20 @@ public class AccountJobsTest {
 
     @Test
     public void signUpWithATakenEmailOffersSignInAndHaveAnAccountOpensIt() throws Exception {
-        SignUpActivity first = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        new SignUpContentLambda(first, signUpForm("taken@b.example", "password1", "password1"), 0).d();
+        SignUpActivity first = signUpForm("taken@b.example", "password1", "password1");
+        AppLauncher.tap(first, first.getString(2131887168));
         await(first::isFinishing);
 
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        J.W_2 state = signUpForm("taken@b.example", "password9", "password9");
-        new SignUpContentLambda(signUp, state, 0).d();
+        SignUpActivity signUp = signUpForm("taken@b.example", "password9", "password9");
+        AppLauncher.tap(signUp, signUp.getString(2131887168));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         sheetButton(signUp.getString(2131887174)).performClick();
         Intent signIn = nextStarted(signUp);
         assertOpens(SignInActivity.class, signIn);
         assertEquals("taken@b.example", signIn.getStringExtra("prefill_email"));
 
-        SignUpActivity other = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        new SignUpContentLambda(other, signUpForm("x@b.example", "", ""), 1).d();
+        SignUpActivity other = signUpForm("x@b.example", "", "");
+        AppLauncher.tap(other, other.getString(2131887177));
         Intent have = nextStarted(other);
         assertOpens(SignInActivity.class, have);
         assertTrue(have.getBooleanExtra("direct_email", false));

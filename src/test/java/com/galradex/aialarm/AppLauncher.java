@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -45,6 +46,49 @@ final class AppLauncher {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** The clickable view holding a line with this text: a Compose button, or a layout or text made clickable. */
+    static View control(Activity activity, String text) {
+        View found = control(activity.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("no control " + text + " in " + visibleText(activity));
+        return found;
+    }
+
+    private static View control(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) return v;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View hit = control(((ViewGroup) view).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** Taps the shown control holding this text, then lets the screen compose what the tap changed. */
+    static void tap(Activity activity, String text) {
+        View v = control(activity, text);
+        if (!v.isShown()) throw new AssertionError(text + " is not shown");
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types text into the shown text field at this index, then lets the screen compose the change. */
+    static void type(Activity activity, int index, String text) {
+        List<EditText> out = new ArrayList<>();
+        fields(activity.getWindow().getDecorView(), out);
+        out.get(index).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void fields(View view, List<EditText> out) {
+        if (view instanceof EditText && view.isShown()) out.add((EditText) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fields(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     private static void collect(View view, List<String> out) {

@@ -132,6 +132,11 @@ public class ReminderJobsTest {
                 new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN)));
         assertTrue(keyed.isFinishing());
 
+        // The screen's button ends the ring as the key does.
+        ReminderRingingActivity tapped = Robolectric.buildActivity(ReminderRingingActivity.class, start).setup().get();
+        AppLauncher.tap(tapped, tapped.getString(2131886877));
+        assertTrue(tapped.isFinishing());
+
         // An unknown entry closes at once.
         Intent unknown = new Intent(app(), ReminderRingingActivity.class).putExtra("entry_id", 999);
         assertTrue(Robolectric.buildActivity(ReminderRingingActivity.class, unknown).setup().get().isFinishing());

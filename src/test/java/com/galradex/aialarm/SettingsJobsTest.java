@@ -475,16 +475,34 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void st6_musicLibraryImportsThePickedAudio() throws Exception {
+    public void st6_musicLibraryAddsRenamesAndRemovesTracksFromItsRows() throws Exception {
         MusicLibraryActivity lib = open(MusicLibraryActivity.class);
         java.io.File picked = new java.io.File(app().getCacheDir(), "picked.mp3");
         java.nio.file.Files.write(picked.toPath(), new byte[] {9, 8, 7, 6});
-        int before = app.music.MusicSource.loadUserTracks(app()).size();
-        lib.onActivityResult(1001, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
-        waitFor(() -> app.music.MusicSource.loadUserTracks(app()).size() == before + 1);
-        java.io.File[] stored = new java.io.File(app().getFilesDir(), "user_music").listFiles();
-        assertEquals(1, stored.length);
-        assertEquals(4, stored[0].length());
+        for (int added = 1; added <= 2; added++) {
+            AppLauncher.tap(lib, "+");
+            Intent pick = shadowOf(lib).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+            shadowOf(lib).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+            int rows = added;
+            waitFor(() -> java.util.Collections.frequency(AppLauncher.visibleText(lib), "Track") == rows);
+        }
+        assertEquals(2, new java.io.File(app().getFilesDir(), "user_music").listFiles().length);
+
+        AppLauncher.tap(lib, "\u270e");
+        editIn(dialogRoot()).setText("Run");
+        clickText(dialogRoot(), lib.getString(R.string.music_delete_confirm));
+        waitFor(() -> AppLauncher.visibleText(lib).contains("Run"));
+
+        View track = AppLauncher.control(lib, "Track");
+        ViewGroup row = (ViewGroup) track.getParent();
+        View remove = row.getChildAt(row.indexOfChild(track) + 2);
+        assertTrue(remove.isShown());
+        remove.performClick();
+        idle();
+        clickText(dialogRoot(), lib.getString(R.string.music_remove_confirm));
+        waitFor(() -> !AppLauncher.visibleText(lib).contains("Track"));
+        assertEquals(1, new java.io.File(app().getFilesDir(), "user_music").listFiles().length);
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.List;
 
-import app.alarm.tasks.OnboardedTask;
 import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.MultiCaseLambda;
 import app.alarm.ui2.AlarmEntry;
@@ -174,10 +173,11 @@ public class StartJobsTest {
     @Test
     public void welcomeLanguagePickContinueAndBack() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AppLauncher.tap(welcome, "Continue");
+        assertEquals(OnboardingActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+        // The language chips show only once an account was signed in during this run; a fresh install has none.
         new MultiCaseLambda(0, welcome).invoke("de");
         assertEquals("de", AudioCacheUtils.getPrefs(app()).getString("preferred_language", ""));
-        new OnboardedTask(9, welcome).invoke();
-        assertEquals(OnboardingActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
         welcome.onBackPressed();
         assertTrue(welcome.isFinishing());
     }
