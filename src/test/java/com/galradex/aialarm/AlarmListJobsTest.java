@@ -236,7 +236,8 @@ public class AlarmListJobsTest {
         View play = list.recyclerView.getChildAt(0).findViewById(R.id.native_alarm_item_delete);
         play.performClick();
         assertFalse(play.isEnabled());
-        assertTrue(await(play::isEnabled));
+        assertTrue(awaitRunners("native-reminder-preview"));
+        assertTrue(play.isEnabled());
         java.io.File clip = MagicPrebakeWorker.Companion.getReminderAudioFile(app(), "friend",
                 AudioCacheUtils.getPreferredLanguage(app()), AlarmSyncManager.resolveText(app(), r.customText));
         assertTrue(clip.length() > 0);

@@ -565,6 +565,8 @@ public class SettingsJobsTest {
             androidx.work.WorkManager.executor = work;
         }
         SettingsAlarmHistoryActivity h = open(SettingsAlarmHistoryActivity.class);
+        // The screen loads on create and again on resume: both answers are in before the filter.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("alarm-history-load")));
         waitFor(() -> AppLauncher.visibleText(h).contains("Confirmed"));
         List<String> shown = AppLauncher.visibleText(h);
         for (String t : new String[] {"Sergeant \u00b7 Call mom", "Coach \u00b7 Workout", "Timed out", "Snoozed 2 times"}) {
