@@ -459,6 +459,8 @@ public class AlarmFiringJobsTest {
         java.io.File clip = MagicPrebakeWorker.Companion.getReminderAudioFile(app(), "coach", "en",
                 app().getString(R.string.reminder_ack_default));
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()), shadowOf(mp).getDataSource());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(shadowOf(ack).isStoppedBySelf());
     }
 
     // F10: a voice clip counts as heard (what the review prompt counts) once it has played to its end.

@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiClient;
@@ -113,23 +111,11 @@ public class MoreJobsTest {
         assertTrue(list.uiHandler.hasCallbacks(list.refreshTask));
     }
 
-    // F15: the service bakes the acknowledgement at the server and plays it; the clip's end stops the service.
-    // With the acknowledgement switched off (empty phrase) the bake fails and the service stops at once.
+    // F15: with the acknowledgement switched off (empty phrase) the bake fails and the service stops at once.
     @Test
-    public void f15_ackServiceBakesPlaysThenStops() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Intent start = new Intent(app(), MagicAckService.class).putExtra("persona", "coach").putExtra("language", "en");
-        ServiceController<MagicAckService> sc = Robolectric.buildService(MagicAckService.class, start).create().startCommand(0, 1);
-        MagicAckService svc = sc.get();
-        java.lang.reflect.Field player = MagicAckService.class.getDeclaredField("player");
-        player.setAccessible(true);
-        await(() -> { try { return player.get(svc) != null; } catch (Exception x) { return false; } });
-        assertTrue(((android.media.MediaPlayer) player.get(svc)).isPlaying());
-        assertFalse(shadowOf(svc).isStoppedBySelf());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(shadowOf(svc).isStoppedBySelf());
-
+    public void f15_ackServiceStopsWhenTheReplyIsOff() throws Exception {
         AudioCacheUtils.getPrefs(app()).edit().putString("reminder_ack_v1", " ").apply();
+        Intent start = new Intent(app(), MagicAckService.class).putExtra("persona", "coach").putExtra("language", "en");
         MagicAckService off = Robolectric.buildService(MagicAckService.class, start).create().startCommand(0, 1).get();
         await(() -> shadowOf(off).isStoppedBySelf());
     }
