@@ -123,7 +123,7 @@ import util.CommonUtils;
 import util.ScheduleError;
 import androidx.work.WorkInfo;
 import androidx.work.ListenableWorker;
-import work.UsageTracker;
+import app.magic.util.MagicHelpers;
 import com.google.common.util.concurrent.ListenableFuture;
 import channels.FailedResult;
 import channels.MessageChannel;
@@ -1018,12 +1018,12 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 if (degradedPhrase instanceof BlockedPhrase) {
                     BlockedPhrase degraded = (BlockedPhrase) degradedPhrase;
                     String phrase = degraded.phrase;
-                    UsageTracker.recordBlocked(activity, phrase);
+                    MagicHelpers.onBlocked(activity, phrase);
                     Notice.showWarning(activity, phrase);
                 } else {
                     AlarmScheduler.deleteEntry(activity, entry.id);
                     Announcer.announce(activity, entry.focus);
-                    UsageTracker.recordMutation(activity, entry.entryKind);
+                    MagicHelpers.recordMutation(activity, entry.entryKind);
                     activity.reloadAlarms();
                 }
                 return Unit.INSTANCE;

@@ -60,11 +60,13 @@ public final class MagicHelpers {
     /** Counts a saved reminder against today's (UTC) generation and UI-mutation caps. */
     public static void onEntrySaved(Context ctx, AlarmKind kind) {
         if (kind != AlarmKind.REMINDER) return;
-        String today = LocalDate.now(ZoneOffset.UTC).toString();
-        AudioCacheUtils.getPrefs(ctx).edit()
-                .putString("rem_gen_date", today).putInt("rem_gen_count", todayCount(ctx, "rem_gen") + 1)
-                .putString("rem_ui_mut_date", today).putInt("rem_ui_mut_count", todayCount(ctx, "rem_ui_mut") + 1)
-                .apply();
+        countToday(ctx, "rem_gen");
+        recordMutation(ctx, kind);
+    }
+
+    /** Counts a reminder change against today's (UTC) UI-mutation cap. */
+    public static void recordMutation(Context ctx, AlarmKind kind) {
+        if (kind == AlarmKind.REMINDER) countToday(ctx, "rem_ui_mut");
     }
 
     /** Tells a new account to confirm its email, with a way to send the message again. */
@@ -105,6 +107,11 @@ public final class MagicHelpers {
     private static int todayCount(Context ctx, String prefix) {
         SharedPreferences p = AudioCacheUtils.getPrefs(ctx);
         return LocalDate.now(ZoneOffset.UTC).toString().equals(p.getString(prefix + "_date", "")) ? p.getInt(prefix + "_count", 0) : 0;
+    }
+
+    private static void countToday(Context ctx, String prefix) {
+        AudioCacheUtils.getPrefs(ctx).edit().putString(prefix + "_date", LocalDate.now(ZoneOffset.UTC).toString())
+                .putInt(prefix + "_count", todayCount(ctx, prefix) + 1).apply();
     }
 
     // Kotlin and Compose library helpers the code reaches under this name.

@@ -742,7 +742,7 @@ public final class NativeAlarmsActivity extends g_2 {
         // onResume reloads the list.
         this.renderSummary();
         this.updateRingingBanner();
-        BillingManager manager = new BillingManager(this, new BillingListener(this));
+        BillingManager manager = new BillingManager(this, new BillingCallback(this));
         manager.connect();
         this.billingManager = manager;
         View purchaseRow = this.findViewById(2131296477);
