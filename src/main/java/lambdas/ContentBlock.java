@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * AppTheme's inner content: the Material color scheme and the text styles go with it, and the
- * app's content runs inside. The Material theme has no stand-in here, so content runs directly.
+ * app's content runs inside as it is; neither is applied to it.
  */
 public final class ContentBlock extends Lambda implements Function2 {
     public final R.b_2 content;

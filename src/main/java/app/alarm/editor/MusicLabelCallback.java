@@ -18,7 +18,7 @@ public final class MusicLabelCallback {
         this.extra = extra;
     }
 
-    /** The Play review stand-in: the request completes at once and nothing is shown. */
+    /** Starts the review request: it completes at once with no review to show, so nothing is shown. */
     public final ReviewTask requestReviewFlow() {
         ReviewTask task = new ReviewTask();
         task.setResult(null);

@@ -70,7 +70,7 @@ public final class ActivityTask implements Runnable {
                 return;
             }
             default:
-                // 29: the stand-in carousel lays items out in a plain row and keeps no keylines to
+                // 29: the carousel lays its items out in a plain row and keeps no keylines to
                 // recompute.
                 return;
         }

@@ -23,30 +23,37 @@ import java.util.List;
 public final class AlarmEditorClickListener2 implements View.OnClickListener {
     public final AlarmEditorActivity activity;
     public final boolean persona;
-    public final View a;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final Object e;
+    // The one-shot row: the views that the picked day binds again.
+    public LinearLayout oneShotRow;
+    public LinearLayout repeatDaysRow;
+    public TextView repeatSummary;
+    public SwitchCompat repeatSwitch;
+    public List dayViews;
+    // The persona card: the views that the persona sheet writes the choice into.
+    public TextView audioCardTitle;
+    public TextView personaValue;
+    public ImageView personaIcon;
+    public LinearLayout personaCard;
+    public TextView personaSummary;
 
     public AlarmEditorClickListener2(LinearLayout oneShotRow, LinearLayout repeatDaysRow, TextView repeatSummary, SwitchCompat repeatSwitch, AlarmEditorActivity activity, List dayViews) {
         this.activity = activity;
         this.persona = false;
-        this.a = oneShotRow;
-        this.b = repeatDaysRow;
-        this.c = repeatSummary;
-        this.d = repeatSwitch;
-        this.e = dayViews;
+        this.oneShotRow = oneShotRow;
+        this.repeatDaysRow = repeatDaysRow;
+        this.repeatSummary = repeatSummary;
+        this.repeatSwitch = repeatSwitch;
+        this.dayViews = dayViews;
     }
 
     public AlarmEditorClickListener2(AlarmEditorActivity activity, TextView audioCardTitle, TextView personaValue, ImageView personaIcon, LinearLayout personaCard, TextView personaSummary) {
         this.activity = activity;
         this.persona = true;
-        this.a = audioCardTitle;
-        this.b = personaValue;
-        this.c = personaIcon;
-        this.d = personaCard;
-        this.e = personaSummary;
+        this.audioCardTitle = audioCardTitle;
+        this.personaValue = personaValue;
+        this.personaIcon = personaIcon;
+        this.personaCard = personaCard;
+        this.personaSummary = personaSummary;
     }
 
     @Override
@@ -59,11 +66,11 @@ public final class AlarmEditorClickListener2 implements View.OnClickListener {
         if (this.persona) {
             EditorViews views = new EditorViews();
             views.host = activity;
-            views.personaHeader = this.a;
-            views.personaName = this.b;
-            views.personaAvatar = this.c;
-            views.personaContainer = this.d;
-            views.summaryText = this.e;
+            views.personaHeader = this.audioCardTitle;
+            views.personaName = this.personaValue;
+            views.personaAvatar = this.personaIcon;
+            views.personaContainer = this.personaCard;
+            views.summaryText = this.personaSummary;
             AlarmListFragment sheet = new AlarmListFragment();
             sheet.alarms = activity.personas;
             sheet.alarmAdapter = views;
@@ -72,7 +79,7 @@ public final class AlarmEditorClickListener2 implements View.OnClickListener {
         }
         MillisCallback onPicked = millis -> {
             activity.oneShotAt = millis;
-            AlarmEditorActivity.bindDayViews((LinearLayout) this.a, (LinearLayout) this.b, (TextView) this.c, (SwitchCompat) this.d, activity, (List) this.e);
+            AlarmEditorActivity.bindDayViews(this.oneShotRow, this.repeatDaysRow, this.repeatSummary, this.repeatSwitch, activity, this.dayViews);
         };
         CalendarFragment calendar = new CalendarFragment();
         calendar.selectedMillis = activity.oneShotAt;
