@@ -402,6 +402,24 @@ public class AlarmEditorJobsTest {
         assertNull(app.alarm.ui2.PreviewStateStore.activeSlot.getValue());
     }
 
+    // E9: the preview button starts ready on the slot's preset clip on disk, a readable, non-empty *.mp3
+    // (lower case); empty files, other names and folders there don't count.
+    @Test
+    public void previewStartsReadyOnAPresetClip() throws Exception {
+        java.io.File dir = new java.io.File(app().createDeviceProtectedStorageContext().getFilesDir(),
+                "library/preview/coach/stretch/" + app.alarm.audio.AudioCacheUtils.getPreferredLanguage(app()));
+        assertTrue(new java.io.File(dir, "folder.mp3").mkdirs());
+        assertTrue(new java.io.File(dir, "empty.mp3").createNewFile());
+        java.nio.file.Files.write(new java.io.File(dir, "SONG.MP3").toPath(), new byte[] {1});
+        AlarmEditorActivity a = open(entry("07:00", 0, "coach", "stretch"), false);
+        assertNull(app.alarm.ui2.PreviewStateStore.getState(AlarmEditorActivity.currentSlot(a)).filePath);
+        java.io.File song = new java.io.File(dir, "song.mp3");
+        java.nio.file.Files.write(song.toPath(), new byte[] {1});
+        app.alarm.ui2.SlotInfo st = app.alarm.ui2.PreviewStateStore.getState(AlarmEditorActivity.currentSlot(open(entry("07:00", 0, "coach", "stretch"), false)));
+        assertEquals(app.alarm.ui2.FetchState.READY, st.state);
+        assertEquals(song.getAbsolutePath(), st.filePath);
+    }
+
     // E10 + E17: signed out, Regenerate leads to the upsell and the button is dimmed; on the free tier it is
     // full and brings the slot's next variant, and dimmed once today's regeneration is used. onPause
     // releases the shared preview player.
