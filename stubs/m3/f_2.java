@@ -20,6 +20,6 @@ public final class f_2 {
     }
 
     public static void v0(String name, Object task) {
-        api.ApiClient.spawn(name, task);
+        api.ApiClient.runInBackground(name, task);
     }
 }

@@ -1,7 +1,6 @@
 package data;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import app.alarm.audio.AudioCacheUtils;
 
@@ -30,10 +29,6 @@ public final class AlarmDatabaseHolder {
     private AlarmDatabaseHolder() {
     }
 
-    public static SharedPreferences prefs(Context ctx) {
-        return AudioCacheUtils.getDeviceProtectedPrefs(ctx);
-    }
-
     public static List<SnoozeRecord> listSnoozeEntries(Context ctx) {
         List<SnoozeRecord> out = new ArrayList<>();
         JSONObject map = snoozeMap(ctx);
@@ -51,17 +46,17 @@ public final class AlarmDatabaseHolder {
             map.put(record.setKey, new JSONObject().put("until_ms", record.untilMs).put("from_id", record.fromEntryId));
         } catch (Exception ignored) {
         }
-        prefs(ctx).edit().putString(SNOOZE_MAP, map.toString()).apply();
+        AudioCacheUtils.getDeviceProtectedPrefs(ctx).edit().putString(SNOOZE_MAP, map.toString()).apply();
     }
 
     public static void removeSnooze(Context ctx, String setKey) {
         JSONObject map = snoozeMap(ctx);
-        if (map.remove(setKey) != null) prefs(ctx).edit().putString(SNOOZE_MAP, map.toString()).apply();
+        if (map.remove(setKey) != null) AudioCacheUtils.getDeviceProtectedPrefs(ctx).edit().putString(SNOOZE_MAP, map.toString()).apply();
     }
 
     private static JSONObject snoozeMap(Context ctx) {
         try {
-            return new JSONObject(prefs(ctx).getString(SNOOZE_MAP, "{}"));
+            return new JSONObject(AudioCacheUtils.getDeviceProtectedPrefs(ctx).getString(SNOOZE_MAP, "{}"));
         } catch (Exception e) {
             return new JSONObject();
         }

@@ -289,7 +289,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
 
                     // The transformed offset is clamped to 0..text length so that lineOf always
                     // gets an offset inside the laid-out text.
-                    int transformed = ApiClient.clampInt(manager.offsetMapping.originalToTransformed(offset), 0,
+                    int transformed = ApiClient.clamp(manager.offsetMapping.originalToTransformed(offset), 0,
                             currentText.text.length());
                     float x = Point.xOf(layoutResult.toLocal(dragPosition.packed));
                     TextLayout layout = layoutResult.layout;
@@ -298,7 +298,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     float right = layout.lineRight(line);
                     // lineLeft may exceed lineRight on right-to-left lines, so the bounds are
                     // ordered with min and max before clamping.
-                    float clampedX = ApiClient.clampFloat(x, Math.min(left, right), Math.max(left, right));
+                    float clampedX = ApiClient.clamp(x, Math.min(left, right), Math.max(left, right));
                     // The drag is dropped when it strays more than half the packed width from the
                     // line. For example, with width 200 the limit is 100: x = 350 on a line
                     // spanning 20..240 clamps to 240, a distance of 110, so the result is
@@ -547,7 +547,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     Object uploadResult;
                     try {
                         Activity activity = session.activity;
-                        String language = AccountPrefs.getLanguage(activity);
+                        String language = AccountPrefs.getPreferredLanguage(activity);
                         uploadResult = ApiClient.uploadAudio(activity, file,
                                 MapOperations.mapOf(new ComponentPair("language", language)));
                     } catch (Throwable th) {
@@ -578,7 +578,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         } else {
                             JSONObject jSONObject2 = new JSONObject();
                             jSONObject2.put("text", trim2);
-                            String language = AccountPrefs.getLanguage(session.activity);
+                            String language = AccountPrefs.getPreferredLanguage(session.activity);
                             // A blank stored language falls back to "en".
                             jSONObject2.put("language", StringUtils2.isBlank(language) ? "en" : language);
                             // now_iso carries the device's current time together with its UTC
@@ -586,7 +586,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                             jSONObject2.put("now_iso", OffsetDateTime.now().toString());
                             Object parseResult;
                             try {
-                                parseResult = ApiClient.postAction(session.activity, "magic_parse", jSONObject2);
+                                parseResult = ApiClient.post(session.activity, "magic_parse", jSONObject2);
                             } catch (Throwable th2) {
                                 parseResult = ErrorReporter.createFailure(th2);
                             }
@@ -722,7 +722,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         // The resolved account is stored, and the result is rebuilt with it, only
                         // on a successful exchange. A failed result is passed on unchanged.
                         AccountPrefs.saveAccount(ctx, authEmail, authUserId);
-                        ApiClient.saveUserId(ctx, authUserId);
+                        app.alarm.audio.AudioCacheUtils.setLastUserId(ctx, authUserId);
                         result = new AuthResult(result.ok, result.error, authEmail, authUserId, result.requiresVerification);
                     }
 
@@ -759,7 +759,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     Activity activity = (NativeSettingsActivity) this.receiver;
                     Object result;
                     try {
-                        JSONObject info = ApiClient.fetchLatestVersion(activity);
+                        JSONObject info = ApiClient.fetchLatestRelease(activity);
                         String version = info.optString("version");
                         String apkUrl = info.optString("url");
                         Boolean newer = ApiClient.isNewerVersion(version);
@@ -779,7 +779,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     try {
                         JSONObject payload = new JSONObject();
                         payload.put("confirm", activity.getString(R.string.settings_delete_confirm_keyword));
-                        result = ApiClient.postAction(activity, "account_delete", payload);
+                        result = ApiClient.post(activity, "account_delete", payload);
                     } catch (Throwable th) {
                         // Failures are wrapped rather than thrown, so the dialog's runnable always
                         // runs.
@@ -796,11 +796,11 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     try {
                         JSONObject payload = new JSONObject();
                         payload.put("display_name", displayName);
-                        result = ApiClient.postAction(activity, "save_profile", payload);
+                        result = ApiClient.post(activity, "save_profile", payload);
                     } catch (Throwable th) {
                         result = ErrorReporter.createFailure(th);
                     }
-                    // Saved is true whenever postAction returned without throwing, whatever the
+                    // Saved is true whenever post returned without throwing, whatever the
                     // response body holds.
                     boolean saved = !(result instanceof Failure);
                     activity.runOnUiThread(new SavedIndicatorTask(saved, activity, displayName));

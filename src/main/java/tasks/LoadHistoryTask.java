@@ -21,7 +21,7 @@ public final class LoadHistoryTask implements Runnable {
     public void run() {
         JSONObject json;
         try {
-            json = ApiClient.getJson(activity, "alarm_history&page=" + page + "&per_page=" + activity.PAGE_SIZE
+            json = ApiClient.get(activity, "alarm_history&page=" + page + "&per_page=" + activity.PAGE_SIZE
                     + "&filter=" + activity.currentFilter.name().toLowerCase(Locale.ROOT));
         } catch (Throwable t) {
             json = null;

@@ -71,7 +71,7 @@ public final class GateAction
                         // Tells the user the trial is starting before the "trial-start" call goes
                         // out.
                         Toast.makeText(ctx, 2131887214, 0).show();
-                        ApiClient.call("trial-start", new UpsellTask(ctx, 0));
+                        ApiClient.runInBackground("trial-start", new UpsellTask(ctx, 0));
                     } else {
                         ctx.startActivity(new Intent(ctx, SettingsBillingActivity.class));
                     }

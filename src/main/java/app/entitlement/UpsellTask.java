@@ -57,7 +57,7 @@ public final class UpsellTask extends i6.i_2 implements h6.a_2 {
                 try {
                     // A throw from the call goes through k6.a_2.m. Any result that is a T5.h is
                     // then treated as having no JSON response, which is what z2 records.
-                    m = ApiClient.call(context, "trial_start", new JSONObject());
+                    m = ApiClient.post(context, "trial_start", new JSONObject());
                 } catch (Throwable th) {
                     m = k6.a_2.m(th);
                 }
@@ -150,7 +150,7 @@ public final class UpsellTask extends i6.i_2 implements h6.a_2 {
                     }
                     String str3 = alarmEntry2.languageCode;
                     if (q6.m_2.j0(str3)) {
-                        str3 = AudioCacheUtils.getLanguage(context2);
+                        str3 = AudioCacheUtils.getPreferredLanguage(context2);
                     }
                     if (q6.m_2.j0(str3)) {
                         str3 = "en";
@@ -158,7 +158,7 @@ public final class UpsellTask extends i6.i_2 implements h6.a_2 {
                     // Each reminder has its own try, so one failure is logged with its id and the
                     // loop goes on.
                     try {
-                        n = AlarmSyncManager.warmAudio(context2, str2, str3, AlarmSyncManager.resolveText(context2, alarmEntry2.customText), false);
+                        n = AlarmSyncManager.warmAudio(context2, str2, str3, AudioCacheUtils.reminderSpeech(context2, alarmEntry2.customText), false);
                     } catch (Throwable th3) {
                         n = k6.a_2.m(th3);
                     }

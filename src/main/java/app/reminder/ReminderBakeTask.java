@@ -25,7 +25,7 @@ public final class ReminderBakeTask implements Runnable {
     @Override
     public void run() {
         try {
-            AlarmSyncManager.generateReminderAudio(context, persona, language, text, false);
+            AlarmSyncManager.warmAudio(context, persona, language, text, false);
             host.runOnUiThread(host::reloadAlarms);
         } catch (Throwable t) {
             DiagLog.warn("ReminderBake", "bake failed persona=" + persona + " lang=" + language + ": " + t.getMessage(), null);

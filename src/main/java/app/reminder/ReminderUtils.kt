@@ -33,7 +33,6 @@ import app.magic.util.MagicHelpers
 import app.magic.util.TaskLauncher
 import app.magic.util.Tracer
 import api.ApiClient
-import app.settings.AppDefaults
 import app.theme.AppTextStyles
 import app.theme.TextStyleDefaults
 import checks.Checks
@@ -706,7 +705,7 @@ abstract class ReminderUtils {
         fun effectiveTextOption(context: Context, entry: AlarmEntry): String {
             val option = entry.musicMode
             if (option == null) {
-                return AppDefaults.defaultTextOption(context)
+                return AudioCacheUtils.getDefaultMusicMode(context)
             }
             return option
         }
@@ -720,7 +719,7 @@ abstract class ReminderUtils {
             if (option != null) {
                 return option
             }
-            return AppDefaults.defaultFlagOption(ctx)
+            return AudioCacheUtils.isVibrateOnAlarm(ctx)
         }
 
         /**
@@ -1140,7 +1139,7 @@ abstract class ReminderUtils {
                     put("language", language)
                     if (variantId > 0) put("variant_id", variantId)
                     if (!hhmm.isNullOrBlank()) put("hhmm", hhmm)
-                    put("device_id", AppDefaults.deviceId(ctx))
+                    put("device_id", AudioCacheUtils.getOrCreateDeviceId(ctx))
                 }
 
                 val json = ApiClient.post(ctx, "library_preview_text", body)

@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 // The version row checks the server for a newer release.
                 SettingsAboutActivity activity = (SettingsAboutActivity) this.target;
-                ApiClient.schedule("about-update-check", new SettingsAboutCommand(activity, 0));
+                ApiClient.runInBackground("about-update-check", new SettingsAboutCommand(activity, 0));
                 return;
             case 12:
                 ((Function0) ((ListRow) this.target).onTap).invoke();

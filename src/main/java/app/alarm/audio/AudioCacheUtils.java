@@ -45,14 +45,9 @@ public class AudioCacheUtils {
         return ctx.getSharedPreferences("ai_alarm_prefs", 0);
     }
 
-    public static SharedPreferences prefs(Context ctx) { return getPrefs(ctx); }
-
     public static SharedPreferences getDeviceProtectedPrefs(Context ctx) {
         return ctx.createDeviceProtectedStorageContext().getSharedPreferences("ai_alarm_prefs", 0);
     }
-
-    /** Alarm state (ringing flag, snoozes) lives with the device-protected settings. */
-    public static SharedPreferences getStatePrefs(Context ctx) { return getDeviceProtectedPrefs(ctx); }
 
     // ── languages ──────────────────────────────────────────────────────
 
@@ -62,18 +57,11 @@ public class AudioCacheUtils {
         return lang == null || lang.trim().isEmpty() ? "en" : lang;
     }
 
-    public static String getLanguage(Context ctx) { return getPreferredLanguage(ctx); }
-
     /** The voice language of generated clips; the app language until one is set. */
     public static String voiceLanguage(Context ctx) {
         String lang = getPrefs(ctx).getString("persona_language", "");
         return lang == null || lang.trim().isEmpty() ? getPreferredLanguage(ctx) : lang;
     }
-
-    public static String defaultLanguage(Context ctx) { return voiceLanguage(ctx); }
-
-    /** Cached clips are named by their voice language. */
-    public static String getAudioStyle(Context ctx) { return voiceLanguage(ctx); }
 
     // ── device and account ─────────────────────────────────────────────
 
@@ -87,24 +75,16 @@ public class AudioCacheUtils {
         return id;
     }
 
-    public static String deviceId(Context ctx) { return getOrCreateDeviceId(ctx); }
-
     public static String getSignedInEmail(Context ctx) {
         String email = getPrefs(ctx).getString("signed_in_email", null);
         return email == null || email.isEmpty() ? null : email;
     }
 
-    public static String getEmail(Context ctx) { return getSignedInEmail(ctx); }
-
     public static boolean isLoggedOut(Context ctx) { return getPrefs(ctx).getBoolean("logged_out", false); }
 
     public static void setLoggedOut(Context ctx, boolean value) { getPrefs(ctx).edit().putBoolean("logged_out", value).apply(); }
 
-    public static void setSignedOut(Context ctx, boolean value) { setLoggedOut(ctx, value); }
-
     public static boolean isGuestMode(Context ctx) { return getPrefs(ctx).getBoolean("guest_mode", false); }
-
-    public static boolean isGuest(Context ctx) { return isGuestMode(ctx); }
 
     public static void setGuestMode(Context ctx, boolean value) { getPrefs(ctx).edit().putBoolean("guest_mode", value).apply(); }
 
@@ -140,10 +120,6 @@ public class AudioCacheUtils {
     public static boolean isPending(Context ctx) { return getPrefs(ctx).getBoolean("pending_onboarding_resume", false); }
 
     public static void setPending(Context ctx, boolean value) { getPrefs(ctx).edit().putBoolean("pending_onboarding_resume", value).apply(); }
-
-    public static boolean isAuthFlagSet(Context ctx) { return isPending(ctx); }
-
-    public static void setAuthFlag(Context ctx, boolean value) { setPending(ctx, value); }
 
     public static void setTrialExpiredMsgShown(Context ctx, boolean value) { getPrefs(ctx).edit().putBoolean("trial_expired_msg_shown", value).apply(); }
 
@@ -183,8 +159,6 @@ public class AudioCacheUtils {
         }
     }
 
-    public static ScheduleType getSortMode(Context ctx) { return getAlarmSortMode(ctx); }
-
     public static ThemeMode getThemeMode(Context ctx) {
         ThemeMode[] modes = ThemeMode.values();
         int i = getPrefs(ctx).getInt("theme_mode", 2);
@@ -198,11 +172,6 @@ public class AudioCacheUtils {
     public static AlarmResponse getPowerAction(Context ctx) { return keyAction(ctx, "power_action", AlarmResponse.SNOOZE); }
 
     public static AlarmResponse getFlipShakeAction(Context ctx) { return keyAction(ctx, "flip_shake_action", AlarmResponse.NOTHING); }
-
-    /** The key that dismisses is volume up, the one that snoozes volume down. */
-    public static AlarmResponse getDismissAction(Context ctx) { return getVolUpAction(ctx); }
-
-    public static AlarmResponse getSnoozeAction(Context ctx) { return getVolDownAction(ctx); }
 
     public static boolean isLockScreenAllowed(Context ctx) {
         return "yes".equals(getPrefs(ctx).getString("perm_asserted_miui_lock_screen", null));
@@ -229,16 +198,12 @@ public class AudioCacheUtils {
         return out;
     }
 
-    public static List<String> musicTracks(Context ctx) { return getMusicTracks(ctx); }
-
     public static String getSelectedMusicTrack(Context ctx) {
         String t = getPrefs(ctx).getString("selected_music_track", "auto");
         return t == null ? "auto" : t;
     }
 
     public static void setSelectedMusicTrack(Context ctx, String name) { getPrefs(ctx).edit().putString("selected_music_track", name).apply(); }
-
-    public static void selectMusicTrack(Context ctx, String name) { setSelectedMusicTrack(ctx, name); }
 
     public static String getReminderPreamble(Context ctx) { return getPrefs(ctx).getString("reminder_preamble_v1", ""); }
 
@@ -260,17 +225,13 @@ public class AudioCacheUtils {
     /** When the entry's pending snooze ends, 0 when it has none. */
     public static long getSnoozedUntil(Context ctx, int entryId) {
         long until = 0L;
-        for (SnoozeRecord r : getSnoozeEntries(ctx)) if (r.fromEntryId == entryId) until = Math.max(until, r.untilMs);
+        for (SnoozeRecord r : AlarmDatabaseHolder.listSnoozeEntries(ctx)) if (r.fromEntryId == entryId) until = Math.max(until, r.untilMs);
         return until;
     }
 
-    public static long snoozeUntil(Context ctx, int entryId) { return getSnoozedUntil(ctx, entryId); }
-
-    public static List<SnoozeRecord> getSnoozeEntries(Context ctx) { return AlarmDatabaseHolder.listSnoozeEntries(ctx); }
-
     public static List<String> getSnoozeEntryIds(Context ctx) {
         List<String> out = new ArrayList<>();
-        for (SnoozeRecord r : getSnoozeEntries(ctx)) out.add(r.setKey);
+        for (SnoozeRecord r : AlarmDatabaseHolder.listSnoozeEntries(ctx)) out.add(r.setKey);
         return out;
     }
 
@@ -327,10 +288,6 @@ public class AudioCacheUtils {
             for (File d : dirs) if (playable(new File(d, language + ".mp3"))) n++;
         }
         return n;
-    }
-
-    public static int countCachedSlots(int level, Context ctx, String persona, String goal, String language) {
-        return countCachedCells(level, ctx, persona, goal, language);
     }
 
     /** Makes sure a clip-quality sample is on disk, fetching it from the server when not. */

@@ -50,7 +50,7 @@ public final class OnboardedTask extends Lambda implements Function0 {
                 SettingsBillingActivity activity = (SettingsBillingActivity) this.target;
                 // A failed load keeps the old user info; the status is redrawn either way.
                 try {
-                    activity.userInfo = ApiClient.getJson(activity, "me").optJSONObject("user");
+                    activity.userInfo = ApiClient.get(activity, "me").optJSONObject("user");
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }

@@ -53,7 +53,7 @@ public final class PasswordResetTask implements Runnable {
                     AuthResult me = ApiClient.request(activity, "GET", "/api?action=me", null, true);
                     if (me.ok && me.email != null) result = me;
                     AccountPrefs.saveAccount(activity, result.email, result.userId);
-                    ApiClient.saveUserId(activity, result.userId);
+                    AudioCacheUtils.setLastUserId(activity, result.userId);
                 }
                 activity.runOnUiThread(new SignInResultTask(activity, result, 1));
                 return;
@@ -66,7 +66,7 @@ public final class PasswordResetTask implements Runnable {
                 if (result.ok) {
                     String email = result.email != null ? result.email : form.email.trim();
                     AccountPrefs.saveAccount(activity, email, result.userId);
-                    ApiClient.saveUserId(activity, result.userId);
+                    AudioCacheUtils.setLastUserId(activity, result.userId);
                     AudioCacheUtils.setLoggedOut(activity, false);
                     AudioCacheUtils.setGuestMode(activity, false);
                 }

@@ -73,7 +73,7 @@ public final class ActivityActions extends i6.i_2 implements h6.a_2 {
                         Object diagLog = DiagLog.INSTANCE;
                         DiagLog.info("TierBadge", "/me said 401 \u2014 clearing stale Prefs.email");
                         Prefs.clearEmail(this.activity);
-                        Prefs.setSignedOut(this.activity, true);
+                        Prefs.setLoggedOut(this.activity, true);
                         // Views are only touched through runOnUiThread.
                         this.activity.runOnUiThread(new NativeAlarmsTask(this.activity, 4));
                     }

@@ -43,13 +43,12 @@ import java.util.Set;
 
 import api.ApiClient;
 import app.alarm.audio.AudioCacheUtils;
-import data.AlarmDatabaseHolder;
 import kotlin.jvm.functions.Function1;
 import model.AlarmKind;
 
 /**
  * The alarm store and its server side. Entries are a JSON array under "alarms_v1" in
- * AlarmDatabaseHolder.prefs; the server keeps a copy (actions alarm_upsert, alarm_archive,
+ * the device-protected prefs; the server keeps a copy (actions alarm_upsert, alarm_archive,
  * alarm_delete, alarms_list). Reminder clips are cached under MagicPrebakeWorker's layout and
  * fetched with the action reminder_clip.
  */
@@ -80,21 +79,13 @@ public final class AlarmSyncManager {
         synchronized (storeLock) {
             List<AlarmEntry> out = new ArrayList<>();
             try {
-                JSONArray arr = new JSONArray(AlarmDatabaseHolder.prefs(ctx).getString(KEY_ALARMS, "[]"));
+                JSONArray arr = new JSONArray(AudioCacheUtils.getDeviceProtectedPrefs(ctx).getString(KEY_ALARMS, "[]"));
                 for (int i = 0; i < arr.length(); i++) out.add(fromJson(arr.getJSONObject(i)));
             } catch (Exception e) {
                 DiagLog.warn("AlarmStore", "load failed: " + e.getMessage());
             }
             return out;
         }
-    }
-
-    public static List<AlarmEntry> loadEntries(Context ctx) {
-        return loadAlarms(ctx);
-    }
-
-    public static List<AlarmEntry> allEntries(Context ctx) {
-        return loadAlarms(ctx);
     }
 
     public static AlarmEntry findAlarm(Context ctx, int id) {
@@ -142,7 +133,7 @@ public final class AlarmSyncManager {
     private static void writeAll(Context ctx, List<AlarmEntry> all) {
         JSONArray arr = new JSONArray();
         for (AlarmEntry e : all) arr.put(toJson(e));
-        AlarmDatabaseHolder.prefs(ctx).edit().putString(KEY_ALARMS, arr.toString()).commit();
+        AudioCacheUtils.getDeviceProtectedPrefs(ctx).edit().putString(KEY_ALARMS, arr.toString()).commit();
     }
 
     public static void onAlarmSaved(AlarmSyncManager self, Context ctx, AlarmEntry saved) {
@@ -234,10 +225,6 @@ public final class AlarmSyncManager {
         return null;
     }
 
-    public static Long nextTriggerAt(AlarmEntry e) {
-        return computeNextFire(e, System.currentTimeMillis());
-    }
-
     public static Long nextFireFromNow(AlarmEntry e) {
         return computeNextFire(e, System.currentTimeMillis());
     }
@@ -291,10 +278,6 @@ public final class AlarmSyncManager {
         if (awm == null) return;
         int[] ids = awm.getAppWidgetIds(new ComponentName(ctx, NextReminderWidgetProvider.class));
         if (ids != null && ids.length > 0) new NextReminderWidgetProvider().onUpdate(ctx, awm, ids);
-    }
-
-    public static SharedPreferences getReviewStore(Context ctx) {
-        return AudioCacheUtils.getPrefs(ctx);
     }
 
     /** Ids of the clips heard to the end during alarms (written by AlarmAudioService). */
@@ -351,12 +334,6 @@ public final class AlarmSyncManager {
         dialog.show();
     }
 
-    public static void showDialog(Activity activity, String title, String message, String confirmText,
-            String cancelText, String hint, String prefill, Function1 validator, Object note, Function1 onConfirm,
-            int mask) {
-        showConfirmSheet(activity, title, message, confirmText, cancelText, hint, prefill, validator, note, onConfirm, mask);
-    }
-
     private static JSONObject json(Object... keyValues) {
         try {
             JSONObject o = new JSONObject();
@@ -377,10 +354,6 @@ public final class AlarmSyncManager {
 
     public static void syncEntry(Context ctx, AlarmEntry entry) {
         AlarmWorkScheduler.enqueueUpsert(ctx, entry.id);
-    }
-
-    public static void syncEntry(AlarmSyncManager self, Context ctx, AlarmEntry entry) {
-        syncEntry(ctx, entry);
     }
 
     /** Sends the entry to the server and keeps the server id it answers with. */
@@ -442,11 +415,6 @@ public final class AlarmSyncManager {
 
     // ── reminder clips ─────────────────────────────────────────────────
 
-    /** The spoken text of a reminder: the preamble, when set, then the reminder text. */
-    public static String resolveText(Context ctx, String text) {
-        return AudioCacheUtils.reminderSpeech(ctx, text);
-    }
-
     /**
      * Makes sure the clip for (persona, lang, text) is cached and returns its path: the server
      * speaks it (reminder_clip) and the answer's audio_url is downloaded. force fetches it again.
@@ -464,11 +432,7 @@ public final class AlarmSyncManager {
 
     /** True once the reminder's clip is cached (the server call throws when it cannot be had). */
     public static boolean ensureReminderClip(Context ctx, String persona, String lang, String text) {
-        return new File(warmAudio(ctx, persona, lang, resolveText(ctx, text), false)).length() > 0;
-    }
-
-    public static String generateReminderAudio(Context ctx, String persona, String lang, String text, boolean force) {
-        return warmAudio(ctx, persona, lang, text, force);
+        return new File(warmAudio(ctx, persona, lang, AudioCacheUtils.reminderSpeech(ctx, text), false)).length() > 0;
     }
 
     /** The acknowledgement clip ("reminder_ack_v1") for the persona; goal is not part of its key. */
@@ -504,7 +468,7 @@ public final class AlarmSyncManager {
         ApiClient.runInBackground("reminder-preview", (Runnable) () -> {
             String path;
             try {
-                path = warmAudio(activity, persona, lang, resolveText(activity, text), false);
+                path = warmAudio(activity, persona, lang, AudioCacheUtils.reminderSpeech(activity, text), false);
             } catch (Throwable t) {
                 activity.runOnUiThread(() -> callback.invoke(new ErrorState(String.valueOf(t.getMessage()))));
                 return;

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 
 import api.ApiClient
 import app.alarm.audio.AudioCacheUtils
+import data.AlarmDatabaseHolder
 import model.AlarmKind
 import update.AppUpdater
 import util.ErrorReporter
@@ -89,7 +90,7 @@ class AndroidBridge(val activity: MainActivity) {
 
     @JavascriptInterface
     fun alarmsSyncForUser(forUserId: Long): String {
-        ApiClient.enqueueAsync("alarms-sync") {
+        ApiClient.runInBackground("alarms-sync") {
             AlarmSyncManager.syncForUser(activity, forUserId)
         }
         return "ok"
@@ -438,7 +439,7 @@ class AndroidBridge(val activity: MainActivity) {
     fun snoozeStatus(): String {
         val ctx = activity
         val now = System.currentTimeMillis()
-        val active = AudioCacheUtils.getSnoozeEntries(ctx)
+        val active = AlarmDatabaseHolder.listSnoozeEntries(ctx)
             .map { it.untilMs }
             .filter { it > now }
             .minOrNull() ?: 0L
@@ -453,7 +454,7 @@ class AndroidBridge(val activity: MainActivity) {
             return "null"
         }
         val nowAgain = System.currentTimeMillis()
-        val sourceEntry = AudioCacheUtils.getSnoozeEntries(ctx)
+        val sourceEntry = AlarmDatabaseHolder.listSnoozeEntries(ctx)
             .filter { it.untilMs > nowAgain }
             .minByOrNull { it.untilMs }
             ?.fromEntryId ?: 0

@@ -25,7 +25,7 @@ suspend fun audioVariantCoroutine(activity: AlarmEditorActivity, variant: SlotKe
         val entry = AlarmSyncManager.findAlarm(activity, entryIndex) ?: return@setVariant
         // An empty goal id is cached under "wake".
         val goalId = entry.goalId.ifEmpty { "wake" }
-        val style = AudioCacheUtils.getAudioStyle(activity)
+        val style = AudioCacheUtils.voiceLanguage(activity)
         val file = AudioCacheUtils.getLibraryAudioFile(activity, entry.personaSlug, goalId, 1, result.variantId, style)
 
         // Reuse the cached file when present, otherwise download it.

@@ -59,7 +59,7 @@ public final class EnqueueAudioLambda extends i6.i_2 implements h6.a_2 {
             if (countValue > 0) {
                 request.put("variant_count", countValue);
             }
-            JSONObject apiJson = ApiClient.postApi(nativeAlarmsActivity, "enqueue_message", request);
+            JSONObject apiJson = ApiClient.post(nativeAlarmsActivity, "enqueue_message", request);
             JSONObject messageObj = apiJson.getJSONObject("message");
             ArrayList urls = new ArrayList();
             JSONArray urlsArr = messageObj.optJSONArray("audio_urls");
@@ -111,7 +111,7 @@ public final class EnqueueAudioLambda extends i6.i_2 implements h6.a_2 {
                                         134215655));
                         result = entry;
                         // The entry returned by saveAndArm is synced, not the copy passed in.
-                        AlarmSyncManager.syncEntry(AlarmSyncManager.INSTANCE, nativeAlarmsActivity, entry);
+                        AlarmSyncManager.syncEntry(nativeAlarmsActivity, entry);
                     }
                 }
             }

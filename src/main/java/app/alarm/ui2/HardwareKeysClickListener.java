@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.collections.ArrayUtils;
-import app.prefs.Prefs;
+import app.alarm.audio.AudioCacheUtils;
 
 import com.galradex.aialarm.SettingsDismissStyleActivity;
 import com.galradex.aialarm.SettingsHardwareKeysActivity;
@@ -32,20 +32,20 @@ public final class HardwareKeysClickListener implements View.OnClickListener {
                 // The current value is the stored action's enum name, so option values must match
                 // those names.
                 String title = activity.getString(2131887039);
-                activity.showPicker(title, activity.buildOptions(), Prefs.getVolumeUpAction(activity).name(),
+                activity.showPicker(title, activity.buildOptions(), AudioCacheUtils.getVolUpAction(activity).name(),
                         new SettingsHardwareKeysHandler(activity, 1));
                 return;
             }
             case 1: {
                 String title = activity.getString(2131887038);
-                activity.showPicker(title, activity.buildOptions(), Prefs.getVolumeDownAction(activity).name(),
+                activity.showPicker(title, activity.buildOptions(), AudioCacheUtils.getVolDownAction(activity).name(),
                         new SettingsHardwareKeysHandler(activity, 2));
                 return;
             }
             case 2: {
                 // "AUTO" is shown until the user has picked a power key action.
-                String current = Prefs.preferences(activity).getBoolean("power_action_set", false)
-                        ? Prefs.getPowerAction(activity).name() : "AUTO";
+                String current = AudioCacheUtils.getDeviceProtectedPrefs(activity).getBoolean("power_action_set", false)
+                        ? AudioCacheUtils.getPowerAction(activity).name() : "AUTO";
                 String title = activity.getString(2131887032);
                 // The power key list adds AUTO on top of the four actions. The alternate key list
                 // below has no AUTO entry.
@@ -74,7 +74,7 @@ public final class HardwareKeysClickListener implements View.OnClickListener {
                 items[2] = new ListItem(dismiss, "DISMISS", null, 60);
                 String nothing = activity.getString(2131886492);
                 items[3] = new ListItem(nothing, "NOTHING", null, 60);
-                activity.showPicker(title, ArrayUtils.listOf(items), Prefs.getAlternateKeyAction(activity).name(),
+                activity.showPicker(title, ArrayUtils.listOf(items), AudioCacheUtils.getFlipShakeAction(activity).name(),
                         new SettingsHardwareKeysHandler(activity, 4));
                 return;
             }

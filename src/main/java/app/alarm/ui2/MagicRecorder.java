@@ -12,7 +12,7 @@ import tasks.BackgroundTask;
 import app.log.LogUtils;
 import app.media.RecorderCompat;
 import app.ui.notice.ViewTask;
-import app.util.Utils;
+import api.ApiClient;
 
 import com.galradex.aialarm.R;
 
@@ -203,7 +203,7 @@ public final class MagicRecorder {
         // true on this path.
         if (!cancel && !discard && file != null) {
             showStatus(R.string.magic_status_transcribing);
-            Utils.runInBackground("magic-process", new BackgroundTask(this, 15, file));
+            ApiClient.runInBackground("magic-process", new BackgroundTask(this, 15, file));
             return;
         }
         // Cancelled, too-short or missing recordings go idle, and their file is deleted.

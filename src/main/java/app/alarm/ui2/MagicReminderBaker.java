@@ -89,7 +89,7 @@ public final class MagicReminderBaker extends Lambda implements Function0 {
                 // A failure is wrapped as Result.Failure instead of thrown, so a failed first bake
                 // is only logged and the acknowledgement bake still runs.
                 try {
-                    obj5 = AlarmSyncManager.generateReminderAudio(activity, errorLog, guard, closingLine, true);
+                    obj5 = AlarmSyncManager.warmAudio(activity, errorLog, guard, closingLine, true);
                 } catch (Throwable e) {
                     obj5 = ResultKt.createFailure(e);
                 }
@@ -118,7 +118,7 @@ public final class MagicReminderBaker extends Lambda implements Function0 {
                     try {
                         // The second bake uses the trimmed acknowledgement text and passes false
                         // where the first passes true.
-                        ackResult = AlarmSyncManager.generateReminderAudio(activity, errorLog, guard, trim, false);
+                        ackResult = AlarmSyncManager.warmAudio(activity, errorLog, guard, trim, false);
                     } catch (Throwable th4) {
                         ackResult = ResultKt.createFailure(th4);
                     }
@@ -136,7 +136,7 @@ public final class MagicReminderBaker extends Lambda implements Function0 {
                 final Context context = (Context) obj;
                 Object obj6;
                 try {
-                    obj6 = ApiClient.getJson(context, "persona_sample&persona=".concat(finalPersonaId));
+                    obj6 = ApiClient.get(context, "persona_sample&persona=".concat(finalPersonaId));
                 } catch (Throwable e) {
                     obj6 = ResultKt.createFailure(e);
                 }
@@ -168,7 +168,7 @@ public final class MagicReminderBaker extends Lambda implements Function0 {
                 Object obj7;
                 try {
                     // The days parameter takes its value from selectedQuality.
-                    obj7 = ApiClient.getJson(activity2, "played_history&days=" + activity2.selectedQuality);
+                    obj7 = ApiClient.get(activity2, "played_history&days=" + activity2.selectedQuality);
                 } catch (Throwable e) {
                     obj7 = ResultKt.createFailure(e);
                 }

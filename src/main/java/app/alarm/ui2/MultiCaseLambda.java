@@ -76,7 +76,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                 String email = strings.StringUtils.trim(typed).toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(email, "toLowerCase(...)");
                 Context context;
-                api.ApiClient.post("forgot", new AuthRequestAction(1, context = (Context) target, email));
+                api.ApiClient.runInBackground("forgot", new AuthRequestAction(1, context = (Context) target, email));
                 // The toast is shown right after posting, not after a reply. Duration 1 is
                 // LENGTH_LONG.
                 Toast.makeText(context, R.string.forgot_password_sent, 1).show();

@@ -138,7 +138,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The request gets the application context. The dialog is dismissed right
                     // after posting.
                     Context appContext = feedbackDialog.requireActivity().getApplicationContext();
-                    ApiClient.post("feedback-submit", new QueuedAction(feedbackDialog, appContext, cat, feedbackText, 6));
+                    ApiClient.runInBackground("feedback-submit", new QueuedAction(feedbackDialog, appContext, cat, feedbackText, 6));
                     feedbackDialog.dismiss();
                     return;
                 }

@@ -45,8 +45,8 @@ public final class NativeAlarmsTask implements Runnable {
                 // The review is asked for at most once: only if not yet requested and at least 20
                 // heard clip ids are stored. The flag is written before the request starts, so a
                 // failed request is never retried.
-                if (!AlarmSyncManager.getReviewStore(applicationContext).getBoolean("review_requested", false) && AlarmSyncManager.loadHeardClipIds(AlarmSyncManager.getReviewStore(applicationContext)).size() >= 20) {
-                    AlarmSyncManager.getReviewStore(applicationContext).edit().putBoolean("review_requested", true).apply();
+                if (!AudioCacheUtils.getPrefs(applicationContext).getBoolean("review_requested", false) && AlarmSyncManager.loadHeardClipIds(AudioCacheUtils.getPrefs(applicationContext)).size() >= 20) {
+                    AudioCacheUtils.getPrefs(applicationContext).edit().putBoolean("review_requested", true).apply();
                     Object outcome;
                     try {
                         Context appContext = applicationContext.getApplicationContext();
@@ -140,7 +140,7 @@ public final class NativeAlarmsTask implements Runnable {
                 int subscriptionStable = NativeAlarmsActivity.$stable;
                 // Status text is shown first; personas are then reloaded in the background.
                 nativeAlarmsActivity.showInfoStatus("Subscription updated.");
-                ApiClient.runAsync("native-load-personas", new ActivityActions(nativeAlarmsActivity, 6));
+                ApiClient.runInBackground("native-load-personas", new ActivityActions(nativeAlarmsActivity, 6));
                 break;
         }
     }

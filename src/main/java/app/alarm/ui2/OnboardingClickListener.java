@@ -46,7 +46,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 activity.completeOnboarding(true);
                 return;
             case 4:
-                ApiClient.launchFrom(activity);
+                ApiClient.signIn(activity);
                 return;
             case 6:
                 activity.startActivity(new Intent(activity, SignInActivity.class).putExtra("direct_email", true));

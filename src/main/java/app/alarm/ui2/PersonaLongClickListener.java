@@ -43,7 +43,7 @@ public final class PersonaLongClickListener implements View.OnLongClickListener 
                     String str3 = q6.e_2.L0(System.getProperty("aialarm.server", "https://service.example"), '/');
                     // The cookie is read here on the calling thread and then passed into the task.
                     String cookie = CookieManager.getInstance().getCookie(str3);
-                    ApiClient.runInThread("persona-preview-fetch", new MagicReminderBaker(alarmListFragment, str2, contextH, cookie));
+                    ApiClient.runInBackground("persona-preview-fetch", new MagicReminderBaker(alarmListFragment, str2, contextH, cookie));
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class ProfileLoadTask extends i6.i_2 implements h6.a_2 {
                 try {
                     // optJSONObject leaves profileJson or profileSnapshot null when "user" or
                     // "profile" is missing.
-                    JSONObject jsonObject = ApiClient.getJson(settingsProfileActivity, "me");
+                    JSONObject jsonObject = ApiClient.get(settingsProfileActivity, "me");
                     settingsProfileActivity.profileJson = jsonObject.optJSONObject("user");
                     settingsProfileActivity.profileSnapshot = jsonObject.optJSONObject("profile");
                 } catch (Throwable e) {
@@ -48,7 +48,7 @@ public final class ProfileLoadTask extends i6.i_2 implements h6.a_2 {
                 SettingsProfileActivity profileActivity = this.activity;
                 try {
                     // A failed logout request is ignored, so the local sign-out always continues.
-                    ApiClient.postJson(profileActivity, "logout", new JSONObject());
+                    ApiClient.post(profileActivity, "logout", new JSONObject());
                 } catch (Throwable e) {
                     k6.a_2.m(e);
                 }
@@ -60,7 +60,7 @@ public final class ProfileLoadTask extends i6.i_2 implements h6.a_2 {
                 instance.removeAllCookies(null);
                 instance.flush();
                 AudioCacheUtils.clearAuth(profileActivity);
-                AudioCacheUtils.setSignedOut(profileActivity, true);
+                AudioCacheUtils.setLoggedOut(profileActivity, true);
                 // Resets the stored account to a signed-out state: timestamp 0, status "unsigned",
                 // empty JSON.
                 AudioCacheUtils.setAccountTimestamp(profileActivity, 0L);

@@ -155,7 +155,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 // The argument is only null-checked. This sends a "resend" event and then shows a
                 // short toast.
-                ApiClient.sendEvent("resend", new AuthRequestAction(0, (Context) this.first, (String) this.second));
+                ApiClient.runInBackground("resend", new AuthRequestAction(0, (Context) this.first, (String) this.second));
                 Toast.makeText((Context) this.first, 2131887242, 0).show();
                 return Unit.INSTANCE;
             case 4:

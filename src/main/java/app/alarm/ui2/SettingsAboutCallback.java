@@ -50,7 +50,7 @@ public final class SettingsAboutCallback extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     String string6 = settingsAboutActivity.getString(2131886483);
                     Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                    AlarmSyncManager.showDialog(settingsAboutActivity, string4, string5, string6, null, null, null, null, null, new SettingsAboutCallback(settingsAboutActivity, 0), 1008);
+                    AlarmSyncManager.showConfirmSheet(settingsAboutActivity, string4, string5, string6, null, null, null, null, null, new SettingsAboutCallback(settingsAboutActivity, 0), 1008);
                     return Unit.INSTANCE;
                 }
                 Toast.makeText(settingsAboutActivity, 2131886484, 0).show();

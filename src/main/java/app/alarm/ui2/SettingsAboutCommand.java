@@ -57,7 +57,7 @@ public final class SettingsAboutCommand extends i6.i_2 implements h6.a_2 {
                 try {
                     // If the request throws, userProfile keeps its old value. A response without
                     // user sets it to null. The UI task runs either way.
-                    this.activity.user = ApiClient.getJson(this.activity, "me").optJSONObject("user");
+                    this.activity.user = ApiClient.get(this.activity, "me").optJSONObject("user");
                 } catch (Throwable th2) {
                     ErrorReporter.createFailure(th2);
                 }
@@ -134,7 +134,7 @@ public final class SettingsAboutCommand extends i6.i_2 implements h6.a_2 {
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 String string7 = this.activity.getString(2131887003);
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                AlarmSyncManager.showDialog(activity3, string5, string6, string7, null, null, null, null, null, new SettingsAboutCallback(activity3, 2), 1008);
+                AlarmSyncManager.showConfirmSheet(activity3, string5, string6, string7, null, null, null, null, null, new SettingsAboutCallback(activity3, 2), 1008);
                 break;
         }
         return Unit.INSTANCE;

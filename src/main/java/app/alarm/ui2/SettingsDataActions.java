@@ -13,7 +13,7 @@ import app.io.FileUtils;
 import app.permissions.PermissionChecks;
 import app.playback.DispatchRunnable;
 import app.util.RuntimeHelpers;
-import app.util.Utils;
+import api.ApiClient;
 
 import com.galradex.aialarm.SettingsAlarmHistoryActivity;
 import com.galradex.aialarm.SettingsDataActivity;
@@ -69,7 +69,7 @@ public final class SettingsDataActions extends i6.i_2 implements h6.a_2 {
                 if (visible.isEmpty()) {
                     Toast.makeText(settingsDataActivity, 2131886131, 0).show();
                 } else if (visible.size() == 1) {
-                    settingsDataActivity.exportData(Utils.setOf(((AlarmEntry) visible.get(0)).id));
+                    settingsDataActivity.exportData(ApiClient.setOf(((AlarmEntry) visible.get(0)).id));
                 } else {
                     ArrayList entries = new ArrayList<>(Sizes.sizeOrDefault(visible));
                     for (AlarmEntry alarm : (ArrayList<AlarmEntry>) visible) {
@@ -196,7 +196,7 @@ public final class SettingsDataActions extends i6.i_2 implements h6.a_2 {
             default:
                 // Shows a toast, then runs action 0 on the "data-diag-upload" thread.
                 Toast.makeText(settingsDataActivity, 2131886986, 0).show();
-                Utils.runInBackground("data-diag-upload", new SettingsDataActions(settingsDataActivity, 0));
+                ApiClient.runInBackground("data-diag-upload", new SettingsDataActions(settingsDataActivity, 0));
                 return unit;
         }
     }

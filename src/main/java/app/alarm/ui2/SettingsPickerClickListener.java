@@ -14,7 +14,7 @@ import access.AccessState;
 import app.entitlement.TierFeature;
 import feedback.UserMessages;
 import k6.a_2;
-import prefs.VoicePrefs;
+import app.alarm.audio.AudioCacheUtils;
 import q6.m_2;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                 String title = settingsVoiceLanguageActivity.getString(2131887095);
                 // String.valueOf is used here too so the stored value compares equal to an item
                 // value built the same way.
-                String selected = String.valueOf(VoicePrefs.getFadeInValue(settingsVoiceLanguageActivity));
+                String selected = String.valueOf(AudioCacheUtils.getDefaultFadeInSeconds(settingsVoiceLanguageActivity));
                 SettingsPickerHandler settingsPickerHandler = new SettingsPickerHandler(settingsVoiceLanguageActivity, 2);
                 ChoiceListFragment choiceListFragment = new ChoiceListFragment();
                 choiceListFragment.title = title;
@@ -225,9 +225,9 @@ public final class SettingsPickerClickListener implements View.OnClickListener {
                     }
                     W_2 fragmentManager = settingsVoiceLanguageActivity.n();
                     String title = settingsVoiceLanguageActivity.getString(2131887100);
-                    // This picker reads its selection through VoicePrefs. The picker above reads
+                    // This picker reads its selection through AudioCacheUtils. The picker above reads
                     // "preferred_language" directly.
-                    String selected = VoicePrefs.getPreferredLanguage(settingsVoiceLanguageActivity);
+                    String selected = AudioCacheUtils.getPreferredLanguage(settingsVoiceLanguageActivity);
                     SettingsPickerHandler settingsPickerHandler = new SettingsPickerHandler(settingsVoiceLanguageActivity, 4);
                     ChoiceListFragment choiceListFragment = new ChoiceListFragment();
                     choiceListFragment.title = title;

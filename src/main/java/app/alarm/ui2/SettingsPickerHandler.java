@@ -56,7 +56,7 @@ public final class SettingsPickerHandler extends Lambda implements Function1 {
 
                 // The reminder rebake runs through ApiClient.runTask with the application context.
                 final Context var_appCtx = var_ctx5.getApplicationContext();
-                ApiClient.runTask("reminder-rebake-all", new UpsellTask(settingsVoiceLanguageActivity, var_appCtx));
+                ApiClient.runInBackground("reminder-rebake-all", new UpsellTask(settingsVoiceLanguageActivity, var_appCtx));
                 return unit;
 
             case 1:
@@ -166,7 +166,7 @@ public final class SettingsPickerHandler extends Lambda implements Function1 {
                 settingsVoiceLanguageActivity.refreshSettings();
 
                 final Context var_appCtx2 = var_ctxDef.getApplicationContext();
-                ApiClient.runTask("reminder-rebake-all", new UpsellTask(settingsVoiceLanguageActivity, var_appCtx2));
+                ApiClient.runInBackground("reminder-rebake-all", new UpsellTask(settingsVoiceLanguageActivity, var_appCtx2));
                 return unit;
 
             case 8:

@@ -33,7 +33,7 @@ public final class SettingsProfileClickListener implements View.OnClickListener 
             case 0:
                 int none = SettingsProfileActivity.NONE;
                 Intrinsics.e(settingsProfileActivity, "this$0");
-                ApiClient.launchFrom(settingsProfileActivity);
+                ApiClient.signIn(settingsProfileActivity);
                 return;
             case 1:
                 int none2 = SettingsProfileActivity.NONE;

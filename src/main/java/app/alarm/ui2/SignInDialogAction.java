@@ -25,7 +25,7 @@ public final class SignInDialogAction extends i6.i_2 implements h6.a_2 {
     public final Object d() {
         switch (this.mode) {
             case 0:
-                ApiClient.startSignIn(this.activity);
+                ApiClient.signIn(this.activity);
                 break;
             default:
                 List list = SignInActivity.SUPPORTED_LANGUAGES;

@@ -53,7 +53,7 @@ public final class SignUpContentLambda extends i6.i_2 implements h6.a_2 {
                     } else {
                         updateForm.c(SignUpState.copy(form, null, null, null, null, true, 7));
                         // The normalized email is sent, not the raw field.
-                        ApiClient.postAsync("signup", new MagicReminderBaker(context, email, form, updateForm, 3));
+                        ApiClient.runInBackground("signup", new MagicReminderBaker(context, email, form, updateForm, 3));
                     }
                 }
                 return a;

@@ -656,7 +656,7 @@ public final class UiUpdateTask implements Runnable {
                 // save.
                 String trimmed = StringUtils.trim((String) payload).toString();
                 if (!Intrinsics.areEqual(trimmed, settingsProfileActivity.pendingDisplayName) && trimmed.length() != 0) {
-                    ApiClient.submit("profile-save", new BackgroundTask(settingsProfileActivity, 23, trimmed));
+                    ApiClient.runInBackground("profile-save", new BackgroundTask(settingsProfileActivity, 23, trimmed));
                 }
                 return;
             case 10:

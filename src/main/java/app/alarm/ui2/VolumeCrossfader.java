@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.alarm.screens.ActivityTask;
-import app.util.Utils;
+import api.ApiClient;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -54,12 +54,12 @@ public final class VolumeCrossfader {
         try {
             // Gain is volume × weight clamped to 0..1. For example, volume 0.8 and weight 0.5
             // gives 0.4.
-            this.primaryPlayer.setVolume(Utils.clamp(this.volume * this.volumes[0], 0.0f, 1.0f));
+            this.primaryPlayer.setVolume(ApiClient.clamp(this.volume * this.volumes[0], 0.0f, 1.0f));
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
         try {
-            this.secondaryPlayer.setVolume(Utils.clamp(this.volume * this.volumes[1], 0.0f, 1.0f));
+            this.secondaryPlayer.setVolume(ApiClient.clamp(this.volume * this.volumes[1], 0.0f, 1.0f));
         } catch (Throwable th2) {
             ResultKt.createFailure(th2);
         }
@@ -73,8 +73,8 @@ public final class VolumeCrossfader {
         float f2 = (float) step / 33;
         // At step 11, f2 = 1/3, so from sits at about 0.67 and to at about 0.33. The whole fade
         // lasts about 990 ms.
-        this.volumes[from] = Utils.clamp(1.0f - f2, 0.0f, 1.0f);
-        this.volumes[to] = Utils.clamp(f2, 0.0f, 1.0f);
+        this.volumes[from] = ApiClient.clamp(1.0f - f2, 0.0f, 1.0f);
+        this.volumes[to] = ApiClient.clamp(f2, 0.0f, 1.0f);
         applyVolumes();
         if (step < 33) {
             this.handler.postDelayed(new FadeStepRunnable(this, from, to, step), 30L);

@@ -74,7 +74,7 @@ public final class MagicHelpers {
                 .setMessage(activity.getString(R.string.signup_verify_body, email))
                 .setPositiveButton(android.R.string.ok, null)
                 .setNeutralButton(R.string.signup_verify_resend,
-                        (d, w) -> ApiClient.sendEvent("resend", new AuthRequestAction(0, activity, email)))
+                        (d, w) -> ApiClient.runInBackground("resend", new AuthRequestAction(0, activity, email)))
                 .show();
     }
 

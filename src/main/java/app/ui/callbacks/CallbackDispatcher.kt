@@ -107,7 +107,7 @@ class CallbackDispatcher(
                 val uri = o as Uri?
                 val activity = target as SettingsDataActivity
                 if (uri != null) {
-                    ApiClient.runAsync("data-alarms-preview", AlarmImportTask(activity, uri, 1))
+                    ApiClient.runInBackground("data-alarms-preview", AlarmImportTask(activity, uri, 1))
                 }
             }
             5 -> {
@@ -140,7 +140,7 @@ class CallbackDispatcher(
                         val mask = data.getIntExtra("mask", 0)
                         val goalId = data.getStringExtra("goal_id") ?: "wake"
                         val personaSlug = data.getStringExtra("persona_slug") ?: "friend"
-                        val languageCode = data.getStringExtra("language_code") ?: AudioCacheUtils.defaultLanguage(activity)
+                        val languageCode = data.getStringExtra("language_code") ?: AudioCacheUtils.voiceLanguage(activity)
                         val snoozeMin = data.getIntExtra("snooze_min", 10)
                         val oneshotAt = data.getLongExtra("oneshot_at", 0L)
                         val targetDevice = data.getBooleanExtra("target_device", false)
@@ -197,12 +197,12 @@ class CallbackDispatcher(
                             val days = if (oneshotAt > 0) 0 else mask
                             // The `?:` defaults above only cover absent extras. A present but
                             // blank value falls back here.
-                            val lang = if (languageCode.isBlank()) AudioCacheUtils.defaultLanguage(activity) else languageCode
+                            val lang = if (languageCode.isBlank()) AudioCacheUtils.voiceLanguage(activity) else languageCode
                             val goal = if (goalId.isBlank()) "wake" else goalId
                             val editing = existingForSave ?: AlarmEntry(
                                 0, hhmm, days, "", "",
                                 true, 0L, snoozeMin,
-                                if (targetDevice) AudioCacheUtils.deviceId(activity) else "",
+                                if (targetDevice) AudioCacheUtils.getOrCreateDeviceId(activity) else "",
                                 "", personaSlug, emptyList(),
                                 oneshotAt, false,
                                 "library", goal, lang, null, null, null, emptyList(), AlarmKind.ALARM, null, null, 0, "", "",
@@ -225,7 +225,7 @@ class CallbackDispatcher(
                                 hhmm = hhmm, daysMask = days,
                                 enabled = true,
                                 snoozeMinutes = snoozeMin,
-                                targetDeviceId = if (targetDevice) AudioCacheUtils.deviceId(activity) else "",
+                                targetDeviceId = if (targetDevice) AudioCacheUtils.getOrCreateDeviceId(activity) else "",
                                 personaSlug = personaSlug,
                                 oneshotAt = oneshotAt,
                                 archived = false,
@@ -255,7 +255,7 @@ class CallbackDispatcher(
                             runCatching {
                                 val saved = AlarmScheduler.save(activity, entryToSave)
                                 MagicHelpers.onEntrySaved(activity, saved.entryKind)
-                                if (AudioCacheUtils.snoozeUntil(activity, saved.id) > 0) {  // an edited entry must not
+                                if (AudioCacheUtils.getSnoozedUntil(activity, saved.id) > 0) {  // an edited entry must not
                                     AlarmScheduler.cancelSnooze(activity, saved.id)      // keep a snooze that is still active
                                     DiagLog.log("NativeAlarms", "saveAlarm: cancelled active snooze for edited entry id=" + saved.id)
                                 }
@@ -278,8 +278,8 @@ class CallbackDispatcher(
                                     val pp = saved.personaSlug.ifBlank { "friend" }
                                     // If both the entry language and the default language are
                                     // blank, "en" is used.
-                                    val ll = (saved.languageCode.ifBlank { AudioCacheUtils.defaultLanguage(activity) }).ifBlank { "en" }
-                                    ApiClient.runAsync("reminder-bake-on-save", ReminderBakeTask(activity, activity, pp, ll, kk))
+                                    val ll = (saved.languageCode.ifBlank { AudioCacheUtils.voiceLanguage(activity) }).ifBlank { "en" }
+                                    ApiClient.runInBackground("reminder-bake-on-save", ReminderBakeTask(activity, activity, pp, ll, kk))
                                 }
                                 saved to prep
                             }.onSuccess { (saved, prep) ->
@@ -376,7 +376,7 @@ class CallbackDispatcher(
                     "bake" -> existingForSave?.let { entry ->
                         if (activity.isAdmin) {
                             activity.showInfoStatus("Generating bake matrix...")
-                            ApiClient.runAsync("native-admin-bake", AdminBakeMatrixTask(activity, entry))
+                            ApiClient.runInBackground("native-admin-bake", AdminBakeMatrixTask(activity, entry))
                         }
                     }
                     "open" -> if (activity.isAdmin) {
@@ -387,7 +387,7 @@ class CallbackDispatcher(
                             activity.openWebPath(cached)
                         } else {          // not loaded yet — fetch the last bake
                             activity.showInfoStatus("Loading last bake...")
-                            ApiClient.runAsync("native-admin-bake-latest", ActivityActions(activity, 8))
+                            ApiClient.runInBackground("native-admin-bake-latest", ActivityActions(activity, 8))
                         }
                     }
                 }
@@ -409,7 +409,7 @@ class CallbackDispatcher(
                     // name.
                     var saved = base.trim().take(60)
                     if (saved.isBlank()) saved = "track-" + System.currentTimeMillis()
-                    val lower = AudioCacheUtils.musicTracks(activity).map { it.lowercase() }.toSet()
+                    val lower = AudioCacheUtils.getMusicTracks(activity).map { it.lowercase() }.toSet()
                     // Duplicates are matched without regard to case: with "Song" and "song (2)"
                     // already present, the new name becomes "Song (3)".
                     if (lower.contains(saved.lowercase())) {
@@ -437,9 +437,9 @@ class CallbackDispatcher(
                             // File.renameTo may fail when the target exists.
                             if (outFile.exists()) outFile.delete()
                             if (part.renameTo(outFile)) {  // add to the catalog
-                                val tracks = AudioCacheUtils.musicTracks(activity).toMutableList()
+                                val tracks = AudioCacheUtils.getMusicTracks(activity).toMutableList()
                                 tracks.add(saved)
-                                AudioCacheUtils.prefs(activity).edit().putString("music_tracks", JSONArray(tracks).toString()).apply()
+                                AudioCacheUtils.getPrefs(activity).edit().putString("music_tracks", JSONArray(tracks).toString()).apply()
                                 DiagLog.log("MusicTrackStore", "addTrack: name=" + saved + " size=" + outFile.length())
                                 added = saved
                             }
@@ -457,7 +457,7 @@ class CallbackDispatcher(
                         Toast.makeText(activity, R.string.not_a_valid_mp3, Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.added_track, name), Toast.LENGTH_SHORT).show()
-                        AudioCacheUtils.selectMusicTrack(activity, name)
+                        AudioCacheUtils.setSelectedMusicTrack(activity, name)
                         activity.refreshSettings()
                         activity.showMusicPicker()
                     }

@@ -180,7 +180,7 @@ public final class AiAlarmApp extends Application {
                 if (nonEnAlarm != null) {
                     String oldLang = nonEnAlarm.languageCode;
                     if (oldLang != null) {
-                        ApiClient.spawn("unsigned-en-convert", new BackgroundTask(this, this, oldLang));
+                        ApiClient.runInBackground("unsigned-en-convert", new BackgroundTask(this, this, oldLang));
                     }
                 }
             }
@@ -191,7 +191,7 @@ public final class AiAlarmApp extends Application {
         // ── Reconcile alarm languages in the background ─────────────────
         try {
             // Runs on a background task so onCreate does not wait for alarm loading.
-            ApiClient.spawn("lang-reconcile", new AppStartupTask(this, this));
+            ApiClient.runInBackground("lang-reconcile", new AppStartupTask(this, this));
         } catch (Throwable t) {
             DiagLog.warn("AiAlarmApp", "language reconcile spawn failed: " + t.getMessage(), null);
         }
@@ -204,7 +204,7 @@ public final class AiAlarmApp extends Application {
         }
 
         // ── Auto-upload prior-session diag logs (startup sweep) ──────────
-        ApiClient.spawn("diag-auto-upload-sweep",
+        ApiClient.runInBackground("diag-auto-upload-sweep",
             new AppStartupTask(this));
     }
 }

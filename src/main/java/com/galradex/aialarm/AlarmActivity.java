@@ -168,7 +168,7 @@ public final class AlarmActivity extends Activity {
         } catch (Throwable t) {
             DiagLog.warn("AlarmActivity", "stop request failed: " + t.getMessage());
         }
-        AudioCacheUtils.getStatePrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
+        AudioCacheUtils.getDeviceProtectedPrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
         NotificationManager nm = getSystemService(NotificationManager.class);
         if (nm != null) {
             nm.cancel(getIntent().getIntExtra("alarm_id", 0) + 100_000);

@@ -141,7 +141,7 @@ public final class AlarmAudioService extends Service {
             if (instance == this) {
                 stopAndFinish(reason != null ? reason : "dismissed");
             } else {
-                AudioCacheUtils.getStatePrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
+                AudioCacheUtils.getDeviceProtectedPrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
                 stopSelf(startId);
             }
             return START_NOT_STICKY;
@@ -173,7 +173,7 @@ public final class AlarmAudioService extends Service {
         entry = entryId > 0 ? AlarmSyncManager.findAlarm(this, entryId) : null;
         instance = this;
         activeService = this;
-        AudioCacheUtils.getStatePrefs(this).edit().putBoolean("is_alarm_ringing", true).apply();
+        AudioCacheUtils.getDeviceProtectedPrefs(this).edit().putBoolean("is_alarm_ringing", true).apply();
         startInForeground();
         DiagLog.info("AlarmAudioService", "ring alarm=" + alarmId + " entry=" + entryId + " snooze=" + snoozeCount);
 
@@ -201,7 +201,7 @@ public final class AlarmAudioService extends Service {
         long fadeMs = fadeInSeconds() * 1000L;
         startMusicBed(fadeMs);
         if (playlistPaths.isEmpty()) {
-            String text = entry != null ? AlarmSyncManager.resolveText(this, entry.customText) : "";
+            String text = entry != null ? AudioCacheUtils.reminderSpeech(this, entry.customText) : "";
             if (!text.isEmpty()) speak(text);
             else playVariant(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString());
             return;
@@ -217,7 +217,7 @@ public final class AlarmAudioService extends Service {
     private List<String> entryClips(AlarmEntry e) {
         List<String> out = new ArrayList<>();
         if (e.entryKind == AlarmKind.REMINDER) {
-            String text = AlarmSyncManager.resolveText(this, e.customText);
+            String text = AudioCacheUtils.reminderSpeech(this, e.customText);
             File clip = MagicPrebakeWorker.Companion.getReminderAudioFile(this, e.personaSlug, e.languageCode, text);
             if (clip.length() > 0) out.add(clip.getAbsolutePath());
             return out;
@@ -317,7 +317,7 @@ public final class AlarmAudioService extends Service {
 
     private void recordHeard(String path) {
         if (path.contains("://")) return;
-        android.content.SharedPreferences store = AlarmSyncManager.getReviewStore(this);
+        android.content.SharedPreferences store = AudioCacheUtils.getPrefs(this);
         Set<String> heard = new HashSet<>(AlarmSyncManager.loadHeardClipIds(store));
         if (heard.add(new File(path).getName())) store.edit().putStringSet("heard_clip_ids", heard).apply();
     }
@@ -537,7 +537,7 @@ public final class AlarmAudioService extends Service {
         stopSpeech();
         releaseResources();
         AlarmSnoozeHelper.recordFinish(this, entryId, outcome, snoozeCount);
-        AudioCacheUtils.getStatePrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
+        AudioCacheUtils.getDeviceProtectedPrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
         NotificationManager nm = getSystemService(NotificationManager.class);
         if (nm != null) nm.cancel(alarmId + 100_000);
         sendBroadcast(new Intent("com.galradex.aialarm.FINISH_ALARM_UI").setPackage(getPackageName()));

@@ -356,7 +356,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     && !entry.archived;
             if (looksLikeOneShot) {
                 SharedPreferences syncPrefsForOneShot =
-                        AlarmDatabaseHolder.prefs(ctx);
+                        app.alarm.audio.AudioCacheUtils.getDeviceProtectedPrefs(ctx);
                 // Defaults to true, so with the setting unset a fired one-shot is kept and
                 // disabled, not archived.
                 boolean keepFired = syncPrefsForOneShot.getBoolean(
@@ -374,7 +374,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         AlarmSyncManager.enqueueArchive(ctx, entry.serverEntryId);
                     } else if (keepFired && entry.serverEntryId > 0) {
                         // Push the updated entry to the server.
-                        AlarmSyncManager.syncEntry(AlarmSyncManager.INSTANCE, ctx, updated);
+                        AlarmSyncManager.syncEntry(ctx, updated);
                     }
                 } catch (Throwable t) {
                     DiagLog.warn("AlarmReceiver", "post-fire one-shot update failed (keep="

@@ -41,7 +41,7 @@ class MagicPrebakeWorker(appContext: Context, params: WorkerParameters) :
                 put("persona", persona)
                 put("language", language)
             }
-            val response = ApiClient.call(
+            val response = ApiClient.post(
                 applicationContext,
                 "magic_prebake_phrases",
                 requestBody

@@ -95,8 +95,8 @@ public final class MainActivity extends AppCompatActivity {
         // Cookies are flushed to storage before this activity finishes and the new task starts, so
         // the signed-in session persists.
         CookieManager.getInstance().flush();
-        if (AudioCacheUtils.isAuthFlagSet(activity)) {
-            AudioCacheUtils.setAuthFlag(activity, false);
+        if (AudioCacheUtils.isPending(activity)) {
+            AudioCacheUtils.setPending(activity, false);
         }
         DiagLog.info("AuthCompleteRouter", "routing to NativeAlarmsActivity (post-auth)");
         Intent intent = new Intent(activity, NativeAlarmsActivity.class);
@@ -333,7 +333,7 @@ public final class MainActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.auth_exchanging, Toast.LENGTH_SHORT).show();
             // Returns true right after submitting the task; the outcome of the exchange arrives
             // later.
-            ApiClient.submit("google-exchange", new BackgroundTask(this, 19, token));
+            ApiClient.runInBackground("google-exchange", new BackgroundTask(this, 19, token));
             return true;
         }
 

@@ -363,12 +363,12 @@ public final class NativeAlarmsActivity extends g_2 {
     }
 
     public final void renderTierBadge() {
-        boolean isLoggedIn = !AudioCacheUtils.isLoggedOut(this) && AudioCacheUtils.getEmail(this) != null;
+        boolean isLoggedIn = !AudioCacheUtils.isLoggedOut(this) && AudioCacheUtils.getSignedInEmail(this) != null;
         // Starts as true and becomes false only when exact-alarm, notification and
         // battery-exemption access are all granted.
         boolean isClassic = true;
         Object object = DiagLog.lock;
-        DiagLog.info("TierBadge", "render hasSession=" + isLoggedIn + " guest=" + AudioCacheUtils.isGuest(this) + " email=" + (AudioCacheUtils.getEmail(this) != null));
+        DiagLog.info("TierBadge", "render hasSession=" + isLoggedIn + " guest=" + AudioCacheUtils.isGuestMode(this) + " email=" + (AudioCacheUtils.getSignedInEmail(this) != null));
         if (AlarmAppHelpers.canScheduleExactAlarms(this) && AlarmAppHelpers.hasNotificationPermission(this) && AlarmAppHelpers.isIgnoringBatteryOptimizations2(this)) {
             isClassic = false;
         }
@@ -729,7 +729,7 @@ public final class NativeAlarmsActivity extends g_2 {
         this.testBtn.setVisibility(this.isAdmin ? 0 : 8);
 
         ApiClient.runInBackground("native-load-personas", new ActivityActions(this, 6));
-        if (!AudioCacheUtils.isLoggedOut(this) && AudioCacheUtils.getEmail(this) != null) {
+        if (!AudioCacheUtils.isLoggedOut(this) && AudioCacheUtils.getSignedInEmail(this) != null) {
             isLoggedIn = true;
         }
         // The "Syncing..." status shows only for a signed-in user. The sync task runs in either
@@ -777,7 +777,7 @@ public final class NativeAlarmsActivity extends g_2 {
         // while it is visible. Unregistering a listener that was never registered is allowed by
         // SharedPreferences.
         SnoozePrefsListener snoozePrefsListener = this.prefsListener;
-        AudioCacheUtils.getStatePrefs(this).unregisterOnSharedPreferenceChangeListener(snoozePrefsListener);
+        AudioCacheUtils.getDeviceProtectedPrefs(this).unregisterOnSharedPreferenceChangeListener(snoozePrefsListener);
     }
 
     @Override
@@ -871,13 +871,13 @@ public final class NativeAlarmsActivity extends g_2 {
             }
         }
         SnoozePrefsListener snoozePrefsListener = this.prefsListener;
-        AudioCacheUtils.getStatePrefs(this).registerOnSharedPreferenceChangeListener(snoozePrefsListener);
+        AudioCacheUtils.getDeviceProtectedPrefs(this).registerOnSharedPreferenceChangeListener(snoozePrefsListener);
 
         SharedPreferences sharedPrefs5 = this.getSharedPreferences("ai_alarm_prefs", Context.MODE_PRIVATE);
         long lastSidRemoteId = sharedPrefs5.getLong("last_user_id", 0L);
         // last_user_id above 0 is taken as a signed-in user; 0 skips the local-only check.
         if (lastSidRemoteId > 0L) {
-            List localPending = AlarmSyncManager.loadEntries(this);
+            List localPending = AlarmSyncManager.loadAlarms(this);
             if (!localPending.isEmpty()) {
                 // Looks for the first entry never sent to the server (serverEntryId 0) that is not
                 // archived. One such entry starts a single reconcile. With none, this returns from
@@ -909,7 +909,7 @@ public final class NativeAlarmsActivity extends g_2 {
      * The stop button listener is set again each time the banner is shown.
      */
     public final void updateRingingBanner() {
-        boolean ringing = AudioCacheUtils.getStatePrefs(this).getBoolean("is_alarm_ringing", false);
+        boolean ringing = AudioCacheUtils.getDeviceProtectedPrefs(this).getBoolean("is_alarm_ringing", false);
         if (ringing) {
             this.ringingBanner.setVisibility(0);
             this.ringingStopBtn.setOnClickListener(new AlarmActionListener(this, 0));
@@ -937,7 +937,7 @@ public final class NativeAlarmsActivity extends g_2 {
             }
             nextTrigger = snoozeUntil;
         } else {
-            Long scheduled = AlarmSyncManager.nextTriggerAt(entry);
+            Long scheduled = AlarmSyncManager.nextFireFromNow(entry);
             if (scheduled == null) {
                 return null;
             }
@@ -981,7 +981,7 @@ public final class NativeAlarmsActivity extends g_2 {
         // ordinal beyond 3 throws.
         switch (state.ordinal()) {
             case 0: {
-                Long value = AlarmSyncManager.nextTriggerAt(entry);
+                Long value = AlarmSyncManager.nextFireFromNow(entry);
                 if (value != null) {
                     return value;
                 }
@@ -1073,7 +1073,7 @@ public final class NativeAlarmsActivity extends g_2 {
         ApiClient.runInBackground("native-reminder-preview", (Runnable) () -> {
             String path = null;
             try {
-                path = AlarmSyncManager.warmAudio(this, entry.personaSlug, lang, AlarmSyncManager.resolveText(this, entry.customText), false);
+                path = AlarmSyncManager.warmAudio(this, entry.personaSlug, lang, AudioCacheUtils.reminderSpeech(this, entry.customText), false);
             } catch (Throwable t) {
                 DiagLog.warn("NativeAlarms", "reminder preview failed: " + t.getMessage(), null);
             }
@@ -1106,7 +1106,7 @@ public final class NativeAlarmsActivity extends g_2 {
         this.entries.clear();
         long nowMs = System.currentTimeMillis();
 
-        List rawList = AlarmSyncManager.loadEntries(this);
+        List rawList = AlarmSyncManager.loadAlarms(this);
         List visible = new ArrayList();
         for (Object object : rawList) {
             if (!((AlarmEntry) object).archived) {
@@ -1179,7 +1179,7 @@ public final class NativeAlarmsActivity extends g_2 {
             visible = filtered;
         }
 
-        ScheduleType sortMode = AudioCacheUtils.getSortMode(this);
+        ScheduleType sortMode = AudioCacheUtils.getAlarmSortMode(this);
         boolean popToTop = AudioCacheUtils.getPrefs(this).getBoolean("alarm_snooze_pop_top", false);
         List orderIds = v_2.p;
         AlarmState snoozed = AlarmState.SNOOZED;

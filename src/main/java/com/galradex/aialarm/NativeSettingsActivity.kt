@@ -244,8 +244,8 @@ class NativeSettingsActivity : AppCompatActivity() {
 
         // 4. Hardware Keys
         val noLabel = getString(R.string.label_reliability_not_set)
-        val dismiss = getStatusLabel(AudioCacheUtils.getDismissAction(this))
-        val snooze = getStatusLabel(AudioCacheUtils.getSnoozeAction(this))
+        val dismiss = getStatusLabel(AudioCacheUtils.getVolUpAction(this))
+        val snooze = getStatusLabel(AudioCacheUtils.getVolDownAction(this))
         // Power shows "not set" until power_action_set is true, whatever getPowerAction returns.
         val power = if (AudioCacheUtils.getDeviceProtectedPrefs(this).getBoolean("power_action_set", false)) getStatusLabel(AudioCacheUtils.getPowerAction(this)) else noLabel
         val handleOnAiAlarmLabel = if (AudioCacheUtils.isLockScreenAllowed(this)) {

@@ -71,7 +71,7 @@ public final class PoolRotationWorker extends CoroutineWorker {
                     try {
                         JSONObject body = new JSONObject().put("persona", persona).put("goal", goal).put("language", language);
                         Context requestContext = getApplicationContext();
-                        JSONObject response = ApiClient.callAction(requestContext, "library_rotate_slot0", body);
+                        JSONObject response = ApiClient.post(requestContext, "library_rotate_slot0", body);
                         // ok=false is logged, not thrown, so the result stays Success and "queued"
                         // is only reported.
                         if (!response.optBoolean("ok", false)) {

@@ -88,7 +88,7 @@ public final class PrefireGuardService extends Service {
             }
         }
         // The scan is scheduled on every start command, not once per service instance.
-        ApiClient.schedule("prefire-guard", new PrefireScanTask(startId, 1, this));
+        ApiClient.runInBackground("prefire-guard", new PrefireScanTask(startId, 1, this));
         // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
         return 2;
     }

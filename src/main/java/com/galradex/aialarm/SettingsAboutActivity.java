@@ -86,7 +86,7 @@ public final class SettingsAboutActivity extends BaseSwipeBackActivity {
         updateAdminViews();
         // updateAdminViews has just run with userLoaded false, so both admin sections start hidden
         // until this load completes.
-        ApiClient.schedule("about-load-user", new SettingsAboutCommand(this, 1));
+        ApiClient.runInBackground("about-load-user", new SettingsAboutCommand(this, 1));
     }
 
     public final void bindRow(int idRes, String title, String sub, h6.a_2 onClick) {

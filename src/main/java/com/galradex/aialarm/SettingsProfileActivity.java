@@ -160,13 +160,13 @@ public final class SettingsProfileActivity extends BaseSwipeBackActivity {
 
         // Loads once at setup; onResume loads again, so returning to the screen always refreshes
         // the profile.
-        ApiClient.submit("profile-load", new ProfileLoadTask(this, 0));
+        ApiClient.runInBackground("profile-load", new ProfileLoadTask(this, 0));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ApiClient.submit("profile-load", new ProfileLoadTask(this, 0));
+        ApiClient.runInBackground("profile-load", new ProfileLoadTask(this, 0));
     }
 
     @Override

@@ -157,7 +157,7 @@ public class AlarmFiringJobsTest {
         assertFalse(dp("ai_alarm_scheduled_fires").contains(String.valueOf(kept.id)));
         assertNotNull(nextActivity(AlarmActivity.class));
 
-        AlarmDatabaseHolder.prefs(app()).edit().putBoolean("keep_fired_oneshots", false).commit();
+        app.alarm.audio.AudioCacheUtils.getDeviceProtectedPrefs(app()).edit().putBoolean("keep_fired_oneshots", false).commit();
         AlarmEntry gone = save("", 0, soon + 60_000L, AlarmKind.ALARM, Collections.emptyList(), "");
         fire(gone.id);
         assertTrue(AlarmSyncManager.findAlarm(app(), gone.id).archived);
@@ -472,7 +472,7 @@ public class AlarmFiringJobsTest {
         AlarmAudioService svc = Robolectric.buildService(AlarmAudioService.class, nextService(AlarmAudioService.class))
                 .create().startCommand(0, 1).get();
         try {
-            SharedPreferences review = AlarmSyncManager.getReviewStore(app());
+            SharedPreferences review = app.alarm.audio.AudioCacheUtils.getPrefs(app());
             assertTrue(svc.player.isPlaying());
             assertFalse(AlarmSyncManager.loadHeardClipIds(review).contains("heard-1.wav"));
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));

@@ -238,7 +238,7 @@ public class AlarmListJobsTest {
         assertFalse(play.isEnabled());
         assertTrue(await(play::isEnabled));
         java.io.File clip = MagicPrebakeWorker.Companion.getReminderAudioFile(app(), "friend",
-                AudioCacheUtils.getPreferredLanguage(app()), AlarmSyncManager.resolveText(app(), r.customText));
+                AudioCacheUtils.getPreferredLanguage(app()), AudioCacheUtils.reminderSpeech(app(), r.customText));
         assertTrue(clip.length() > 0);
     }
 
@@ -373,7 +373,7 @@ public class AlarmListJobsTest {
         AudioCacheUtils.getPrefs(app()).edit().putString("signed_in_email", "gone@example.com").apply();
         NativeAlarmsActivity list = launchList();
         assertTrue(await(() -> AudioCacheUtils.isLoggedOut(app())));
-        assertNull(AudioCacheUtils.getEmail(app()));
+        assertNull(AudioCacheUtils.getSignedInEmail(app()));
         assertEquals(View.VISIBLE, list.tierBadge.getVisibility());
     }
 
@@ -402,7 +402,7 @@ public class AlarmListJobsTest {
         editorReturns(list, new Intent().putExtra("action", "save").putExtra("hhmm", "06:30").putExtra("mask", 31)
                 .putExtra("goal_id", "workout").putExtra("persona_slug", "coach").putExtra("language_code", "en"));
         AlarmEntry saved = null;
-        for (AlarmEntry e : AlarmSyncManager.loadEntries(app())) if ("06:30".equals(e.hhmm)) saved = e;
+        for (AlarmEntry e : AlarmSyncManager.loadAlarms(app())) if ("06:30".equals(e.hhmm)) saved = e;
         assertNotNull(saved);
         assertEquals(31, saved.daysMask);
         assertEquals("workout", saved.goalId);
@@ -443,7 +443,7 @@ public class AlarmListJobsTest {
     @Test
     public void l13_ringingBannerStopAsksTheAudioServiceToStop() throws Exception {
         save("06:45", true, false, AlarmKind.ALARM, "");
-        AudioCacheUtils.getStatePrefs(app()).edit().putBoolean("is_alarm_ringing", true).apply();
+        AudioCacheUtils.getDeviceProtectedPrefs(app()).edit().putBoolean("is_alarm_ringing", true).apply();
         // Opened as the armed alarm's show intent opens it (the launcher would hand off to the ringing screen).
         NativeAlarmsActivity list = Robolectric.buildActivity(NativeAlarmsActivity.class,
                 new Intent(app(), NativeAlarmsActivity.class)).setup().get();

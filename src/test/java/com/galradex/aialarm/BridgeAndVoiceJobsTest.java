@@ -184,7 +184,7 @@ public class BridgeAndVoiceJobsTest {
         preview.performClick();
         assertFalse("preview button not busy", preview.isEnabled());
         File clip = MagicPrebakeWorker.Companion.getReminderAudioFile(app(), "coach",
-                app.alarm.audio.AudioCacheUtils.getPreferredLanguage(app()), AlarmSyncManager.resolveText(app(), "Drink water"));
+                app.alarm.audio.AudioCacheUtils.getPreferredLanguage(app()), app.alarm.audio.AudioCacheUtils.reminderSpeech(app(), "Drink water"));
         assertTrue("clip not fetched", await(() -> AlarmSyncManager.player != null));
         assertTrue(clip.length() > 0);
         assertTrue(AlarmSyncManager.player.isPlaying());
@@ -202,7 +202,7 @@ public class BridgeAndVoiceJobsTest {
                 new Intent(app(), QuickMagicActivity.class)).setup().get();
         idle();
         assertTrue(a.recorder.recording);
-        JSONObject parsed = ApiClient.postAction(a, "magic_parse", new JSONObject()
+        JSONObject parsed = ApiClient.post(a, "magic_parse", new JSONObject()
                 .put("text", "remind me to call mom in 5 minutes").put("language", "en")
                 .put("now_iso", java.time.OffsetDateTime.now().toString()));
         JSONObject intent = parsed.getJSONObject("intent");

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.alarm.audio.AudioCacheUtils;
-import data.AlarmDatabaseHolder;
 import server.StandInServer;
 
 /** Section 1 of the jobs: start-up, launcher routing, welcome, onboarding and the permission wizard. */
@@ -56,7 +55,7 @@ public class StartJobsTest {
 
     /** A saved alarm, as the store keeps it. */
     static void saveAlarm(boolean archived) {
-        AlarmDatabaseHolder.prefs(app()).edit().putString("alarms_v1",
+        AudioCacheUtils.getDeviceProtectedPrefs(app()).edit().putString("alarms_v1",
                 "[{\"id\":1,\"hhmm\":\"07:30\",\"days_mask\":127,\"archived\":" + archived + "}]").commit();
     }
 
