@@ -72,7 +72,7 @@ public final class InstallUpdateRunnable implements Runnable {
                 String persona = AudioCacheUtils.getPrefs(activity).getString("default_reminder_persona_slug", "friend");
                 String lang = AudioCacheUtils.voiceLanguage(activity);
                 long at = OffsetDateTime.parse(intent.optString("at_iso")).toInstant().toEpochMilli();
-                AlarmScheduler.save(activity, new AlarmEntry(0, intent.optString("hhmm"), 0, "", "", true, 0L, 10, "",
+                AlarmScheduler.saveAndArm(activity, new AlarmEntry(0, intent.optString("hhmm"), 0, "", "", true, 0L, 10, "",
                         "", persona, null, at, false, "library", "", lang, null, null, null, AlarmKind.REMINDER, null,
                         null, 0, text, "", 2048));
                 ApiClient.runInBackground("magic-reminder-bake", new MagicReminderBaker(activity, persona, lang, text, 0));

@@ -8,40 +8,12 @@ public class ErrorLog {
         DiagLog.warn(tag, prefix + msg, t);
     }
 
-    public static void logFailure(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void logConcat(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void logPrefixed(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void logError(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void logE(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void warn(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
     public static String concat(String prefix, int value) {
         return prefix + value;
     }
 
     public static String concat(String a, String b, String c) {
         return a + b + c;
-    }
-
-    public static String formatWithCode(String prefix, int code) {
-        return prefix + code;
     }
 
     public static String keyFor(String prefix, long id) {

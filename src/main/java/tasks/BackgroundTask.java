@@ -537,7 +537,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     // Failures are only logged. This step always returns Unit and never throws.
                     Throwable error = Result.exceptionOrNull(outcome);
                     if (error != null) {
-                        ErrorLog.logFailure("Unsigned EN convert failed: ", error.getMessage(), "AiAlarmApp", null);
+                        ErrorLog.log("Unsigned EN convert failed: ", error.getMessage(), "AiAlarmApp", null);
                     }
                     return unit;
                 }

@@ -47,7 +47,7 @@ public final class AuthRouteTask implements Runnable {
                         AudioCacheUtils.setPending(activity, false);
                     }
                     Object obj = DiagLog.lock;
-                    DiagLog.log("AuthCompleteRouter", "routing to NativeAlarmsActivity (post-auth)");
+                    DiagLog.info("AuthCompleteRouter", "routing to NativeAlarmsActivity (post-auth)");
                     Intent intent = new Intent(activity, NativeAlarmsActivity.class);
                     intent.setFlags(268468224);
                     activity.startActivity(intent);

@@ -169,7 +169,7 @@ abstract class ReminderUtils {
             runCatching {
                 NotificationManagerCompat.from(context).notify(REMINDER_NOTIF_ID_BASE + alarmId, notification)
             }.onFailure { t ->
-                ErrorLog.logFailure("post failed: ", t.message, TAG, null)
+                ErrorLog.log("post failed: ", t.message, TAG, null)
             }
             DiagLog.info(TAG, "posted silent reminder: alarmId=$alarmId body=$body")
         }
@@ -410,7 +410,7 @@ abstract class ReminderUtils {
                 }
                 parsePreviewResponse(json)
             } catch (t: Throwable) {
-                ErrorLog.logFailure("requestNewVariant failed: ", t.message, "LibPreviewApi", null)
+                ErrorLog.log("requestNewVariant failed: ", t.message, "LibPreviewApi", null)
                 null
             }
         }
@@ -1147,7 +1147,7 @@ abstract class ReminderUtils {
             }
             // A success holding null means the server answered without ok.
             result.exceptionOrNull()?.let { e ->
-                ErrorLog.logFailure("preview failed: ", e.message, "LibPreviewApi", null)
+                ErrorLog.log("preview failed: ", e.message, "LibPreviewApi", null)
             }
             return result
         }

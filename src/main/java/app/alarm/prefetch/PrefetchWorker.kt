@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.alarm.audio.AudioCacheUtils
-import app.alarm.scheduling.AlarmScheduler
+import access.AccessState
 import app.alarm.ui2.DiagLog
 import app.alarm.ui2.AlarmSyncManager
 import app.alarm.upload.PrefetchUploader
@@ -154,7 +154,7 @@ object PrefetchWorker {
     @Throws(JSONException::class)
     private fun downloadOne(context: Context, c: PrefetchTask): Boolean {
         // Cell cap, clamped to 1..32.
-        val cap = AlarmScheduler.get(context).prefetchCap.coerceIn(1, 32)
+        val cap = AccessState.of(context).prefetchCap.coerceIn(1, 32)
 
         // Skip if the cap is already reached.
         val before = AudioCacheUtils.countCachedCells(c.level, context, c.personaSlug, c.goalSlug, c.language)

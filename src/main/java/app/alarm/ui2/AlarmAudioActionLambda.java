@@ -49,7 +49,7 @@ public final class AlarmAudioActionLambda extends i6.i_2 implements h6.a_2 {
                     }
                     Throwable f = T5.i_2.a(startResult);
                     if (f != null) {
-                        DiagLogRefs.logE("feedback player start failed (snooze): ", f.getMessage(), "AlarmAudioService",
+                        DiagLogRefs.log("feedback player start failed (snooze): ", f.getMessage(), "AlarmAudioService",
                                 null);
                         try {
                             // Release failures are only reported, so the snooze below still runs.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.async.PickerCallback;
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.editor.EditorViews;
-import app.alarm.scheduler.AlarmScheduler;
+import app.entitlement.EntitlementStore;
 import app.entitlement.TierCapabilities;
 import app.entitlement.TierFeature;
 import app.ui.notice.Notice;
@@ -77,7 +77,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 AlarmEditorActivity alarmEditorActivity = (AlarmEditorActivity) this.target;
                 ImageButton imageButton = (ImageButton) this.arg;
                 int n = AlarmEditorActivity.DEFAULT_FLAGS;
-                TierCapabilities capabilities = AlarmScheduler.getCapabilities(alarmEditorActivity);
+                TierCapabilities capabilities = EntitlementStore.capabilities(alarmEditorActivity);
                 SlotKey slotKey = AlarmEditorActivity.currentSlot(alarmEditorActivity);
                 AlarmEntry alarmEntry = alarmEditorActivity.entry;
                 // True only for a saved entry in library audio mode whose persona, goal and

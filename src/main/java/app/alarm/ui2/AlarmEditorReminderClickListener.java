@@ -12,7 +12,7 @@ import tasks.BackgroundTask;
 import app.entitlement.TierCapabilities;
 import app.entitlement.UpsellDialogFragment;
 import model.AlarmKind;
-import app.scheduling.AlarmScheduler;
+import app.entitlement.EntitlementStore;
 import com.galradex.aialarm.AlarmEditorActivity;
 
 import java.util.Calendar;
@@ -106,7 +106,7 @@ public final class AlarmEditorReminderClickListener implements View.OnClickListe
         // Without ff_reminders in ai_alarm_prefs (default false), the click only shows the tier
         // upsell dialog and leaves the entry kind unchanged.
         if (!sharedPreferences.getBoolean("ff_reminders", false)) {
-            TierCapabilities tier = AlarmScheduler.capabilitiesFor(alarmEditorActivity);
+            TierCapabilities tier = EntitlementStore.capabilities(alarmEditorActivity);
             // Picks one of three button texts: the unsigned tier is checked first, then
             // trial_eligible (default true) decides.
             int buttonRes = tier.isUnsigned() ? 2131886259 : alarmEditorActivity.getSharedPreferences("ai_alarm_prefs", 0).getBoolean("trial_eligible", true) ? 2131886260 : 2131886261;

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.AlarmScheduler;
+import app.entitlement.EntitlementStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -91,7 +91,7 @@ public final class AlarmListFragment extends BaseDialogFragment {
         else {
             // Two passes over the same choices use the same hasPersona test. Each choice lands in
             // exactly one of the two lists, and each list keeps the original order.
-            TierCapabilities capabilities = AlarmScheduler.getTierCapabilities(context);
+            TierCapabilities capabilities = EntitlementStore.capabilities(context);
             Iterable iterable2 = (Iterable) this.alarms;
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = iterable2.iterator();

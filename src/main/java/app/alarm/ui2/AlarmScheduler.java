@@ -37,10 +37,6 @@ public final class AlarmScheduler {
     private AlarmScheduler() {
     }
 
-    public static AlarmEntry save(Context ctx, AlarmEntry entry) {
-        return saveAndArm(ctx, entry);
-    }
-
     /** Stores the entry, arms its next fire (or disarms it) and refreshes what shows the next alarm. */
     public static AlarmEntry saveAndArm(Context ctx, AlarmEntry entry) {
         AlarmEntry saved = AlarmSyncManager.saveAlarm(ctx, entry);
@@ -53,7 +49,7 @@ public final class AlarmScheduler {
     public static void deleteEntry(Context ctx, int entryId) {
         AlarmEntry entry = AlarmSyncManager.findAlarm(ctx, entryId);
         cancelAlarm(ctx, entryId);
-        cancelSnooze(ctx, entryId);
+        cancelSnoozesForEntry(ctx, entryId);
         AlarmSyncManager.removeAlarm(ctx, entryId);
         if (entry != null) AlarmSyncManager.enqueueDelete(ctx, entry.serverEntryId);
         afterChange(ctx);
@@ -205,9 +201,5 @@ public final class AlarmScheduler {
                 cancelSnoozeSet(ctx, r.setKey);
             }
         }
-    }
-
-    public static void cancelSnooze(Context ctx, int entryId) {
-        cancelSnoozesForEntry(ctx, entryId);
     }
 }

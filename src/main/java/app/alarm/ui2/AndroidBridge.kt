@@ -172,7 +172,7 @@ class AndroidBridge(val activity: MainActivity) {
             )
             val saved = AlarmScheduler.saveAndArm(activity, entry)
             if (saved.audioMode == "library") {
-                LibraryAudio.fetch(activity, saved.id)
+                AlarmWorkScheduler.enqueuePipeline(activity, saved.id)
             } else {
                 AlarmSyncManager.syncEntry(activity, saved)
             }

@@ -35,10 +35,6 @@ public final class DiagLog {
         write("I", tag, msg, null);
     }
 
-    public static void log(String tag, String msg) {
-        info(tag, msg);
-    }
-
     public static void warn(String tag, String msg) {
         warn(tag, msg, null);
     }
@@ -51,10 +47,6 @@ public final class DiagLog {
     public static void error(String tag, String msg, Throwable t) {
         Log.e(tag, msg, t);
         write("E", tag, msg, t);
-    }
-
-    public static void logError(String tag, String msg, Throwable t) {
-        error(tag, msg, t);
     }
 
     private static void write(String level, String tag, String msg, Throwable t) {

@@ -352,7 +352,7 @@ class ItemAdapter(
                     clock.setSingleLine(false)
                     clock.setMaxLines(2)
                     clock.setEllipsize(TextUtils.TruncateAt.END)
-                    ActionCategories.setBounds(clock, 36, 80, 400, 40)
+                    ActionCategories.applyTextStyle(clock, 36, 80, 400, 40)
                     clock.setTextColor(ctx.getColor(2131034246))
                     clock.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
                     val customText = a.customText.takeUnless { it.isBlank() }
@@ -368,7 +368,7 @@ class ItemAdapter(
                     } else if (clock is AutoSizeableTextView) {
                         (clock as AutoSizeableTextView).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
                     }
-                    ActionCategories.setBounds(clock, 144, 30, 400, 56)
+                    ActionCategories.applyTextStyle(clock, 144, 30, 400, 56)
                     clock.setTextColor(ctx.getColor(R.color.ui_text_primary))
                     clock.setText(hhmmDisplay)
                     clock.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f)

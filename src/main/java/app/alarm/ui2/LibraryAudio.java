@@ -4,19 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import java.util.UUID;
-
-/** Prepares a library alarm's audio in the background: its sync-then-ensure pipeline. */
+/** Cancels a library alarm's pending audio preparation (AlarmWorkScheduler.enqueuePipeline). */
 public final class LibraryAudio {
     private LibraryAudio() {
-    }
-
-    public static UUID enqueuePrepare(Context ctx, int localId) {
-        return AlarmWorkScheduler.enqueuePipeline(ctx, localId);
-    }
-
-    public static UUID fetch(Context ctx, int localId) {
-        return enqueuePrepare(ctx, localId);
     }
 
     public static void cancelPrepare(Context ctx, int localId) {

@@ -75,10 +75,10 @@ public final class MainWebViewClient extends WebViewClient {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
          }
 
-         String crashMessage = ErrorLog.formatWithCode("WebView HTTP ", webResourceResponse.getStatusCode());
+         String crashMessage = ErrorLog.concat("WebView HTTP ", webResourceResponse.getStatusCode());
          crashlytics.log(crashMessage);
          Uri url = webResourceRequest.getUrl();
-         String message = ErrorLog.formatWithCode("Server returned HTTP ", webResourceResponse.getStatusCode());
+         String message = ErrorLog.concat("Server returned HTTP ", webResourceResponse.getStatusCode());
          MainActivity.showOfflinePage(this.activity, webView, url, message);
       }
    }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galradex.aialarm.NativeAlarmsActivity;
 
 import tasks.BackgroundTask;
-import app.billing.TierStore;
+import app.entitlement.EntitlementStore;
 import app.entitlement.TierCapabilities;
 import app.entitlement.UpsellDialogFragment;
 import app.ui.notice.ViewTask;
@@ -57,7 +57,7 @@ public final class MicTouchListener implements View.OnTouchListener {
         } else {
             // Recording is tried only for a signed-in user with "ff_reminders" true. Every other
             // press shows the upsell.
-            if (!TierStore.getCapabilities(nativeAlarmsActivity).isUnsigned()) {
+            if (!EntitlementStore.capabilities(nativeAlarmsActivity).isUnsigned()) {
                 SharedPreferences sharedPreferences = nativeAlarmsActivity.getSharedPreferences("ai_alarm_prefs", 0);
                 i6.h.d(sharedPreferences, "getSharedPreferences(...)");
                 if (sharedPreferences.getBoolean("ff_reminders", false)) {
@@ -88,7 +88,7 @@ public final class MicTouchListener implements View.OnTouchListener {
                     return true;
                 }
             }
-            TierCapabilities capabilities = TierStore.getCapabilities(nativeAlarmsActivity);
+            TierCapabilities capabilities = EntitlementStore.capabilities(nativeAlarmsActivity);
             // Unsigned users get the first label (the callback opens sign-in). Signed-in users get
             // one of two labels chosen by "trial_eligible", which defaults to true.
             int ctaRes = 2131886259;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import category.ActionCategories;
+import app.alarm.category.ActionCategories;
 import app.alarm.category.ActionCategory;
 import com.galradex.aialarm.R;
 import i6.Intrinsics;
@@ -53,7 +53,7 @@ public final class PersonaListAdapter extends RecyclerView.Adapter {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) itemHolder;
                 Context context = itemViewHolder.itemView.getContext();
                 String str = persona.slug;
-                ActionCategory actionCategory = ActionCategories.fromSlug(str);
+                ActionCategory actionCategory = ActionCategory.fromKey(str);
                 int iconRes;
                 // The icon is chosen by category ordinal, so the order of the ActionCategory
                 // constants must match this table. An ordinal above 13 throws.
@@ -109,7 +109,7 @@ public final class PersonaListAdapter extends RecyclerView.Adapter {
                 Intrinsics.d(strUpperCase, "toUpperCase(...)");
                 TextView textView = itemViewHolder.labelView;
                 textView.setText(strUpperCase);
-                ActionCategories.applyFontWeight(textView, 600);
+                ActionCategories.setFontWeight(textView, 600);
                 textView.setLetterSpacing(0.1f);
                 AlarmListFragment alarmListFragment = itemViewHolder.fragment;
                 // A chip is selected when its slug equals the fragment's query. A selected chip

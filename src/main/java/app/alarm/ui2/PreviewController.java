@@ -416,7 +416,7 @@ public final class PreviewController {
                 } catch (Throwable th) {
                     PreviewStateStore.activeSlot.setValue(null);
                     Object diagLock8 = DiagLog.lock;
-                    ErrorLog.logConcat("play failed: ", th.getMessage(), "PreviewPlayer", null);
+                    ErrorLog.log("play failed: ", th.getMessage(), "PreviewPlayer", null);
                 }
                 return;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.alarm.audio.AudioCacheUtils;
 import api.ApiClient;
 import app.state.PreviewStateUpdate;
-import app.util.Outlines;
+import logging.ErrorLog;
 
 import org.json.JSONObject;
 
@@ -88,7 +88,7 @@ public final class PreviewTextFetcher extends a6.i_2 implements h6.e_2 {
         // response.
         Throwable exceptionOrNull = T5.i_2.a(fetched);
         if (exceptionOrNull != null) {
-            Outlines.logWarning("previewTextOnly failed: ", exceptionOrNull.getMessage(), "LibPreviewApi", null);
+            ErrorLog.log("previewTextOnly failed: ", exceptionOrNull.getMessage(), "LibPreviewApi", null);
         }
 
         // Only a TextOnlyResult reaches the state store; every other outcome logs the null

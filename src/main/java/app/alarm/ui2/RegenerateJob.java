@@ -3,7 +3,7 @@ package app.alarm.ui2;
 import android.content.Context;
 
 import app.reminder.ReminderUtils;
-import app.util.Outlines;
+import logging.ErrorLog;
 import com.galradex.aialarm.R;
 
 /**
@@ -57,7 +57,7 @@ public final class RegenerateJob extends a6.i_2 implements h6.e_2 {
         }
         Throwable exceptionOrNull = T5.i_2.a(response);
         if (exceptionOrNull != null) {
-            Outlines.logWarning("refresh: request_new_variant failed: ", exceptionOrNull.getMessage(), "PreviewController", null);
+            ErrorLog.log("refresh: request_new_variant failed: ", exceptionOrNull.getMessage(), "PreviewController", null);
         }
 
         Variant diff = (Variant) (response instanceof kotlin.Result.Failure ? null : response);

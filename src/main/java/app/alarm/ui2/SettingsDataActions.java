@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.collections.IterableUtils;
 import app.collections.Sizes;
 import app.io.FileUtils;
-import app.permissions.PermissionChecks;
+import app.alarm.AlarmAppHelpers;
 import app.playback.DispatchRunnable;
 import app.util.RuntimeHelpers;
 import api.ApiClient;
@@ -51,7 +51,7 @@ public final class SettingsDataActions extends i6.i_2 implements h6.a_2 {
             case 0: {
                 // The default case starts code 0 off the UI thread, so the permission result is
                 // posted back with runOnUiThread.
-                boolean granted = PermissionChecks.isGranted(settingsDataActivity);
+                boolean granted = AlarmAppHelpers.hasNotificationPermission(settingsDataActivity);
                 settingsDataActivity.runOnUiThread(new DispatchRunnable(granted, settingsDataActivity, 3));
                 return unit;
             }

@@ -3,7 +3,7 @@ package app.alarm.ui2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.account.AccountStatus;
+import access.AccessState;
 import app.alarm.AlarmAppHelpers;
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.ui.AppHelpers;
@@ -196,7 +196,7 @@ public final class SettingsPickerHandler extends Lambda implements Function1 {
                 editLang.putString("preferred_language", var_language);
                 editLang.apply();
 
-                boolean var_allowed = AccountStatus.of(var_ctxLang).isAllowed();
+                boolean var_allowed = AccessState.of(var_ctxLang).isAllowed();
                 if (!var_allowed) {
                     AlarmAppHelpers.relabelEntriesLanguage(var_ctxLang, var_oldLang, var_language);
                 } else {

@@ -39,7 +39,6 @@ import app.alarm.ui2.ClipRowRemover;
 import app.alarm.ui2.DiagLog;
 import app.alarm.ui2.MultiCaseLambda;
 import base.Result;
-import category.ActionCategories;
 import app.alarm.category.ActionCategory;
 import collections.ArrayUtils;
 import collections.CollectionJoiner;
@@ -184,7 +183,7 @@ public final class UiTask implements Runnable {
                         String quoteText = play.optString("text");
                         String audioUrl = play.optString("audio_url");
                         ActionCategory.Companion.getClass();
-                        ActionCategory actionCategory = ActionCategories.fromName(soundFamily);
+                        ActionCategory actionCategory = ActionCategory.fromKey(soundFamily);
                         AlarmScheduler.applyCategory(row, actionCategory, false);
                         ImageView iconView = (ImageView) row.findViewById(2131296557);
                         // Covers ordinals 0 to 13. A category added without a case here throws

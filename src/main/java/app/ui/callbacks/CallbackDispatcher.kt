@@ -18,6 +18,7 @@ import app.alarm.ui2.AlarmSyncManager
 import app.alarm.ui2.copy
 import app.alarm.ui2.CallbackObserver
 import app.alarm.ui2.DiagLog
+import app.alarm.ui2.AlarmWorkScheduler
 import app.alarm.ui2.LibraryAudio
 import app.alarm.ui2.LibraryLevel
 import app.alarm.ui2.LibraryVariant
@@ -253,16 +254,16 @@ class CallbackDispatcher(
                             // reminder bake after `save` has already returned, ends in onFailure:
                             // an error status and a reload.
                             runCatching {
-                                val saved = AlarmScheduler.save(activity, entryToSave)
+                                val saved = AlarmScheduler.saveAndArm(activity, entryToSave)
                                 MagicHelpers.onEntrySaved(activity, saved.entryKind)
                                 if (AudioCacheUtils.getSnoozedUntil(activity, saved.id) > 0) {  // an edited entry must not
-                                    AlarmScheduler.cancelSnooze(activity, saved.id)      // keep a snooze that is still active
-                                    DiagLog.log("NativeAlarms", "saveAlarm: cancelled active snooze for edited entry id=" + saved.id)
+                                    AlarmScheduler.cancelSnoozesForEntry(activity, saved.id)      // keep a snooze that is still active
+                                    DiagLog.info("NativeAlarms", "saveAlarm: cancelled active snooze for edited entry id=" + saved.id)
                                 }
                                 // When no prepare is enqueued, any pending prepare for this id is
                                 // cancelled and `prep` is null.
                                 val prep = if (saved.audioMode == "library" && needsRegen) {
-                                    LibraryAudio.enqueuePrepare(activity, saved.id)
+                                    AlarmWorkScheduler.enqueuePipeline(activity, saved.id)
                                 } else {
                                     LibraryAudio.cancelPrepare(activity, saved.id); null
                                 }
@@ -300,14 +301,14 @@ class CallbackDispatcher(
                                 // Each prefetch hook is wrapped on its own, so a failure is only
                                 // logged and the reload still runs.
                                 runCatching { PrefetchHooks.onSave(activity, saved) }
-                                    .onFailure { t -> LogHelper.warn("PrefetchHooks save: ", t.message, "NativeAlarms", null) }
+                                    .onFailure { t -> LogHelper.log("PrefetchHooks save: ", t.message, "NativeAlarms", null) }
                                 if (existingForSave != null) {
                                     runCatching {
                                         val old = existingForSave
                                         // Runs only for edits and compares the entry as it was
                                         // before the edit with the saved result.
                                         PrefetchHooks.onTripleChange(activity, old, saved, AppHelpers.prefetchContext(activity))
-                                    }.onFailure { t -> LogHelper.warn("PrefetchHooks tripleChange: ", t.message, "NativeAlarms", null) }
+                                    }.onFailure { t -> LogHelper.log("PrefetchHooks tripleChange: ", t.message, "NativeAlarms", null) }
                                 }
                                 activity.reloadAlarms()
                                 if (needsRegen && saved.audioMode == "legacy") {
@@ -440,12 +441,12 @@ class CallbackDispatcher(
                                 val tracks = AudioCacheUtils.getMusicTracks(activity).toMutableList()
                                 tracks.add(saved)
                                 AudioCacheUtils.getPrefs(activity).edit().putString("music_tracks", JSONArray(tracks).toString()).apply()
-                                DiagLog.log("MusicTrackStore", "addTrack: name=" + saved + " size=" + outFile.length())
+                                DiagLog.info("MusicTrackStore", "addTrack: name=" + saved + " size=" + outFile.length())
                                 added = saved
                             }
                         }
                     }.onFailure {
-                        LogHelper.warn("addTrack failed: ", it.message, "MusicTrackStore", null)
+                        LogHelper.log("addTrack failed: ", it.message, "MusicTrackStore", null)
                         // Cleans up a partial copy. `added` stays null, so the failure toast is
                         // shown.
                         runCatching { part.delete() }

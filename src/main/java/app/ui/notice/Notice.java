@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
 
 import app.entitlement.BackgroundTask;
 
-import textstyle.ActionCategories;
+import app.alarm.category.ActionCategories;
 
 /**
  * Shows a top banner inside the activity's content view and dismisses it after a delay.
@@ -144,13 +144,13 @@ public final class Notice {
             h.d(string.toUpperCase(Locale.ROOT), str3);
             textView.setText(string.toUpperCase(Locale.ROOT));
             textView.setTextColor(color);
-            ActionCategories.applyFontWeight(textView, 600);
+            ActionCategories.setFontWeight(textView, 600);
             textView.setLetterSpacing(0.14f);
         }
         TextView textView2 = (TextView) overlay.findViewById(R.id.tvMessage);
         if (textView2 != null) {
             textView2.setText(message);
-            ActionCategories.applyLines(textView2, 7);
+            textView2.setMaxLines(7);
         }
         Handler handler = mainHandler;
         // Cancels the earlier pending dismiss, so every new notice restarts the full 2.5s display

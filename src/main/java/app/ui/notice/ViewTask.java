@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import i6.h;
 
-import textstyle.ActionCategories;
+import app.alarm.category.ActionCategories;
 
 /**
  * Runs one of several small view jobs picked by mode. Mode 1 schedules a mode-3 instance as its
@@ -29,7 +29,7 @@ public final class ViewTask implements Runnable {
         switch (mode) {
             case 0:
                 n = view;
-                ActionCategories.applyAutoSize(n, 144, 30, 400, 56);
+                ActionCategories.applyTextStyle(n, 144, 30, 400, 56);
                 int availableWidth = n.getWidth() - n.getPaddingLeft() - n.getPaddingRight();
                 // 30sp is also the result when the view has no width yet (0 or less), because the
                 // measuring loop is skipped.

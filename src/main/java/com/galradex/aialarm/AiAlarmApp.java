@@ -32,7 +32,7 @@ import prefs.PreferenceStore;
 
 import api.ApiClient;
 
-import scheduling.AlarmScheduler;
+import app.entitlement.EntitlementStore;
 import scheduling.WorkManagerProvider;
 
 import text.StringUtils2;
@@ -156,7 +156,7 @@ public final class AiAlarmApp extends Application {
         // non-blank, non-'en' language to a background conversion task.
         // Does nothing for signed users.
         try {
-            boolean isUnsigned = AlarmScheduler.get(this).isUnsigned();
+            boolean isUnsigned = EntitlementStore.capabilities(this).isUnsigned();
             if (isUnsigned) {
                 String pref = AudioCacheUtils.getPreferredLanguage(this);
                 // Writes only when the value differs, so an already-pinned preference causes no

@@ -46,7 +46,7 @@ import app.reminder.ReminderUtils;
 import app.ui.notice.Notice;
 import app.ui.notice.NoticeType;
 import app.entitlement.TierCapabilities;
-import styling.ActionCategories;
+import app.alarm.category.ActionCategories;
 import app.alarm.picker.TimePickerHandler;
 import logging.LogHelpers;
 import errors.ErrorReporter;
@@ -54,7 +54,7 @@ import client.ApiClient;
 import ranges.IntRange;
 import ranges.IntRangeIterator;
 import kotlin.jvm.functions.Function1;
-import scheduling.AlarmScheduler;
+import app.entitlement.EntitlementStore;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -286,7 +286,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
         // While the spinner runs, the button keeps its disabled state. This check stops a state
         // change from re-enabling it mid-request.
         if (activity.previewPending) return;
-        TierCapabilities caps = AlarmScheduler.capabilities(activity);
+        TierCapabilities caps = EntitlementStore.capabilities(activity);
         boolean hasUsedToday = false;
         if ("free".equals(caps.tier)) {
             SharedPreferences prefs = activity.getSharedPreferences("ai_alarm_prefs", MODE_PRIVATE);
@@ -340,7 +340,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
         reminderExtrasPanel.setVisibility(isReminder ? View.VISIBLE : View.GONE);
 
         TextView dailyLimitLabel = (TextView) activity.findViewById(2131296366);
-        TierCapabilities caps = AlarmScheduler.capabilities(activity);
+        TierCapabilities caps = EntitlementStore.capabilities(activity);
         // The daily counter shows only for free-tier reminders with a finite cap of at least 1.
         // Every other case falls through and hides the label.
         if (isReminder && "free".equals(caps.tier)) {
@@ -645,7 +645,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
                 entryResult = ErrorReporter.createFailure(e);
             }
             Throwable err = Result.exceptionOrNull(entryResult);
-            if (err != null) LogHelpers.logConcat("entry parse failed: ", err.getMessage(), "Editor", null);
+            if (err != null) LogHelpers.log("entry parse failed: ", err.getMessage(), "Editor", null);
         }
 
         // ── Parse personas JSON ──
@@ -670,7 +670,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
                 personasResult = ErrorReporter.createFailure(e);
             }
             Throwable err = Result.exceptionOrNull(personasResult);
-            if (err != null) LogHelpers.logConcat("personas parse failed: ", err.getMessage(), "Editor", null);
+            if (err != null) LogHelpers.log("personas parse failed: ", err.getMessage(), "Editor", null);
         }
 
         // ── Apply entry fields or defaults ──
@@ -868,7 +868,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
         controller.pathProvider = new AlarmOwnerResolver(this, 0);
         controller.durationProvider = new AlarmOwnerResolver(this, 1);
         previewController = controller;
-        TierCapabilities caps = AlarmScheduler.capabilities(this);
+        TierCapabilities caps = EntitlementStore.capabilities(this);
         SlotKey initialSlotKey = currentSlot(this);
         String initialSlot = initialSlotKey.toKeyString();
         boolean canGen = caps.isAvailable();
@@ -907,7 +907,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
 
         AlarmEntry editing = entry;
         if (editing != null) {
-            TierCapabilities entryCaps = AlarmScheduler.capabilities(this);
+            TierCapabilities entryCaps = EntitlementStore.capabilities(this);
             String entryPersona = editing.personaSlug;
             // Blank persona, goal or language count as allowed. Goals and languages are compared
             // in lowercase, and the persona is passed as stored.
@@ -1068,7 +1068,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
         }
         iconColor.setImageResource(iconRes);
 
-        AlarmScheduler.applyTint(personaGrid, ActionCategories.tintFor(activity.personaSlug), true);
+        ActionCategories.applyTint(personaGrid, ActionCategories.tintFor(activity.personaSlug), true);
     }
 
     private static Pair parts(String hhmm) {

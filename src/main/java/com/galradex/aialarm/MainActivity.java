@@ -479,7 +479,7 @@ public final class MainActivity extends AppCompatActivity {
                 }
             }
         } catch (Throwable t) {
-            LogFormat.logPrefixed("getRunningServices probe failed: ", t.getMessage(), "AlarmRingingDetector", null);
+            LogFormat.log("getRunningServices probe failed: ", t.getMessage(), "AlarmRingingDetector", null);
             systemProbeHit = false;
         }
 

@@ -112,7 +112,7 @@ import startup.AlarmSyncTask;
 
 import app.alarm.audio.AudioCacheUtils;
 
-import styling.ActionCategories;
+import app.alarm.category.ActionCategories;
 
 import app.alarm.AlarmAppHelpers;
 
@@ -1091,7 +1091,7 @@ public final class NativeAlarmsActivity extends g_2 {
     /** The card's switch: the entry flips on or off, is saved and armed or disarmed, and the list redraws. */
     public final void toggleAlarm(AlarmEntry entry) {
         // Every bit but 32 (enabled) keeps the entry's own value.
-        AlarmEntry saved = app.alarm.ui2.AlarmScheduler.save(this, AlarmEntry.copy$default(entry, 0, null, 0, null, null,
+        AlarmEntry saved = app.alarm.ui2.AlarmScheduler.saveAndArm(this, AlarmEntry.copy$default(entry, 0, null, 0, null, null,
                 !entry.enabled, 0L, 0, null, null, null, 0L, false, null, null, null, null, null, null, null, null, null,
                 0, null, null, 134217695));
         if (saved.serverEntryId > 0L) {

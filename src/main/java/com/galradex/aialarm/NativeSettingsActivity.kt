@@ -25,7 +25,7 @@ import app.alarm.ui2.LinkSpan
 import app.alarm.ui2.ServiceRegistrar
 import app.alarm.ui2.SwipeGestureListener
 import app.alarm.ui2.UnitProvider
-import fonts.ActionCategories
+import app.alarm.category.ActionCategories
 import app.alarm.actions.ActionClickListener
 import app.alarm.audio.AudioCacheUtils
 import app.alarm.picker.TimePickerHandler
@@ -180,7 +180,7 @@ class NativeSettingsActivity : AppCompatActivity() {
         }
         row.findViewById<TextView>(R.id.text_row_subtitle).apply {
             text = subtitle
-            ActionCategories.applyWeight(this, 400)
+            ActionCategories.setFontWeight(this, 400)
             setTextColor(context.getColor(R.color.on_surface_variant))
             letterSpacing = 0.06f
         }

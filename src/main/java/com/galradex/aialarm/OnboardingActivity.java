@@ -408,7 +408,7 @@ public final class OnboardingActivity extends g_2 {
         // way as the other.
         Throwable err = null;
         try {
-            var entry = AlarmScheduler.save(this, ui2);
+            var entry = AlarmScheduler.saveAndArm(this, ui2);
             var entryId = entry.id;
             AlarmWorkScheduler.enqueuePipeline(this, entryId);
             // Persona and language are logged from the saved entry, not from the fields of this

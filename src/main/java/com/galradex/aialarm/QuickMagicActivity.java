@@ -22,7 +22,7 @@ import app.alarm.tasks.OnboardedTask;
 
 import app.alarm.screens.ActivityTask;
 
-import scheduling.AlarmScheduler;
+import access.AccessState;
 
 import app.alarm.ui2.MagicRecorder;
 import app.alarm.ui2.ScreenActionLambda;
@@ -53,7 +53,7 @@ public final class QuickMagicActivity extends ActivityHolder {
         View stateView = findViewById(R.id.magic_state);
         this.magicState = (MagicStateView) stateView;
         // Checked before the flag and the permission, so a blocked user never sees a mic prompt.
-        if (AlarmScheduler.forContext(this).isBlocked()) {
+        if (AccessState.of(this).isBlocked()) {
             String string = getString(R.string.blocked_feature_generic);
             showMessageAndFinish(string);
             return;

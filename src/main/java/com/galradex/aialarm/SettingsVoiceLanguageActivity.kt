@@ -1,7 +1,7 @@
 package com.galradex.aialarm
 
 import A1.Q_2
-import alarm.AlarmScheduler
+import access.AccessState
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -217,7 +217,7 @@ class SettingsVoiceLanguageActivity : BaseSwipeBackActivity() {
 
         // TTS language row is dimmed for entitled users
         run {
-            val isEntitled = AlarmScheduler.getInstance(this).isEntitled()
+            val isEntitled = AccessState.of(this).isEntitled()
             findViewById<View>(R.id.row_tts_language).alpha = if (!isEntitled) 1.0f else 0.5f
         }
 
@@ -301,12 +301,12 @@ class SettingsVoiceLanguageActivity : BaseSwipeBackActivity() {
     }
 
     fun showUpsellDialog() {
-        val isEntitled = AlarmScheduler.getInstance(this).isEntitled()
+        val isEntitled = AccessState.of(this).isEntitled()
         val title = getString(if (isEntitled) R.string.tier_next_feature_title else R.string.tier_locked_feature_title)
         val message = getString(if (isEntitled) R.string.tier_next_feature_message_a else R.string.tier_locked_feature_message_a)
         // Button priority: entitled users see the next tier. Otherwise the free-trial label shows
         // while trial_eligible is true (the default when unset), then the plus tier.
-        val btnLabel = if (AlarmScheduler.getInstance(this).isEntitled()) R.string.tier_upgrade_to_prime
+        val btnLabel = if (AccessState.of(this).isEntitled()) R.string.tier_upgrade_to_prime
                       else if (getSharedPreferences("ai_alarm_prefs", MODE_PRIVATE).getBoolean("trial_eligible", true)) R.string.tier_start_free_trial
                       else R.string.tier_upgrade_to_plus
         val btnText = getString(btnLabel)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
-import effects.ActionCategories;
+import app.alarm.category.ActionCategories;
 
 import errors.ErrorReporter;
 
@@ -63,7 +63,7 @@ public final class SplashActivity extends AppCompatActivity {
 
         TextView tvWordmark = (TextView) findViewById(2131297145);
         tvWordmark.setText(getString(2131887185));
-        ActionCategories.applyLayout(tvWordmark, 144, 100, 350, 40);
+        ActionCategories.applyTextStyle(tvWordmark, 144, 100, 350, 40);
 
         // The wordmark starts invisible at 98% scale and reaches full opacity and size over 400
         // ms.

@@ -68,7 +68,7 @@ public class AlarmFiringJobsTest {
 
     /** Saves an entry the way the editor and list do (AlarmScheduler.save), which arms its fire. */
     static AlarmEntry save(String hhmm, int mask, long oneshotAt, AlarmKind kind, List<String> paths, String text) {
-        return AlarmScheduler.save(app(), new AlarmEntry(0, hhmm, mask, "", "", true, 0L, 7, "", "", "friend",
+        return AlarmScheduler.saveAndArm(app(), new AlarmEntry(0, hhmm, mask, "", "", true, 0L, 7, "", "", "friend",
                 paths, oneshotAt, false, "library", "wake", "en", null, null, null, Collections.emptyList(), kind,
                 null, null, 0, text, ""));
     }
@@ -437,7 +437,7 @@ public class AlarmFiringJobsTest {
     public void f15_dismissWithReplyBakesAndPlaysItInTheEntrysVoice() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         dp("ai_alarm_prefs").edit().putBoolean("dismiss_ack_enabled", true).commit();
-        AlarmEntry e = AlarmScheduler.save(app(), new AlarmEntry(0, "18:00", 0, "", "", true, 0L, 7, "", "", "coach",
+        AlarmEntry e = AlarmScheduler.saveAndArm(app(), new AlarmEntry(0, "18:00", 0, "", "", true, 0L, 7, "", "", "coach",
                 Collections.emptyList(), 0L, false, "library", "wake", "en", null, null, null, Collections.emptyList(),
                 AlarmKind.ALARM, null, null, 0, "", ""));
         fire(e.id);

@@ -63,7 +63,7 @@ public class AlarmListJobsTest {
 
     /** An entry as the editor's "save" result builds it, stored through the scheduler as the list does. */
     private static AlarmEntry save(String hhmm, boolean enabled, boolean archived, AlarmKind kind, String text) {
-        return AlarmScheduler.save(app(), new AlarmEntry(0, hhmm, 0, "", "", enabled, 0L, 10, "", "", "friend",
+        return AlarmScheduler.saveAndArm(app(), new AlarmEntry(0, hhmm, 0, "", "", enabled, 0L, 10, "", "", "friend",
                 Collections.emptyList(), 0L, archived, "library", "wake", "", null, null, null, Collections.emptyList(),
                 kind, null, null, 0, text, ""));
     }
@@ -267,7 +267,7 @@ public class AlarmListJobsTest {
         System.setProperty("aialarm.admins", "boss@b.example");
         java.io.File wav = new java.io.File(app().getFilesDir(), "wake.wav");
         java.nio.file.Files.write(wav.toPath(), new byte[]{1});
-        AlarmScheduler.save(app(), new AlarmEntry(0, "06:45", 0, wav.getPath(), "", false, 0L, 10, "", "", "friend",
+        AlarmScheduler.saveAndArm(app(), new AlarmEntry(0, "06:45", 0, wav.getPath(), "", false, 0L, 10, "", "", "friend",
                 Collections.emptyList(), 0L, false, "library", "wake", "", null, null, null, Collections.emptyList(),
                 AlarmKind.ALARM, null, null, 0, "", ""));
         String report = null;

@@ -323,7 +323,7 @@ public class AudioJobsTest {
 
     /** Arms the entry as a save does and delivers its fire as AlarmManager would. */
     private void fire(AlarmEntry e) {
-        AlarmScheduler.save(app, e);
+        AlarmScheduler.saveAndArm(app, e);
         AlarmFiringJobsTest.fire(e.id);
     }
 }

@@ -70,7 +70,7 @@ public class MoreJobsTest {
     }
 
     private static AlarmEntry save(String hhmm, String lang, List<LibraryLevel> levels) {
-        return AlarmScheduler.save(app(), new AlarmEntry(0, hhmm, 0, "", "", true, 0L, 10, "", "", "friend",
+        return AlarmScheduler.saveAndArm(app(), new AlarmEntry(0, hhmm, 0, "", "", true, 0L, 10, "", "", "friend",
                 Collections.emptyList(), 0L, false, "library", "wake", lang, null, null, null, levels,
                 AlarmKind.ALARM, null, null, 0, "", ""));
     }

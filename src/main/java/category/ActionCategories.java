@@ -1,4 +1,0 @@
-package category;
-
-public final class ActionCategories extends app.alarm.category.ActionCategories {
-}

@@ -1,4 +1,0 @@
-package effects;
-
-public final class ActionCategories extends app.alarm.category.ActionCategories {
-}

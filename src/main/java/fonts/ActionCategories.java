@@ -1,4 +1,0 @@
-package fonts;
-
-public final class ActionCategories extends app.alarm.category.ActionCategories {
-}

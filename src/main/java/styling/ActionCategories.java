@@ -1,4 +1,0 @@
-package styling;
-
-public final class ActionCategories extends app.alarm.category.ActionCategories {
-}

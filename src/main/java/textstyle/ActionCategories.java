@@ -1,4 +1,0 @@
-package textstyle;
-
-public final class ActionCategories extends app.alarm.category.ActionCategories {
-}
