@@ -52,7 +52,7 @@ public final class UrlLinkFrame extends Id3Frame {
 
     @Override
     public final int hashCode() {
-        int c = Format.combineHash(527, 31, this.id);
+        int c = Format.hashString(527, 31, this.id);
         String str = this.description;
         // A null description or url adds 0, keeping hashCode consistent with the null-tolerant
         // equals.

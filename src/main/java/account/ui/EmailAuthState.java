@@ -58,7 +58,7 @@ public final class EmailAuthState {
     @Override
     public final int hashCode() {
         // A null error hashes as 0, matching equals, which treats two null errors as equal.
-        int hashCombine = Format.hashCombine(this.email.hashCode() * 31, 31, this.password);
+        int hashCombine = Format.hashString(this.email.hashCode() * 31, 31, this.password);
         String str = this.error;
         return Boolean.hashCode(this.loading) + ((hashCombine + (str == null ? 0 : str.hashCode())) * 31);
     }

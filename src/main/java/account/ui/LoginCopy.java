@@ -71,7 +71,7 @@ public final class LoginCopy {
     public final int hashCode() {
         // Fields are folded left to right with factor 31. Order matters: swapping two arguments
         // changes the hash of every instance.
-        int hashCombine = Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(Format.hashCombine(this.heading.hashCode() * 31, 31, this.sub), 31, this.signinSectionTitle), 31, this.b1Title), 31, this.b1Sub), 31, this.b2Title), 31, this.b2Sub), 31, this.b3Title), 31, this.b3Sub), 31, this.trialSectionTitle), 31, this.b4Title), 31, this.b4Sub), 31, this.google), 31, this.email), 31, this.skip), 31, this.termsPrefix), 31, this.termsLink), 31, this.termsAnd);
+        int hashCombine = Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(Format.hashString(this.heading.hashCode() * 31, 31, this.sub), 31, this.signinSectionTitle), 31, this.b1Title), 31, this.b1Sub), 31, this.b2Title), 31, this.b2Sub), 31, this.b3Title), 31, this.b3Sub), 31, this.trialSectionTitle), 31, this.b4Title), 31, this.b4Sub), 31, this.google), 31, this.email), 31, this.skip), 31, this.termsPrefix), 31, this.termsLink), 31, this.termsAnd);
         // termsSuffix is always "." and contributes its hash (46)
         return (this.privacyLink.hashCode() + hashCombine) * 31 + 46;
     }

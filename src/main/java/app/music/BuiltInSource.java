@@ -25,6 +25,6 @@ public final class BuiltInSource extends MusicSource {
     }
 
     public final String toString() {
-        return Format.appendInt(new StringBuilder("BuiltIn(resId="), this.resId, ")");
+        return Format.appendTail(new StringBuilder("BuiltIn(resId="), this.resId, ")");
     }
 }

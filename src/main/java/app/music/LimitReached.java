@@ -28,6 +28,6 @@ public final class LimitReached extends MusicSource {
     }
 
     public final String toString() {
-        return BitHasher.appendString(new StringBuilder("LimitReached(message="), this.message, ")");
+        return BitHasher.appendTail(new StringBuilder("LimitReached(message="), this.message, ")");
     }
 }

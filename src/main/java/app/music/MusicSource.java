@@ -61,7 +61,7 @@ public abstract class MusicSource {
         contentValues.put("added_at_ms", Long.valueOf(addedAtMs));
         writableDatabase.insert("user_music", null, contentValues);
         Object obj = DiagLog.lock;
-        DiagLog.info("UserMusicStore", Format.concatToBuilder("addTrack uuid=", generateUUID, " name=", displayName, " bytes=").append(fileSizeBytes).toString());
+        DiagLog.info("UserMusicStore", Format.concat("addTrack uuid=", generateUUID, " name=", displayName, " bytes=").append(fileSizeBytes).toString());
     }
 
     public static ArrayList loadUserTracks(Context context) {

@@ -31,7 +31,7 @@ public final class MusicTrack {
     public final int hashCode() {
         // Both source and slug are dereferenced here, so a track with a null source or slug cannot
         // be hashed.
-        return this.source.hashCode() + Format.combineHash(this.slug.hashCode() * 31, 31, this.displayName);
+        return this.source.hashCode() + Format.hashString(this.slug.hashCode() * 31, 31, this.displayName);
     }
 
     public final String toString() {

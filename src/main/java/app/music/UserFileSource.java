@@ -28,6 +28,6 @@ public final class UserFileSource extends MusicSource {
     }
 
     public final String toString() {
-        return BitHasher.appendString(new StringBuilder("UserFile(filePath="), this.filePath, ")");
+        return BitHasher.appendTail(new StringBuilder("UserFile(filePath="), this.filePath, ")");
     }
 }

@@ -39,7 +39,7 @@ public final class UserMusicEntry {
     public final int hashCode() {
         // Every field takes part, matching equals. uuid is dereferenced directly, so hashing needs
         // it non-null.
-        return Long.hashCode(this.addedAtMs) + Format.combineHashInt(this.durationMs, BitHasher.combineLong(this.fileSizeBytes, Format.combineHash(Format.combineHash(this.uuid.hashCode() * 31, 31, this.displayName), 31, this.filePath), 31), 31);
+        return Long.hashCode(this.addedAtMs) + Format.hashInt(this.durationMs, BitHasher.hashLong(this.fileSizeBytes, Format.hashString(Format.hashString(this.uuid.hashCode() * 31, 31, this.displayName), 31, this.filePath), 31), 31);
     }
 
     public final String toString() {

@@ -64,11 +64,11 @@ public final class PrefetchTask {
 
     public int hashCode() {
         // Combines the same fields equals compares, so equal tasks hash alike.
-        int withPersona = Format.c(Integer.hashCode(this.alarmId) * 31, 31, this.personaSlug);
-        int withGoal = Format.c(withPersona, 31, this.goalSlug);
-        int result = Format.c(withGoal, 31, this.language);
-        int withLevel = Format.b(this.level, result, 31);
-        int withPosition = Format.b(this.position, withLevel, 31);
+        int withPersona = Format.hashString(Integer.hashCode(this.alarmId) * 31, 31, this.personaSlug);
+        int withGoal = Format.hashString(withPersona, 31, this.goalSlug);
+        int result = Format.hashString(withGoal, 31, this.language);
+        int withLevel = Format.hashInt(this.level, result, 31);
+        int withPosition = Format.hashInt(this.position, withLevel, 31);
         return withPosition + Long.hashCode(this.sessionId);
     }
 

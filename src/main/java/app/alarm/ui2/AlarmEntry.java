@@ -386,7 +386,7 @@ public final class AlarmEntry {
         sb.append(", customText=");
         sb.append(this.customText);
         sb.append(", customTextHash=");
-        return DataClassUtil.finishToString(sb, this.customTextHash, ")");
+        return DataClassUtil.appendTail(sb, this.customTextHash, ")");
     }
 
     /** Fills in defaults for the values whose bit is set in {@code mask}; the library levels always start empty. */

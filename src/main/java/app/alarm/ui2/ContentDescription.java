@@ -45,7 +45,7 @@ public class ContentDescription {
     public final int hashCode() {
         // title, whatItDoes and withoutIt are chained through Format.combine with multiplier 31,
         // and the callback's hash is added last.
-        return this.openSettings.hashCode() + Format.combine(Format.combine(this.title.hashCode() * 31, 31, this.whatItDoes), 31, this.withoutIt);
+        return this.openSettings.hashCode() + Format.hashString(Format.hashString(this.title.hashCode() * 31, 31, this.whatItDoes), 31, this.withoutIt);
     }
 
     @Override

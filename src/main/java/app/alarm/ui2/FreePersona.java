@@ -35,7 +35,7 @@ public final class FreePersona {
     public final int hashCode() {
         // slug and blurb are dereferenced directly, so both must be non-null for hashing even
         // though equals accepts nulls.
-        return this.blurb.hashCode() + DataClassHelpers.combineString(this.slug.hashCode() * 31, 31, this.name);
+        return this.blurb.hashCode() + DataClassHelpers.hashString(this.slug.hashCode() * 31, 31, this.name);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class FreePersona {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", blurb=");
-        return ValueHelpers.closeWithString(sb, this.blurb, ")");
+        return ValueHelpers.appendTail(sb, this.blurb, ")");
     }
 }

@@ -30,7 +30,7 @@ public final class ImportResult {
     public final int hashCode() {
         // The fields are combined in the order added, skipped, errors. Any new field must be added
         // both here and in equals.
-        return Integer.hashCode(this.errors) + Format.hashStep(this.skipped, Integer.hashCode(this.added) * 31, 31);
+        return Integer.hashCode(this.errors) + Format.hashInt(this.skipped, Integer.hashCode(this.added) * 31, 31);
     }
 
     public final String toString() {

@@ -44,6 +44,6 @@ public final class Language {
 
     @Override
     public final String toString() {
-        return BitHasher.finish(new StringBuilder("Lang(code=").append(this.code).append(", label="), this.label, ")");
+        return BitHasher.appendTail(new StringBuilder("Lang(code=").append(this.code).append(", label="), this.label, ")");
     }
 }

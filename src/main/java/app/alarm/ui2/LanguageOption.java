@@ -40,6 +40,6 @@ public final class LanguageOption {
         StringBuilder sb = new StringBuilder("Lang(code=");
         sb.append(this.code);
         sb.append(", label=");
-        return ValueHelpers.closeWithString(sb, this.label, ")");
+        return ValueHelpers.appendTail(sb, this.label, ")");
     }
 }

@@ -38,7 +38,7 @@ public final class LibraryVariant {
     public final int hashCode() {
         // localPath, url and text are hashed in a fixed order. localPath must be non-null, or this
         // throws.
-        return this.localPath.hashCode() + Format.appendHash(Format.appendIntHash(this.durationMs, Format.appendHash(Integer.hashCode(this.variantId) * 31, 31, this.url), 31), 31, this.text);
+        return this.localPath.hashCode() + Format.hashString(Format.hashInt(this.durationMs, Format.hashString(Integer.hashCode(this.variantId) * 31, 31, this.url), 31), 31, this.text);
     }
 
     public final String toString() {
@@ -51,6 +51,6 @@ public final class LibraryVariant {
         sb.append(", text=");
         sb.append(this.text);
         sb.append(", localPath=");
-        return BitHasher.appendAndBuild(sb, this.localPath, ")");
+        return BitHasher.appendTail(sb, this.localPath, ")");
     }
 }

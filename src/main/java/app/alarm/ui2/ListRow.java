@@ -44,7 +44,7 @@ public final class ListRow {
 
     public final int hashCode() {
         // None of the fields are null-checked before use, so none of them may be null.
-        return this.onTap.hashCode() + ((this.status.hashCode() + Format.hashStep(this.id.hashCode() * 31, 31, this.title)) * 31);
+        return this.onTap.hashCode() + ((this.status.hashCode() + Format.hashString(this.id.hashCode() * 31, 31, this.title)) * 31);
     }
 
     public final String toString() {

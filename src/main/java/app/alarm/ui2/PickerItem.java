@@ -45,6 +45,6 @@ public final class PickerItem {
 
     @Override
     public final String toString() {
-        return BitHasher.finish(new StringBuilder("Item(label=").append(this.label).append(", value="), this.value, ")");
+        return BitHasher.appendTail(new StringBuilder("Item(label=").append(this.label).append(", value="), this.value, ")");
     }
 }

@@ -47,8 +47,8 @@ public final class PlayRecord {
         // The hash chains fields in declaration order with multiplier 31. Any field added to
         // equals must be added here too.
         int base = Integer.hashCode(this.variantId) * 31;
-        int withLanguage = DataClassHelpers.combineString(DataClassHelpers.combineInt(this.level, base, 31), 31, this.language);
-        int withHeardAt = ValueHelpers.combineLong(this.heardAtMillis, withLanguage, 31);
+        int withLanguage = DataClassHelpers.hashString(DataClassHelpers.hashInt(this.level, base, 31), 31, this.language);
+        int withHeardAt = ValueHelpers.hashLong(this.heardAtMillis, withLanguage, 31);
         // outcome must be non-null here, while equals compares it by reference.
         return Integer.hashCode(this.position) + ((this.outcome.hashCode() + withHeardAt) * 31);
     }
@@ -66,6 +66,6 @@ public final class PlayRecord {
         sb.append(", outcome=");
         sb.append(this.outcome);
         sb.append(", position=");
-        return DataClassHelpers.closeWithInt(sb, this.position, ")");
+        return DataClassHelpers.appendTail(sb, this.position, ")");
     }
 }

@@ -32,7 +32,7 @@ public final class PreviewResult {
     public final int hashCode() {
         // The fields are combined in the order total, wouldAdd, wouldSkip, errors. Any new field
         // must be added both here and in equals.
-        return Integer.hashCode(this.errors) + Format.hashStep(this.wouldSkip, Format.hashStep(this.wouldAdd, Integer.hashCode(this.total) * 31, 31), 31);
+        return Integer.hashCode(this.errors) + Format.hashInt(this.wouldSkip, Format.hashInt(this.wouldAdd, Integer.hashCode(this.total) * 31, 31), 31);
     }
 
     public final String toString() {

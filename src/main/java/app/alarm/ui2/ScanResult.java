@@ -38,7 +38,7 @@ public final class ScanResult {
     public final int hashCode() {
         // files and foundLanguages must be non-null for hashing, though equals accepts nulls.
         return this.foundLanguages.hashCode()
-                + ValueHelpers.combineBoolean(this.files.hashCode() * 31, 31, this.degraded);
+                + ValueHelpers.hashBoolean(this.files.hashCode() * 31, 31, this.degraded);
     }
 
     @Override

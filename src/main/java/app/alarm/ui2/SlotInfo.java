@@ -107,12 +107,12 @@ public final class SlotInfo {
     public final int hashCode() {
         // state and noticeKind must be non-null here. The nullable strings contribute 0 when null.
         int stateHash = this.state.hashCode() * 31;
-        int withVariant = Format.combineInt(this.variantId, stateHash, 31);
+        int withVariant = Format.hashInt(this.variantId, stateHash, 31);
         String filePath = this.filePath;
         int withPath = (withVariant + (filePath == null ? 0 : filePath.hashCode())) * 31;
         String transcription = this.transcription;
         int withTranscription = (withPath + (transcription == null ? 0 : transcription.hashCode())) * 31;
-        int withPreparing = BitHasher.combineBoolean(Format.combineInt(this.poolSize, withTranscription, 31), 31, this.preparing);
+        int withPreparing = BitHasher.hashBoolean(Format.hashInt(this.poolSize, withTranscription, 31), 31, this.preparing);
         String failureMessage = this.failureMessage;
         int withFailure = (withPreparing + (failureMessage == null ? 0 : failureMessage.hashCode())) * 31;
         int withNotice = (this.noticeKind.hashCode() + withFailure) * 31;
@@ -122,6 +122,6 @@ public final class SlotInfo {
 
     @Override
     public final String toString() {
-        return BitHasher.closeWith(new StringBuilder("SlotInfo(state=").append(this.state).append(", variantId=").append(this.variantId).append(", filePath=").append(this.filePath).append(", transcription=").append(this.transcription).append(", poolSize=").append(this.poolSize).append(", preparing=").append(this.preparing).append(", failureMessage=").append(this.failureMessage).append(", noticeKind=").append(this.noticeKind).append(", noticeMessage="), this.noticeMessage, ")");
+        return BitHasher.appendTail(new StringBuilder("SlotInfo(state=").append(this.state).append(", variantId=").append(this.variantId).append(", filePath=").append(this.filePath).append(", transcription=").append(this.transcription).append(", poolSize=").append(this.poolSize).append(", preparing=").append(this.preparing).append(", failureMessage=").append(this.failureMessage).append(", noticeKind=").append(this.noticeKind).append(", noticeMessage="), this.noticeMessage, ")");
     }
 }

@@ -47,11 +47,11 @@ public final class SlotKey {
     @Override
     public final int hashCode() {
         // hashCode calls hashCode on all three fields, so none of them may be null.
-        return this.language.hashCode() + Format.combineString(this.persona.hashCode() * 31, 31, this.goal);
+        return this.language.hashCode() + Format.hashString(this.persona.hashCode() * 31, 31, this.goal);
     }
 
     @Override
     public final String toString() {
-        return BitHasher.closeWith(new StringBuilder("Slot(persona=").append(this.persona).append(", goal=").append(this.goal).append(", language="), this.language, ")");
+        return BitHasher.appendTail(new StringBuilder("Slot(persona=").append(this.persona).append(", goal=").append(this.goal).append(", language="), this.language, ")");
     }
 }

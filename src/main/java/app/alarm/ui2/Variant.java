@@ -111,6 +111,6 @@ public final class Variant {
         s.append(", capTotal=");
         s.append(this.capTotal);
         s.append(", reason=");
-        return BitHasher.appendClosing(s, this.reason, ")");
+        return BitHasher.appendTail(s, this.reason, ")");
     }
 }
