@@ -2,7 +2,7 @@ package logging;
 
 import app.alarm.ui2.DiagLog;
 
-/** Outlined log and string helpers; the other helper names extend this class. */
+/** Outlined log and string helpers. */
 public class ErrorLog {
     public static void log(String prefix, String msg, String tag, Throwable t) {
         DiagLog.warn(tag, prefix + msg, t);

@@ -6,9 +6,7 @@ import android.content.Context;
 import android.util.Log;
 
 import api.ApiClient;
-import app.magic.util.MagicHelpers;
 import kotlin.ResultKt;
-import kotlin.math.MathKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,21 +17,9 @@ public class ErrorReporter {
     protected ErrorReporter() {
     }
 
-    public static Object toFailure(Throwable t) {
-        return ResultKt.createFailure(t);
-    }
-
+    /** Kotlin's failed Result for t (ResultKt.createFailure) under the name the callers use. */
     public static Object report(Throwable t) {
-        return toFailure(t);
-    }
-
-    public static int roundToInt(float value) {
-        return MathKt.roundToInt(value);
-    }
-
-    /** A Compose Size packed as two floats. */
-    public static long size(float width, float height) {
-        return MagicHelpers.packOffset(width, height);
+        return ResultKt.createFailure(t);
     }
 
     public static File downloadFile(String url, File dir, String name) {
@@ -54,10 +40,6 @@ public class ErrorReporter {
             }
         }
         return files;
-    }
-
-    public static ArrayList<File> downloadAll(Context ctx, List<String> urls, int queueId) {
-        return downloadVariants(ctx, urls, queueId);
     }
 
     public static void ensureNotificationChannel(Context ctx) {

@@ -28,7 +28,7 @@ import app.alarm.ui2.AlarmEntry
 import app.alarm.ui2.DiagLog
 import app.alarm.ui2.Variant
 import app.alarm.ui.AppHelpers
-import app.logging.ErrorLog
+import logging.ErrorLog
 import app.magic.util.MagicHelpers
 import app.magic.util.TaskLauncher
 import app.magic.util.Tracer

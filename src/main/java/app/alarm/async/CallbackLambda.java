@@ -107,7 +107,7 @@ import coroutines.ChildHandle;
 import coroutines.Launcher;
 import misc.ActorScope;
 import misc.AsyncTypefaceCache;
-import common.Shared;
+import logging.ErrorLog;
 import pointer.PointerChange;
 import selectionadjust.Adjustment;
 import selection.TextFieldController;
@@ -575,14 +575,14 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     CommitTextCommand commit = (CommitTextCommand) command;
                     // Commit and composing commands report only the text length, never the text
                     // itself.
-                    description = Shared.closeWith(
+                    description = ErrorLog.closeWith(
                             new StringBuilder("CommitTextCommand(text.length=")
                                     .append(commit.annotatedString.text.length())
                                     .append(", newCursorPosition="),
                             commit.newCursorPosition, ')');
                 } else if (command instanceof SetComposingTextCommand) {
                     SetComposingTextCommand composing = (SetComposingTextCommand) command;
-                    description = Shared.closeWith(
+                    description = ErrorLog.closeWith(
                             new StringBuilder("SetComposingTextCommand(text.length=")
                                     .append(composing.annotatedString.text.length())
                                     .append(", newCursorPosition="),
@@ -945,7 +945,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     mediaPlayer.setOnCompletionListener(
                             new MediaCompletionListener(mediaPlayer, host));
                 } catch (Exception error) {
-                    Shared.log("preview failed: ", error.getMessage(), "MusicLibrary", null);
+                    ErrorLog.log("preview failed: ", error.getMessage(), "MusicLibrary", null);
                     android.widget.Toast.makeText(
                                     host, R.string.music_preview_failed, android.widget.Toast.LENGTH_SHORT)
                             .show();
@@ -1036,7 +1036,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 // shows the retry text.
                 if (status != null) {
                     int state = status.state;
-                    if (Shared.isSettled(state)) {
+                    if (ErrorLog.isSettled(state)) {
                         NativeAlarmsActivity activity = (NativeAlarmsActivity) receiver;
                         activity.uiHandler.removeCallbacks((NativeAlarmsTask) captured);
                         activity.showErrorStatus(state == 3 ? "" : "Audio prep failed \u2014 tap Refresh on the alarm row to retry.");

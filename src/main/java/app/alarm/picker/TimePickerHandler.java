@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Calendar;
 
-import logging.AppLog;
+import logging.ErrorLog;
 
 import tasks.BackgroundTask;
 
@@ -56,7 +56,7 @@ public final class TimePickerHandler implements TimePickerListener, OnCompleteLi
         // The review UI itself belongs to Play; only a failed request is worth a line in the log.
         if (!task.isSuccessful()) {
             Exception e = task.getException();
-            AppLog.log("review flow failed: ", e != null ? e.getMessage() : null, "AppReview", null);
+            ErrorLog.log("review flow failed: ", e != null ? e.getMessage() : null, "AppReview", null);
         }
     }
 

@@ -4,8 +4,8 @@ import android.media.MediaPlayer;
 
 import com.galradex.aialarm.AlarmAudioService;
 
-import diag.DiagLogRefs;
-import support.ErrorReporter;
+import logging.ErrorLog;
+import util.ErrorReporter;
 
 /**
  * Kind 0 plays confirm feedback and kind 1 plays snooze feedback. Any other kind schedules the
@@ -49,7 +49,7 @@ public final class AlarmAudioActionLambda extends i6.i_2 implements h6.a_2 {
                     }
                     Throwable f = T5.i_2.a(startResult);
                     if (f != null) {
-                        DiagLogRefs.log("feedback player start failed (snooze): ", f.getMessage(), "AlarmAudioService",
+                        ErrorLog.log("feedback player start failed (snooze): ", f.getMessage(), "AlarmAudioService",
                                 null);
                         try {
                             // Release failures are only reported, so the snooze below still runs.

@@ -32,7 +32,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
                     // The static instance is read into a local once, so the null check and the
                     // dispatch see the same object.
                     if (alarmAudioService2 != null) {
-                        alarmAudioService2.dispatchKeyAction("soft_button", AlarmResponse.SNOOZE);
+                        alarmAudioService2.handleAction("soft_button", AlarmResponse.SNOOZE);
                     } else {
                         Object lock = DiagLog.lock;
                         DiagLog.warn("AlarmActivity", "soft_button SNOOZE but service.instance is null — falling back to legacy snooze()", (Throwable) null);
@@ -53,7 +53,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
                     AlarmAudioService alarmAudioService3 = AlarmAudioService.instance;
                     AlarmAudioService alarmAudioService4 = AlarmAudioService.instance;
                     if (alarmAudioService4 != null) {
-                        alarmAudioService4.dispatchKeyAction("soft_button", AlarmResponse.CONFIRM);
+                        alarmAudioService4.handleAction("soft_button", AlarmResponse.CONFIRM);
                     } else {
                         Object lock2 = DiagLog.lock;
                         DiagLog.warn("AlarmActivity", "soft_button CONFIRM but service.instance is null — falling back to legacy dismiss()", (Throwable) null);
@@ -75,7 +75,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
                     AlarmAudioService alarmAudioService5 = AlarmAudioService.instance;
                     AlarmAudioService alarmAudioService6 = AlarmAudioService.instance;
                     if (alarmAudioService6 != null) {
-                        alarmAudioService6.dispatchKeyAction("emergency_tap", AlarmResponse.DISMISS);
+                        alarmAudioService6.handleAction("emergency_tap", AlarmResponse.DISMISS);
                     } else {
                         this$03.dismissAlarm();
                     }

@@ -3,7 +3,7 @@ package app.alarm.ui2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.alarm.async.HashUtil;
+import app.alarm.async.Format;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import model.AlarmKind;
@@ -305,12 +305,12 @@ public final class AlarmEntry {
      */
     @Override
     public final int hashCode() {
-        int hash = HashUtil.hashString(Integer.hashCode(this.id) * 31, 31, this.hhmm);
-        int hash1 = DataClassUtil.hashBoolean(HashUtil.hashString(HashUtil.hashString(HashUtil.hashInt(this.daysMask, hash, 31), 31, this.audioPath), 31, this.messageText), 31, this.enabled);
+        int hash = Format.hashString(Integer.hashCode(this.id) * 31, 31, this.hhmm);
+        int hash1 = DataClassUtil.hashBoolean(Format.hashString(Format.hashString(Format.hashInt(this.daysMask, hash, 31), 31, this.audioPath), 31, this.messageText), 31, this.enabled);
         int hash2 = DataClassUtil.hashLong(this.serverEntryId, hash1, 31);
-        int hash3 = HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(HashUtil.hashInt(this.snoozeMinutes, hash2, 31), 31, this.targetDeviceId), 31, this.focus), 31, this.personaSlug);
+        int hash3 = Format.hashString(Format.hashString(Format.hashString(Format.hashInt(this.snoozeMinutes, hash2, 31), 31, this.targetDeviceId), 31, this.focus), 31, this.personaSlug);
         int hash4 = (this.audioPaths.hashCode() + hash3) * 31;
-        int hash5 = HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(DataClassUtil.hashBoolean(DataClassUtil.hashLong(this.oneshotAt, hash4, 31), 31, this.archived), 31, this.audioMode), 31, this.goalId), 31, this.languageCode);
+        int hash5 = Format.hashString(Format.hashString(Format.hashString(DataClassUtil.hashBoolean(DataClassUtil.hashLong(this.oneshotAt, hash4, 31), 31, this.archived), 31, this.audioMode), 31, this.goalId), 31, this.languageCode);
         Boolean vibrateOverride = this.vibrateOverride;
         int hash6 = (hash5 + (vibrateOverride == null ? 0 : vibrateOverride.hashCode())) * 31;
         String musicMode = this.musicMode;
@@ -323,7 +323,7 @@ public final class AlarmEntry {
         int hash11 = (hash10 + (windowStartMinute == null ? 0 : windowStartMinute.hashCode())) * 31;
         Integer windowEndMinute = this.windowEndMinute;
         int hash12 = (hash11 + (windowEndMinute != null ? windowEndMinute.hashCode() : 0)) * 31;
-        int hash13 = HashUtil.hashString(HashUtil.hashInt(this.intervalMinutes, hash12, 31), 31, this.customText);
+        int hash13 = Format.hashString(Format.hashInt(this.intervalMinutes, hash12, 31), 31, this.customText);
         // The last term is added without a further multiplication by 31.
         return this.customTextHash.hashCode() + hash13;
     }

@@ -44,7 +44,7 @@ public final class AlarmSwipeListener extends GestureDetector.SimpleOnGestureLis
             AlarmAudioService alarmAudioService = AlarmAudioService.instance;
             AlarmAudioService alarmAudioService2 = AlarmAudioService.instance;
             if (alarmAudioService2 != null) {
-                alarmAudioService2.dispatchKeyAction("swipe", AlarmResponse.DISMISS);
+                alarmAudioService2.handleAction("swipe", AlarmResponse.DISMISS);
             } else {
                 DiagLog.warn("AlarmActivity", "swipe DISMISS but service.instance is null — falling back to legacy dismiss()", (Throwable) null);
                 this.activity.dismissAlarm();

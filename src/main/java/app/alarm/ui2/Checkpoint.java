@@ -1,6 +1,6 @@
 package app.alarm.ui2;
 
-import app.util.Outlines;
+import app.alarm.async.Format;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class Checkpoint extends WizardStep {
     public final int hashCode() {
         // Hashes the same fields as equals, in the same order; a null secondaryLabel contributes
         // 0.
-        int iM = Outlines.hashString(Outlines.hashString(this.title.hashCode() * 31, 31, this.description), 31, this.primaryLabel);
+        int iM = Format.hashString(Format.hashString(this.title.hashCode() * 31, 31, this.description), 31, this.primaryLabel);
         String str = this.secondaryLabel;
         return this.onSecondary.hashCode() + ((this.onPrimary.hashCode() + ((iM + (str == null ? 0 : str.hashCode())) * 31)) * 31);
     }

@@ -6,8 +6,7 @@ import com.galradex.aialarm.SettingsClipQualityActivity;
 
 import app.alarm.audio.AudioCacheUtils;
 import app.clip.ClipUpdateTask;
-import app.text.TextOutlines;
-import app.util.Outlines;
+import app.alarm.async.Format;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,8 +62,8 @@ public final class ClipFileLookup extends Lambda implements Function0 {
                 // The path is library/<voice>/<language>/L<variant>/V<version>/<lookupKey>.mp3
                 // under the device-protected files dir. For example, voice "a", language "en",
                 // variant 2, version 3 and key "k" give library/a/en/L2/V3/k.mp3.
-                String path = TextOutlines.appendTail(
-                        Outlines.concat("library/", voice, "/", language, "/L").append(variant)
+                String path = Format.appendTail(
+                        Format.concat("library/", voice, "/", language, "/L").append(variant)
                                 .append("/V").append(i).append("/"),
                         lookupKey, ".mp3");
                 File file2 = new File(filesDir, path);

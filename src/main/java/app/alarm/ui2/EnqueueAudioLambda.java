@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import api.ApiClient;
 import app.alarm.audio.AudioCacheUtils;
-import support.ErrorReporter;
+import util.ErrorReporter;
 
 /**
  * Requests new alarm audio, downloads it and saves it onto the alarm. The outcome, success or
@@ -78,7 +78,7 @@ public final class EnqueueAudioLambda extends i6.i_2 implements h6.a_2 {
             if (urls.isEmpty()) {
                 urls.add(messageObj.getString("audio_url"));
             }
-            ArrayList files = ErrorReporter.downloadAll(nativeAlarmsActivity, urls, messageObj.getInt("queue_id"));
+            ArrayList files = ErrorReporter.downloadVariants(nativeAlarmsActivity, urls, messageObj.getInt("queue_id"));
             // An empty download list counts as a failure, not as a successful empty result.
             if (files.isEmpty()) {
                 throw new IllegalStateException("Audio download failed");

@@ -1,7 +1,6 @@
 package app.alarm.ui2;
 
-import app.support.DataClassHelpers;
-import app.util.ValueHelpers;
+import app.alarm.async.Format;
 
 import java.util.Objects;
 
@@ -35,7 +34,7 @@ public final class FreePersona {
     public final int hashCode() {
         // slug and blurb are dereferenced directly, so both must be non-null for hashing even
         // though equals accepts nulls.
-        return this.blurb.hashCode() + DataClassHelpers.hashString(this.slug.hashCode() * 31, 31, this.name);
+        return this.blurb.hashCode() + Format.hashString(this.slug.hashCode() * 31, 31, this.name);
     }
 
     @Override
@@ -45,6 +44,6 @@ public final class FreePersona {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", blurb=");
-        return ValueHelpers.appendTail(sb, this.blurb, ")");
+        return Format.appendTail(sb, this.blurb, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.alarm.ui2;
 
 import app.lang.Equality;
-import app.util.BitHasher;
+import app.alarm.async.Format;
 
 /**
  * Equality and hashing use both code and label.
@@ -44,6 +44,6 @@ public final class Language {
 
     @Override
     public final String toString() {
-        return BitHasher.appendTail(new StringBuilder("Lang(code=").append(this.code).append(", label="), this.label, ")");
+        return Format.appendTail(new StringBuilder("Lang(code=").append(this.code).append(", label="), this.label, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.alarm.ui2;
 
-import app.util.ValueHelpers;
+import app.alarm.async.Format;
 
 import java.util.Objects;
 
@@ -40,6 +40,6 @@ public final class LanguageOption {
         StringBuilder sb = new StringBuilder("Lang(code=");
         sb.append(this.code);
         sb.append(", label=");
-        return ValueHelpers.appendTail(sb, this.label, ")");
+        return Format.appendTail(sb, this.label, ")");
     }
 }

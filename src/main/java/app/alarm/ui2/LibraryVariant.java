@@ -1,7 +1,6 @@
 package app.alarm.ui2;
 
 import app.alarm.async.Format;
-import app.text.BitHasher;
 
 /**
  * Value class for one library audio variant. Equality covers all five fields.
@@ -51,6 +50,6 @@ public final class LibraryVariant {
         sb.append(", text=");
         sb.append(this.text);
         sb.append(", localPath=");
-        return BitHasher.appendTail(sb, this.localPath, ")");
+        return Format.appendTail(sb, this.localPath, ")");
     }
 }

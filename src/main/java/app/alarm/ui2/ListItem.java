@@ -1,7 +1,6 @@
 package app.alarm.ui2;
 
 import app.alarm.async.Format;
-import app.alarm.common.BitHasher;
 
 public final class ListItem {
     public final String label;
@@ -42,14 +41,14 @@ public final class ListItem {
 
     @Override
     public final int hashCode() {
-        int hash = BitHasher.hashBoolean(Format.hashString(Format.hashString(this.label.hashCode() * 31, 31, this.value), 961, this.subtitle), 31, false);
+        int hash = Format.hashBoolean(Format.hashString(Format.hashString(this.label.hashCode() * 31, 31, this.value), 961, this.subtitle), 31, false);
         return this.emoji.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
         // header and locked are printed as fixed text; they are not fields.
-        return BitHasher.appendTail(new StringBuilder("Item(label=").append(this.label).append(", value=").append(this.value).append(", subtitle=")
+        return Format.appendTail(new StringBuilder("Item(label=").append(this.label).append(", value=").append(this.value).append(", subtitle=")
                 .append(this.subtitle).append(", header=null, locked=false, emoji="), this.emoji, ")");
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.BackgroundTask;
-import app.log.LogUtils;
+import logging.ErrorLog;
 import app.media.RecorderCompat;
 import app.ui.notice.ViewTask;
 import api.ApiClient;
@@ -151,7 +151,7 @@ public final class MagicRecorder {
         // On any failure the recorder is released, the partial file deleted and the state reset to
         // IDLE. The callback is not invoked.
         if (error != null) {
-            LogUtils.log("startRecording: ", error.getMessage(), "AiMagicRecorder", null);
+            ErrorLog.log("startRecording: ", error.getMessage(), "AiMagicRecorder", null);
             try {
                 MediaRecorder current = this.recorder;
                 if (current != null) {

@@ -13,7 +13,7 @@ import com.galradex.aialarm.SignUpActivity;
 
 import account.ui.SignUpState;
 import app.alarm.screens.ActivityTask;
-import app.log.LogHelper;
+import logging.ErrorLog;
 import app.magic.util.UiTask;
 import api.ApiClient;
 import app.persona.PersonaSampleTask;
@@ -96,7 +96,7 @@ public final class MagicReminderBaker extends Lambda implements Function0 {
                 Throwable exceptionOrNull = obj5 instanceof Result.Failure ? ((Result.Failure) obj5).exception : null;
                 if (exceptionOrNull != null) {
                     Object log = DiagLog.INSTANCE;
-                    LogHelper.log("magic-reminder-bake failed: ", exceptionOrNull.getMessage(), "MagicIntentApplier", null);
+                    ErrorLog.log("magic-reminder-bake failed: ", exceptionOrNull.getMessage(), "MagicIntentApplier", null);
                 }
                 Intrinsics.checkNotNullParameter(activity, "ctx");
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("ai_alarm_prefs", 0);
@@ -125,7 +125,7 @@ public final class MagicReminderBaker extends Lambda implements Function0 {
                     Throwable ackError = ackResult instanceof Result.Failure ? ((Result.Failure) ackResult).exception : null;
                     if (ackError != null) {
                         Object log = DiagLog.INSTANCE;
-                        LogHelper.log("magic-reminder-ack-bake failed: ", ackError.getMessage(), "MagicIntentApplier", null);
+                        ErrorLog.log("magic-reminder-ack-bake failed: ", ackError.getMessage(), "MagicIntentApplier", null);
                     }
                 }
                 return unit;

@@ -161,7 +161,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                 // The stroke is centred on its line, so the rect is inset by half the stroke while
                 // its size shrinks by the full stroke.
                 long cornerOffset = sizes.SizeConversions.pack(min / 2, min / 2);
-                long innerSize = util.ErrorReporter.size(geometry.SizeMath.width(scope.owner.size()) - min, geometry.SizeMath.height(scope.owner.size()) - min);
+                long innerSize = sizes.SizeConversions.pack(geometry.SizeMath.width(scope.owner.size()) - min, geometry.SizeMath.height(scope.owner.size()) - min);
                 // When two strokes exceed the smaller side, the border covers the whole shape and
                 // is drawn filled instead of stroked.
                 boolean fillsShape = min * 2 > geometry.SizeMath.minDimension(scope.owner.size());
@@ -236,7 +236,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                 boolean withinBounds = requested == clamped;
                 composition.IntCell valueCell = position.value;
                 float consumed = clamped - valueCell.getIntValue();
-                int rounded = util.ErrorReporter.roundToInt(consumed);
+                int rounded = kotlin.math.MathKt.roundToInt(consumed);
                 valueCell.setIntValue(valueCell.getIntValue() + rounded);
                 // keep the fractional part for the next delta
                 position.remainder = consumed - rounded;

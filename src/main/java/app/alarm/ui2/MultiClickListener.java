@@ -201,7 +201,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } catch (Throwable th) {
                     // Any throwable from setup becomes a failure, which clears playingTrack, stops
                     // the preview and shows a toast.
-                    result = ErrorReporter.toFailure(th);
+                    result = ErrorReporter.report(th);
                 }
                 Throwable cause = Outcome.exceptionOrNull(result);
                 if (cause != null) {

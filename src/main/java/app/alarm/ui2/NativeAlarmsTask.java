@@ -14,7 +14,7 @@ import app.alarm.picker.TimePickerHandler;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLog;
+import logging.ErrorLog;
 import review.ReviewClient;
 import tasks.ReviewTask;
 
@@ -69,7 +69,7 @@ public final class NativeAlarmsTask implements Runnable {
                     Throwable failure = core.Result.exceptionOrNull(outcome);
                     if (failure != null) {
                         Object logger = DiagLog.INSTANCE;
-                        AppLog.log("review request failed: ", failure.getMessage(), "AppReview", null);
+                        ErrorLog.log("review request failed: ", failure.getMessage(), "AppReview", null);
                     }
                 }
                 break;

@@ -1,7 +1,6 @@
 package app.alarm.ui2;
 
 import app.alarm.async.Format;
-import app.util.RuntimeHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +49,7 @@ public final class Persona {
     @Override
     public final int hashCode() {
         // Folds in slug, name, premium, then locked. It must stay consistent with equals.
-        int hash = RuntimeHelpers.hashBoolean(Format.hashString(this.slug.hashCode() * 31, 31, this.name), 31, this.premium);
+        int hash = Format.hashBoolean(Format.hashString(this.slug.hashCode() * 31, 31, this.name), 31, this.premium);
         return Boolean.hashCode(this.locked) + hash;
     }
 

@@ -1,7 +1,7 @@
 package app.alarm.ui2;
 
 import app.lang.Equality;
-import app.util.BitHasher;
+import app.alarm.async.Format;
 
 /**
  * Equality and hashing use both label and value.
@@ -45,6 +45,6 @@ public final class PickerItem {
 
     @Override
     public final String toString() {
-        return BitHasher.appendTail(new StringBuilder("Item(label=").append(this.label).append(", value="), this.value, ")");
+        return Format.appendTail(new StringBuilder("Item(label=").append(this.label).append(", value="), this.value, ")");
     }
 }

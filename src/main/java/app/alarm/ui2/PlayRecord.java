@@ -1,7 +1,6 @@
 package app.alarm.ui2;
 
-import app.support.DataClassHelpers;
-import app.util.ValueHelpers;
+import app.alarm.async.Format;
 
 import java.util.Objects;
 
@@ -47,8 +46,8 @@ public final class PlayRecord {
         // The hash chains fields in declaration order with multiplier 31. Any field added to
         // equals must be added here too.
         int base = Integer.hashCode(this.variantId) * 31;
-        int withLanguage = DataClassHelpers.hashString(DataClassHelpers.hashInt(this.level, base, 31), 31, this.language);
-        int withHeardAt = ValueHelpers.hashLong(this.heardAtMillis, withLanguage, 31);
+        int withLanguage = Format.hashString(Format.hashInt(this.level, base, 31), 31, this.language);
+        int withHeardAt = Format.hashLong(this.heardAtMillis, withLanguage, 31);
         // outcome must be non-null here, while equals compares it by reference.
         return Integer.hashCode(this.position) + ((this.outcome.hashCode() + withHeardAt) * 31);
     }
@@ -66,6 +65,6 @@ public final class PlayRecord {
         sb.append(", outcome=");
         sb.append(this.outcome);
         sb.append(", position=");
-        return DataClassHelpers.appendTail(sb, this.position, ")");
+        return Format.appendTail(sb, this.position, ")");
     }
 }

@@ -26,7 +26,7 @@ import app.alarm.ack.success.AckSuccessRunnable;
 import app.text.NumberParsing;
 import app.text.StringUtils2;
 import app.text.TextSearch;
-import app.util.BitHasher;
+import app.alarm.async.Format;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -150,7 +150,7 @@ public final class PreviewController {
                         if (ready != null && !ready.preparing) {
                             Object diagLock2 = DiagLog.lock;
                             DiagLog.info("LibPreviewApi",
-                                    BitHasher.numberBuilder(attempts, "pollUntilReady: ready after ", " attempts, variant=").append(ready.variantId)
+                                    Format.numberBuilder(attempts, "pollUntilReady: ready after ", " attempts, variant=").append(ready.variantId)
                                     .toString());
                             break;
                         }

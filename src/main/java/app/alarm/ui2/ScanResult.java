@@ -1,6 +1,6 @@
 package app.alarm.ui2;
 
-import app.util.ValueHelpers;
+import app.alarm.async.Format;
 
 import java.util.List;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class ScanResult {
     public final int hashCode() {
         // files and foundLanguages must be non-null for hashing, though equals accepts nulls.
         return this.foundLanguages.hashCode()
-                + ValueHelpers.hashBoolean(this.files.hashCode() * 31, 31, this.degraded);
+                + Format.hashBoolean(this.files.hashCode() * 31, 31, this.degraded);
     }
 
     @Override

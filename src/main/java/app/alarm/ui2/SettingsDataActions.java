@@ -12,7 +12,7 @@ import app.collections.Sizes;
 import app.io.FileUtils;
 import app.alarm.AlarmAppHelpers;
 import app.playback.DispatchRunnable;
-import app.util.RuntimeHelpers;
+import app.alarm.async.Format;
 import api.ApiClient;
 
 import com.galradex.aialarm.SettingsAlarmHistoryActivity;
@@ -117,7 +117,7 @@ public final class SettingsDataActions extends i6.i_2 implements h6.a_2 {
                         }
                         StringBuilder builder = new StringBuilder();
                         // The label reads "time · repeat · Name".
-                        RuntimeHelpers.appendAll(builder, alarm.hhmm, " \u00b7 ", repeat, " \u00b7 ");
+                        Format.appendAll(builder, alarm.hhmm, " \u00b7 ", repeat, " \u00b7 ");
                         String label = builder.append(name).toString();
                         String value = String.valueOf(alarm.id);
                         entries.add(new PickerItem(label, value));

@@ -1,7 +1,6 @@
 package app.alarm.ui2;
 
 import app.alarm.async.Format;
-import app.alarm.util.BitHasher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,7 +76,7 @@ public final class Variant {
     @Override
     public final int hashCode() {
         // The hash folds in exactly the fields that equals compares.
-        return this.reason.hashCode() + Format.hashInt(this.capTotal, Format.hashInt(this.capUsedToday, BitHasher.hashBoolean(BitHasher.hashBoolean(BitHasher.hashBoolean(Format.hashString(Format.hashInt(this.etaSeconds, BitHasher.hashBoolean(BitHasher.hashBoolean(Format.hashString(Format.hashString(Format.hashInt(this.poolSize, Format.hashInt(this.positionInPool, Integer.hashCode(this.variantId) * 31, 31), 31), 31, this.text), 31, this.audioUrl), 31, this.queuedMore), 31, this.preparing), 31), 31, this.timeOfDay), 31, this.isFallback), 31, this.voiceOnly), 31, this.rateLimited), 31), 31);
+        return this.reason.hashCode() + Format.hashInt(this.capTotal, Format.hashInt(this.capUsedToday, Format.hashBoolean(Format.hashBoolean(Format.hashBoolean(Format.hashString(Format.hashInt(this.etaSeconds, Format.hashBoolean(Format.hashBoolean(Format.hashString(Format.hashString(Format.hashInt(this.poolSize, Format.hashInt(this.positionInPool, Integer.hashCode(this.variantId) * 31, 31), 31), 31, this.text), 31, this.audioUrl), 31, this.queuedMore), 31, this.preparing), 31), 31, this.timeOfDay), 31, this.isFallback), 31, this.voiceOnly), 31, this.rateLimited), 31), 31);
     }
 
     @Override
@@ -111,6 +110,6 @@ public final class Variant {
         s.append(", capTotal=");
         s.append(this.capTotal);
         s.append(", reason=");
-        return BitHasher.appendTail(s, this.reason, ")");
+        return Format.appendTail(s, this.reason, ")");
     }
 }

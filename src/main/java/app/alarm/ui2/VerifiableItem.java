@@ -1,6 +1,6 @@
 package app.alarm.ui2;
 
-import app.util.Outlines;
+import app.alarm.async.Format;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -49,8 +49,8 @@ public final class VerifiableItem extends WizardStep {
     @Override
     public final int hashCode() {
         // Hashes the same fields as equals, so equal items hash alike.
-        return this.check.hashCode() + ((this.open.hashCode() + Outlines.hashString(
-                Outlines.hashString(this.id.hashCode() * 31, 31, this.title), 31, this.description)) * 31);
+        return this.check.hashCode() + ((this.open.hashCode() + Format.hashString(
+                Format.hashString(this.id.hashCode() * 31, 31, this.title), 31, this.description)) * 31);
     }
 
     @Override

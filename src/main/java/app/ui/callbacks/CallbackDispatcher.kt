@@ -32,7 +32,7 @@ import app.prefetch.PrefetchHooks
 import app.reminder.ReminderBakeTask
 import app.ui.notice.Notice
 import api.ApiClient
-import app.util.LogHelper
+import logging.ErrorLog
 import com.galradex.aialarm.NativeAlarmsActivity
 import com.galradex.aialarm.PermissionWizardActivity
 import com.galradex.aialarm.R
@@ -301,14 +301,14 @@ class CallbackDispatcher(
                                 // Each prefetch hook is wrapped on its own, so a failure is only
                                 // logged and the reload still runs.
                                 runCatching { PrefetchHooks.onSave(activity, saved) }
-                                    .onFailure { t -> LogHelper.log("PrefetchHooks save: ", t.message, "NativeAlarms", null) }
+                                    .onFailure { t -> ErrorLog.log("PrefetchHooks save: ", t.message, "NativeAlarms", null) }
                                 if (existingForSave != null) {
                                     runCatching {
                                         val old = existingForSave
                                         // Runs only for edits and compares the entry as it was
                                         // before the edit with the saved result.
                                         PrefetchHooks.onTripleChange(activity, old, saved, AppHelpers.prefetchContext(activity))
-                                    }.onFailure { t -> LogHelper.log("PrefetchHooks tripleChange: ", t.message, "NativeAlarms", null) }
+                                    }.onFailure { t -> ErrorLog.log("PrefetchHooks tripleChange: ", t.message, "NativeAlarms", null) }
                                 }
                                 activity.reloadAlarms()
                                 if (needsRegen && saved.audioMode == "legacy") {
@@ -446,7 +446,7 @@ class CallbackDispatcher(
                             }
                         }
                     }.onFailure {
-                        LogHelper.log("addTrack failed: ", it.message, "MusicTrackStore", null)
+                        ErrorLog.log("addTrack failed: ", it.message, "MusicTrackStore", null)
                         // Cleans up a partial copy. `added` stays null, so the failure toast is
                         // shown.
                         runCatching { part.delete() }

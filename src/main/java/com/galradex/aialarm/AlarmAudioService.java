@@ -72,7 +72,7 @@ import snooze.AlarmSnoozeHelper;
  * Plays a ringing alarm: the voice clips of its playlist in turn (12 s apart), over a looping music
  * bed that fades in and ducks under the voice, with vibration, audio focus, a media session for
  * hardware keys and flip/shake. Keys, buttons and notification actions arrive as
- * dispatchKeyAction; confirm, snooze and dismiss play a short feedback sound before the service
+ * handleAction; confirm, snooze and dismiss play a short feedback sound before the service
  * ends (a dismiss with dismiss_ack_enabled hands over to MagicAckService). It ends by itself after
  * 300 s ("timeout").
  */
@@ -397,10 +397,6 @@ public final class AlarmAudioService extends Service {
 
     // ── actions ────────────────────────────────────────────────────────
 
-    public void dispatchKeyAction(String source, AlarmResponse response) {
-        handleAction(source, response);
-    }
-
     /** Flip or shake does what "flip_shake_action" says, once per ring. */
     public static void handleFlipShake(AlarmAudioService service, String kind) {
         AlarmResponse action = AudioCacheUtils.getFlipShakeAction(service);
@@ -520,10 +516,6 @@ public final class AlarmAudioService extends Service {
 
     public void stopAndFinish(String reason) {
         stopAlarm(reason, reason);
-    }
-
-    public void stopWithReason(String reason) {
-        stopAndFinish(reason);
     }
 
     /** Ends the ring once: records the outcome, releases everything and closes the alarm screen. */

@@ -48,7 +48,7 @@ import app.ui.notice.NoticeType;
 import app.entitlement.TierCapabilities;
 import app.alarm.category.ActionCategories;
 import app.alarm.picker.TimePickerHandler;
-import logging.LogHelpers;
+import logging.ErrorLog;
 import errors.ErrorReporter;
 import client.ApiClient;
 import ranges.IntRange;
@@ -645,7 +645,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
                 entryResult = ErrorReporter.createFailure(e);
             }
             Throwable err = Result.exceptionOrNull(entryResult);
-            if (err != null) LogHelpers.log("entry parse failed: ", err.getMessage(), "Editor", null);
+            if (err != null) ErrorLog.log("entry parse failed: ", err.getMessage(), "Editor", null);
         }
 
         // ── Parse personas JSON ──
@@ -670,7 +670,7 @@ public final class AlarmEditorActivity extends ActivityHolder {
                 personasResult = ErrorReporter.createFailure(e);
             }
             Throwable err = Result.exceptionOrNull(personasResult);
-            if (err != null) LogHelpers.log("personas parse failed: ", err.getMessage(), "Editor", null);
+            if (err != null) ErrorLog.log("personas parse failed: ", err.getMessage(), "Editor", null);
         }
 
         // ── Apply entry fields or defaults ──

@@ -107,7 +107,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     AlarmAudioService svcAct = AlarmAudioService.activeService;
                     if (svcAct != null) {
                         // Route through the running service's key-action handler.
-                        svcAct.dispatchKeyAction("notif_action",
+                        svcAct.handleAction("notif_action",
                                 AlarmResponse.SNOOZE);
                     } else {
                         // Service gone — fall back to a direct snooze.
@@ -131,7 +131,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                             + alarmId);
                     AlarmAudioService svcAct = AlarmAudioService.activeService;
                     if (svcAct != null) {
-                        svcAct.dispatchKeyAction("notif_action",
+                        svcAct.handleAction("notif_action",
                                 AlarmResponse.DISMISS);
                         // With a live service only the key action is dispatched; notification,
                         // snooze and FINISH cleanup below run only when the service instance is
@@ -183,7 +183,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                             + alarmId);
                     AlarmAudioService svcAct = AlarmAudioService.activeService;
                     if (svcAct != null) {
-                        svcAct.dispatchKeyAction("notif_action",
+                        svcAct.handleAction("notif_action",
                                 AlarmResponse.CONFIRM);
                         return;
                     } else {
@@ -227,14 +227,14 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         DiagLog.info("AlarmAudioService", "stopNow: cold stop, no ack");
                         // Ack state is cleared and deferred tasks cancelled before playback,
                         // speech and resources are released, so no ack prompt or deferred task is
-                        // left to run after stopWithReason.
+                        // left to run after stopAndFinish.
                         svcAct.ackPending = false;
                         svcAct.ackReason = null;
                         svcAct.cancelDeferredTasks();
                         svcAct.stopPlayback();
                         svcAct.stopSpeech();
                         svcAct.releaseResources();
-                        svcAct.stopWithReason("dismissed");
+                        svcAct.stopAndFinish("dismissed");
                         return;
                     } else {
                         DiagLog.warn("AlarmReceiver", "stop-now-from-notif: "

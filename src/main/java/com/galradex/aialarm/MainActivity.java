@@ -37,7 +37,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.diagnostics.ErrorReporter;
-import app.alarm.logging.LogFormat;
+import logging.ErrorLog;
 import api.ApiClient;
 import tasks.BackgroundTask;
 import app.alarm.ui2.AlarmSyncManager;
@@ -479,7 +479,7 @@ public final class MainActivity extends AppCompatActivity {
                 }
             }
         } catch (Throwable t) {
-            LogFormat.log("getRunningServices probe failed: ", t.getMessage(), "AlarmRingingDetector", null);
+            ErrorLog.log("getRunningServices probe failed: ", t.getMessage(), "AlarmRingingDetector", null);
             systemProbeHit = false;
         }
 

@@ -1,5 +1,0 @@
-package app.alarm.logging;
-
-/** Outlined log helper: see logging.ErrorLog. */
-public final class LogFormat extends logging.ErrorLog {
-}

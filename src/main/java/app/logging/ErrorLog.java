@@ -1,5 +1,0 @@
-package app.logging;
-
-/** Outlined log helper: see logging.ErrorLog. */
-public class ErrorLog extends logging.ErrorLog {
-}

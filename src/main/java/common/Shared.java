@@ -1,5 +1,0 @@
-package common;
-
-/** Outlined log helper: see logging.ErrorLog. */
-public final class Shared extends logging.ErrorLog {
-}

@@ -1,5 +1,0 @@
-package diag;
-
-/** Outlined log helper: see logging.ErrorLog. */
-public final class DiagLogRefs extends logging.ErrorLog {
-}
