@@ -54,7 +54,7 @@ public final class SettingsPickerHandler extends Lambda implements Function1 {
                 List list4 = SettingsVoiceLanguageActivity.SNOOZE_OPTIONS;
                 settingsVoiceLanguageActivity.refreshSettings();
 
-                // The reminder rebake runs through ApiClient.runTask with the application context.
+                // The reminder rebake runs through ApiClient.runInBackground with the application context.
                 final Context var_appCtx = var_ctx5.getApplicationContext();
                 ApiClient.runInBackground("reminder-rebake-all", new UpsellTask(settingsVoiceLanguageActivity, var_appCtx));
                 return unit;
