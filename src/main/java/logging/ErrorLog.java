@@ -2,34 +2,10 @@ package logging;
 
 import app.alarm.ui2.DiagLog;
 
-/** Outlined log and string helpers; the other helper names extend this class. */
+/** Outlined log and string helpers. */
 public class ErrorLog {
     public static void log(String prefix, String msg, String tag, Throwable t) {
         DiagLog.warn(tag, prefix + msg, t);
-    }
-
-    public static void logFailure(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void logConcat(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void logPrefixed(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void logError(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void logE(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
-    }
-
-    public static void warn(String prefix, String msg, String tag, Throwable t) {
-        log(prefix, msg, tag, t);
     }
 
     public static String concat(String prefix, int value) {
@@ -38,10 +14,6 @@ public class ErrorLog {
 
     public static String concat(String a, String b, String c) {
         return a + b + c;
-    }
-
-    public static String formatWithCode(String prefix, int code) {
-        return prefix + code;
     }
 
     public static String keyFor(String prefix, long id) {

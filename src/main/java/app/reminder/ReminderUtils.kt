@@ -28,12 +28,11 @@ import app.alarm.ui2.AlarmEntry
 import app.alarm.ui2.DiagLog
 import app.alarm.ui2.Variant
 import app.alarm.ui.AppHelpers
-import app.logging.ErrorLog
+import logging.ErrorLog
 import app.magic.util.MagicHelpers
 import app.magic.util.TaskLauncher
 import app.magic.util.Tracer
 import api.ApiClient
-import app.settings.AppDefaults
 import app.theme.AppTextStyles
 import app.theme.TextStyleDefaults
 import checks.Checks
@@ -170,7 +169,7 @@ abstract class ReminderUtils {
             runCatching {
                 NotificationManagerCompat.from(context).notify(REMINDER_NOTIF_ID_BASE + alarmId, notification)
             }.onFailure { t ->
-                ErrorLog.logFailure("post failed: ", t.message, TAG, null)
+                ErrorLog.log("post failed: ", t.message, TAG, null)
             }
             DiagLog.info(TAG, "posted silent reminder: alarmId=$alarmId body=$body")
         }
@@ -411,7 +410,7 @@ abstract class ReminderUtils {
                 }
                 parsePreviewResponse(json)
             } catch (t: Throwable) {
-                ErrorLog.logFailure("requestNewVariant failed: ", t.message, "LibPreviewApi", null)
+                ErrorLog.log("requestNewVariant failed: ", t.message, "LibPreviewApi", null)
                 null
             }
         }
@@ -706,7 +705,7 @@ abstract class ReminderUtils {
         fun effectiveTextOption(context: Context, entry: AlarmEntry): String {
             val option = entry.musicMode
             if (option == null) {
-                return AppDefaults.defaultTextOption(context)
+                return AudioCacheUtils.getDefaultMusicMode(context)
             }
             return option
         }
@@ -720,7 +719,7 @@ abstract class ReminderUtils {
             if (option != null) {
                 return option
             }
-            return AppDefaults.defaultFlagOption(ctx)
+            return AudioCacheUtils.isVibrateOnAlarm(ctx)
         }
 
         /**
@@ -1140,7 +1139,7 @@ abstract class ReminderUtils {
                     put("language", language)
                     if (variantId > 0) put("variant_id", variantId)
                     if (!hhmm.isNullOrBlank()) put("hhmm", hhmm)
-                    put("device_id", AppDefaults.deviceId(ctx))
+                    put("device_id", AudioCacheUtils.getOrCreateDeviceId(ctx))
                 }
 
                 val json = ApiClient.post(ctx, "library_preview_text", body)
@@ -1148,7 +1147,7 @@ abstract class ReminderUtils {
             }
             // A success holding null means the server answered without ok.
             result.exceptionOrNull()?.let { e ->
-                ErrorLog.logFailure("preview failed: ", e.message, "LibPreviewApi", null)
+                ErrorLog.log("preview failed: ", e.message, "LibPreviewApi", null)
             }
             return result
         }

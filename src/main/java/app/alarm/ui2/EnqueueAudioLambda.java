@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import api.ApiClient;
 import app.alarm.audio.AudioCacheUtils;
-import support.ErrorReporter;
+import util.ErrorReporter;
 
 /**
  * Requests new alarm audio, downloads it and saves it onto the alarm. The outcome, success or
@@ -59,7 +59,7 @@ public final class EnqueueAudioLambda extends i6.i_2 implements h6.a_2 {
             if (countValue > 0) {
                 request.put("variant_count", countValue);
             }
-            JSONObject apiJson = ApiClient.postApi(nativeAlarmsActivity, "enqueue_message", request);
+            JSONObject apiJson = ApiClient.post(nativeAlarmsActivity, "enqueue_message", request);
             JSONObject messageObj = apiJson.getJSONObject("message");
             ArrayList urls = new ArrayList();
             JSONArray urlsArr = messageObj.optJSONArray("audio_urls");
@@ -78,7 +78,7 @@ public final class EnqueueAudioLambda extends i6.i_2 implements h6.a_2 {
             if (urls.isEmpty()) {
                 urls.add(messageObj.getString("audio_url"));
             }
-            ArrayList files = ErrorReporter.downloadAll(nativeAlarmsActivity, urls, messageObj.getInt("queue_id"));
+            ArrayList files = ErrorReporter.downloadVariants(nativeAlarmsActivity, urls, messageObj.getInt("queue_id"));
             // An empty download list counts as a failure, not as a successful empty result.
             if (files.isEmpty()) {
                 throw new IllegalStateException("Audio download failed");
@@ -111,7 +111,7 @@ public final class EnqueueAudioLambda extends i6.i_2 implements h6.a_2 {
                                         134215655));
                         result = entry;
                         // The entry returned by saveAndArm is synced, not the copy passed in.
-                        AlarmSyncManager.syncEntry(AlarmSyncManager.INSTANCE, nativeAlarmsActivity, entry);
+                        AlarmSyncManager.syncEntry(nativeAlarmsActivity, entry);
                     }
                 }
             }

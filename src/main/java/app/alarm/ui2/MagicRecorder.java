@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.BackgroundTask;
-import app.log.LogUtils;
+import logging.ErrorLog;
 import app.media.RecorderCompat;
 import app.ui.notice.ViewTask;
-import app.util.Utils;
+import api.ApiClient;
 
 import com.galradex.aialarm.R;
 
@@ -151,7 +151,7 @@ public final class MagicRecorder {
         // On any failure the recorder is released, the partial file deleted and the state reset to
         // IDLE. The callback is not invoked.
         if (error != null) {
-            LogUtils.log("startRecording: ", error.getMessage(), "AiMagicRecorder", null);
+            ErrorLog.log("startRecording: ", error.getMessage(), "AiMagicRecorder", null);
             try {
                 MediaRecorder current = this.recorder;
                 if (current != null) {
@@ -203,7 +203,7 @@ public final class MagicRecorder {
         // true on this path.
         if (!cancel && !discard && file != null) {
             showStatus(R.string.magic_status_transcribing);
-            Utils.runInBackground("magic-process", new BackgroundTask(this, 15, file));
+            ApiClient.runInBackground("magic-process", new BackgroundTask(this, 15, file));
             return;
         }
         // Cancelled, too-short or missing recordings go idle, and their file is deleted.

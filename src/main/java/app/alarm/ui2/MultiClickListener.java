@@ -138,7 +138,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The request gets the application context. The dialog is dismissed right
                     // after posting.
                     Context appContext = feedbackDialog.requireActivity().getApplicationContext();
-                    ApiClient.post("feedback-submit", new QueuedAction(feedbackDialog, appContext, cat, feedbackText, 6));
+                    ApiClient.runInBackground("feedback-submit", new QueuedAction(feedbackDialog, appContext, cat, feedbackText, 6));
                     feedbackDialog.dismiss();
                     return;
                 }
@@ -201,7 +201,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } catch (Throwable th) {
                     // Any throwable from setup becomes a failure, which clears playingTrack, stops
                     // the preview and shows a toast.
-                    result = ErrorReporter.toFailure(th);
+                    result = ErrorReporter.report(th);
                 }
                 Throwable cause = Outcome.exceptionOrNull(result);
                 if (cause != null) {

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentManager;
 import app.collections.IterableUtils;
 import app.collections.Sizes;
 import app.io.FileUtils;
-import app.permissions.PermissionChecks;
+import app.alarm.AlarmAppHelpers;
 import app.playback.DispatchRunnable;
-import app.util.RuntimeHelpers;
-import app.util.Utils;
+import app.alarm.async.Format;
+import api.ApiClient;
 
 import com.galradex.aialarm.SettingsAlarmHistoryActivity;
 import com.galradex.aialarm.SettingsDataActivity;
@@ -51,7 +51,7 @@ public final class SettingsDataActions extends i6.i_2 implements h6.a_2 {
             case 0: {
                 // The default case starts code 0 off the UI thread, so the permission result is
                 // posted back with runOnUiThread.
-                boolean granted = PermissionChecks.isGranted(settingsDataActivity);
+                boolean granted = AlarmAppHelpers.hasNotificationPermission(settingsDataActivity);
                 settingsDataActivity.runOnUiThread(new DispatchRunnable(granted, settingsDataActivity, 3));
                 return unit;
             }
@@ -69,7 +69,7 @@ public final class SettingsDataActions extends i6.i_2 implements h6.a_2 {
                 if (visible.isEmpty()) {
                     Toast.makeText(settingsDataActivity, 2131886131, 0).show();
                 } else if (visible.size() == 1) {
-                    settingsDataActivity.exportData(Utils.setOf(((AlarmEntry) visible.get(0)).id));
+                    settingsDataActivity.exportData(ApiClient.setOf(((AlarmEntry) visible.get(0)).id));
                 } else {
                     ArrayList entries = new ArrayList<>(Sizes.sizeOrDefault(visible));
                     for (AlarmEntry alarm : (ArrayList<AlarmEntry>) visible) {
@@ -117,7 +117,7 @@ public final class SettingsDataActions extends i6.i_2 implements h6.a_2 {
                         }
                         StringBuilder builder = new StringBuilder();
                         // The label reads "time · repeat · Name".
-                        RuntimeHelpers.appendAll(builder, alarm.hhmm, " \u00b7 ", repeat, " \u00b7 ");
+                        Format.appendAll(builder, alarm.hhmm, " \u00b7 ", repeat, " \u00b7 ");
                         String label = builder.append(name).toString();
                         String value = String.valueOf(alarm.id);
                         entries.add(new PickerItem(label, value));
@@ -196,7 +196,7 @@ public final class SettingsDataActions extends i6.i_2 implements h6.a_2 {
             default:
                 // Shows a toast, then runs action 0 on the "data-diag-upload" thread.
                 Toast.makeText(settingsDataActivity, 2131886986, 0).show();
-                Utils.runInBackground("data-diag-upload", new SettingsDataActions(settingsDataActivity, 0));
+                ApiClient.runInBackground("data-diag-upload", new SettingsDataActions(settingsDataActivity, 0));
                 return unit;
         }
     }

@@ -3,7 +3,7 @@ package app.alarm.ui2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.account.AccountStatus;
+import access.AccessState;
 import app.alarm.AlarmAppHelpers;
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.ui.AppHelpers;
@@ -54,9 +54,9 @@ public final class SettingsPickerHandler extends Lambda implements Function1 {
                 List list4 = SettingsVoiceLanguageActivity.SNOOZE_OPTIONS;
                 settingsVoiceLanguageActivity.refreshSettings();
 
-                // The reminder rebake runs through ApiClient.runTask with the application context.
+                // The reminder rebake runs through ApiClient.runInBackground with the application context.
                 final Context var_appCtx = var_ctx5.getApplicationContext();
-                ApiClient.runTask("reminder-rebake-all", new UpsellTask(settingsVoiceLanguageActivity, var_appCtx));
+                ApiClient.runInBackground("reminder-rebake-all", new UpsellTask(settingsVoiceLanguageActivity, var_appCtx));
                 return unit;
 
             case 1:
@@ -166,7 +166,7 @@ public final class SettingsPickerHandler extends Lambda implements Function1 {
                 settingsVoiceLanguageActivity.refreshSettings();
 
                 final Context var_appCtx2 = var_ctxDef.getApplicationContext();
-                ApiClient.runTask("reminder-rebake-all", new UpsellTask(settingsVoiceLanguageActivity, var_appCtx2));
+                ApiClient.runInBackground("reminder-rebake-all", new UpsellTask(settingsVoiceLanguageActivity, var_appCtx2));
                 return unit;
 
             case 8:
@@ -196,7 +196,7 @@ public final class SettingsPickerHandler extends Lambda implements Function1 {
                 editLang.putString("preferred_language", var_language);
                 editLang.apply();
 
-                boolean var_allowed = AccountStatus.of(var_ctxLang).isAllowed();
+                boolean var_allowed = AccessState.of(var_ctxLang).isAllowed();
                 if (!var_allowed) {
                     AlarmAppHelpers.relabelEntriesLanguage(var_ctxLang, var_oldLang, var_language);
                 } else {

@@ -18,6 +18,7 @@ import app.alarm.ui2.AlarmSyncManager
 import app.alarm.ui2.copy
 import app.alarm.ui2.CallbackObserver
 import app.alarm.ui2.DiagLog
+import app.alarm.ui2.AlarmWorkScheduler
 import app.alarm.ui2.LibraryAudio
 import app.alarm.ui2.LibraryLevel
 import app.alarm.ui2.LibraryVariant
@@ -31,7 +32,7 @@ import app.prefetch.PrefetchHooks
 import app.reminder.ReminderBakeTask
 import app.ui.notice.Notice
 import api.ApiClient
-import app.util.LogHelper
+import logging.ErrorLog
 import com.galradex.aialarm.NativeAlarmsActivity
 import com.galradex.aialarm.PermissionWizardActivity
 import com.galradex.aialarm.R
@@ -107,7 +108,7 @@ class CallbackDispatcher(
                 val uri = o as Uri?
                 val activity = target as SettingsDataActivity
                 if (uri != null) {
-                    ApiClient.runAsync("data-alarms-preview", AlarmImportTask(activity, uri, 1))
+                    ApiClient.runInBackground("data-alarms-preview", AlarmImportTask(activity, uri, 1))
                 }
             }
             5 -> {
@@ -140,7 +141,7 @@ class CallbackDispatcher(
                         val mask = data.getIntExtra("mask", 0)
                         val goalId = data.getStringExtra("goal_id") ?: "wake"
                         val personaSlug = data.getStringExtra("persona_slug") ?: "friend"
-                        val languageCode = data.getStringExtra("language_code") ?: AudioCacheUtils.defaultLanguage(activity)
+                        val languageCode = data.getStringExtra("language_code") ?: AudioCacheUtils.voiceLanguage(activity)
                         val snoozeMin = data.getIntExtra("snooze_min", 10)
                         val oneshotAt = data.getLongExtra("oneshot_at", 0L)
                         val targetDevice = data.getBooleanExtra("target_device", false)
@@ -197,12 +198,12 @@ class CallbackDispatcher(
                             val days = if (oneshotAt > 0) 0 else mask
                             // The `?:` defaults above only cover absent extras. A present but
                             // blank value falls back here.
-                            val lang = if (languageCode.isBlank()) AudioCacheUtils.defaultLanguage(activity) else languageCode
+                            val lang = if (languageCode.isBlank()) AudioCacheUtils.voiceLanguage(activity) else languageCode
                             val goal = if (goalId.isBlank()) "wake" else goalId
                             val editing = existingForSave ?: AlarmEntry(
                                 0, hhmm, days, "", "",
                                 true, 0L, snoozeMin,
-                                if (targetDevice) AudioCacheUtils.deviceId(activity) else "",
+                                if (targetDevice) AudioCacheUtils.getOrCreateDeviceId(activity) else "",
                                 "", personaSlug, emptyList(),
                                 oneshotAt, false,
                                 "library", goal, lang, null, null, null, emptyList(), AlarmKind.ALARM, null, null, 0, "", "",
@@ -225,7 +226,7 @@ class CallbackDispatcher(
                                 hhmm = hhmm, daysMask = days,
                                 enabled = true,
                                 snoozeMinutes = snoozeMin,
-                                targetDeviceId = if (targetDevice) AudioCacheUtils.deviceId(activity) else "",
+                                targetDeviceId = if (targetDevice) AudioCacheUtils.getOrCreateDeviceId(activity) else "",
                                 personaSlug = personaSlug,
                                 oneshotAt = oneshotAt,
                                 archived = false,
@@ -253,16 +254,16 @@ class CallbackDispatcher(
                             // reminder bake after `save` has already returned, ends in onFailure:
                             // an error status and a reload.
                             runCatching {
-                                val saved = AlarmScheduler.save(activity, entryToSave)
+                                val saved = AlarmScheduler.saveAndArm(activity, entryToSave)
                                 MagicHelpers.onEntrySaved(activity, saved.entryKind)
-                                if (AudioCacheUtils.snoozeUntil(activity, saved.id) > 0) {  // an edited entry must not
-                                    AlarmScheduler.cancelSnooze(activity, saved.id)      // keep a snooze that is still active
-                                    DiagLog.log("NativeAlarms", "saveAlarm: cancelled active snooze for edited entry id=" + saved.id)
+                                if (AudioCacheUtils.getSnoozedUntil(activity, saved.id) > 0) {  // an edited entry must not
+                                    AlarmScheduler.cancelSnoozesForEntry(activity, saved.id)      // keep a snooze that is still active
+                                    DiagLog.info("NativeAlarms", "saveAlarm: cancelled active snooze for edited entry id=" + saved.id)
                                 }
                                 // When no prepare is enqueued, any pending prepare for this id is
                                 // cancelled and `prep` is null.
                                 val prep = if (saved.audioMode == "library" && needsRegen) {
-                                    LibraryAudio.enqueuePrepare(activity, saved.id)
+                                    AlarmWorkScheduler.enqueuePipeline(activity, saved.id)
                                 } else {
                                     LibraryAudio.cancelPrepare(activity, saved.id); null
                                 }
@@ -278,8 +279,8 @@ class CallbackDispatcher(
                                     val pp = saved.personaSlug.ifBlank { "friend" }
                                     // If both the entry language and the default language are
                                     // blank, "en" is used.
-                                    val ll = (saved.languageCode.ifBlank { AudioCacheUtils.defaultLanguage(activity) }).ifBlank { "en" }
-                                    ApiClient.runAsync("reminder-bake-on-save", ReminderBakeTask(activity, activity, pp, ll, kk))
+                                    val ll = (saved.languageCode.ifBlank { AudioCacheUtils.voiceLanguage(activity) }).ifBlank { "en" }
+                                    ApiClient.runInBackground("reminder-bake-on-save", ReminderBakeTask(activity, activity, pp, ll, kk))
                                 }
                                 saved to prep
                             }.onSuccess { (saved, prep) ->
@@ -300,14 +301,14 @@ class CallbackDispatcher(
                                 // Each prefetch hook is wrapped on its own, so a failure is only
                                 // logged and the reload still runs.
                                 runCatching { PrefetchHooks.onSave(activity, saved) }
-                                    .onFailure { t -> LogHelper.warn("PrefetchHooks save: ", t.message, "NativeAlarms", null) }
+                                    .onFailure { t -> ErrorLog.log("PrefetchHooks save: ", t.message, "NativeAlarms", null) }
                                 if (existingForSave != null) {
                                     runCatching {
                                         val old = existingForSave
                                         // Runs only for edits and compares the entry as it was
                                         // before the edit with the saved result.
                                         PrefetchHooks.onTripleChange(activity, old, saved, AppHelpers.prefetchContext(activity))
-                                    }.onFailure { t -> LogHelper.warn("PrefetchHooks tripleChange: ", t.message, "NativeAlarms", null) }
+                                    }.onFailure { t -> ErrorLog.log("PrefetchHooks tripleChange: ", t.message, "NativeAlarms", null) }
                                 }
                                 activity.reloadAlarms()
                                 if (needsRegen && saved.audioMode == "legacy") {
@@ -376,7 +377,7 @@ class CallbackDispatcher(
                     "bake" -> existingForSave?.let { entry ->
                         if (activity.isAdmin) {
                             activity.showInfoStatus("Generating bake matrix...")
-                            ApiClient.runAsync("native-admin-bake", AdminBakeMatrixTask(activity, entry))
+                            ApiClient.runInBackground("native-admin-bake", AdminBakeMatrixTask(activity, entry))
                         }
                     }
                     "open" -> if (activity.isAdmin) {
@@ -387,7 +388,7 @@ class CallbackDispatcher(
                             activity.openWebPath(cached)
                         } else {          // not loaded yet — fetch the last bake
                             activity.showInfoStatus("Loading last bake...")
-                            ApiClient.runAsync("native-admin-bake-latest", ActivityActions(activity, 8))
+                            ApiClient.runInBackground("native-admin-bake-latest", ActivityActions(activity, 8))
                         }
                     }
                 }
@@ -409,7 +410,7 @@ class CallbackDispatcher(
                     // name.
                     var saved = base.trim().take(60)
                     if (saved.isBlank()) saved = "track-" + System.currentTimeMillis()
-                    val lower = AudioCacheUtils.musicTracks(activity).map { it.lowercase() }.toSet()
+                    val lower = AudioCacheUtils.getMusicTracks(activity).map { it.lowercase() }.toSet()
                     // Duplicates are matched without regard to case: with "Song" and "song (2)"
                     // already present, the new name becomes "Song (3)".
                     if (lower.contains(saved.lowercase())) {
@@ -437,15 +438,15 @@ class CallbackDispatcher(
                             // File.renameTo may fail when the target exists.
                             if (outFile.exists()) outFile.delete()
                             if (part.renameTo(outFile)) {  // add to the catalog
-                                val tracks = AudioCacheUtils.musicTracks(activity).toMutableList()
+                                val tracks = AudioCacheUtils.getMusicTracks(activity).toMutableList()
                                 tracks.add(saved)
-                                AudioCacheUtils.prefs(activity).edit().putString("music_tracks", JSONArray(tracks).toString()).apply()
-                                DiagLog.log("MusicTrackStore", "addTrack: name=" + saved + " size=" + outFile.length())
+                                AudioCacheUtils.getPrefs(activity).edit().putString("music_tracks", JSONArray(tracks).toString()).apply()
+                                DiagLog.info("MusicTrackStore", "addTrack: name=" + saved + " size=" + outFile.length())
                                 added = saved
                             }
                         }
                     }.onFailure {
-                        LogHelper.warn("addTrack failed: ", it.message, "MusicTrackStore", null)
+                        ErrorLog.log("addTrack failed: ", it.message, "MusicTrackStore", null)
                         // Cleans up a partial copy. `added` stays null, so the failure toast is
                         // shown.
                         runCatching { part.delete() }
@@ -457,7 +458,7 @@ class CallbackDispatcher(
                         Toast.makeText(activity, R.string.not_a_valid_mp3, Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.added_track, name), Toast.LENGTH_SHORT).show()
-                        AudioCacheUtils.selectMusicTrack(activity, name)
+                        AudioCacheUtils.setSelectedMusicTrack(activity, name)
                         activity.refreshSettings()
                         activity.showMusicPicker()
                     }

@@ -72,7 +72,7 @@ import snooze.AlarmSnoozeHelper;
  * Plays a ringing alarm: the voice clips of its playlist in turn (12 s apart), over a looping music
  * bed that fades in and ducks under the voice, with vibration, audio focus, a media session for
  * hardware keys and flip/shake. Keys, buttons and notification actions arrive as
- * dispatchKeyAction; confirm, snooze and dismiss play a short feedback sound before the service
+ * handleAction; confirm, snooze and dismiss play a short feedback sound before the service
  * ends (a dismiss with dismiss_ack_enabled hands over to MagicAckService). It ends by itself after
  * 300 s ("timeout").
  */
@@ -141,7 +141,7 @@ public final class AlarmAudioService extends Service {
             if (instance == this) {
                 stopAndFinish(reason != null ? reason : "dismissed");
             } else {
-                AudioCacheUtils.getStatePrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
+                AudioCacheUtils.getDeviceProtectedPrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
                 stopSelf(startId);
             }
             return START_NOT_STICKY;
@@ -173,7 +173,7 @@ public final class AlarmAudioService extends Service {
         entry = entryId > 0 ? AlarmSyncManager.findAlarm(this, entryId) : null;
         instance = this;
         activeService = this;
-        AudioCacheUtils.getStatePrefs(this).edit().putBoolean("is_alarm_ringing", true).apply();
+        AudioCacheUtils.getDeviceProtectedPrefs(this).edit().putBoolean("is_alarm_ringing", true).apply();
         startInForeground();
         DiagLog.info("AlarmAudioService", "ring alarm=" + alarmId + " entry=" + entryId + " snooze=" + snoozeCount);
 
@@ -201,7 +201,7 @@ public final class AlarmAudioService extends Service {
         long fadeMs = fadeInSeconds() * 1000L;
         startMusicBed(fadeMs);
         if (playlistPaths.isEmpty()) {
-            String text = entry != null ? AlarmSyncManager.resolveText(this, entry.customText) : "";
+            String text = entry != null ? AudioCacheUtils.reminderSpeech(this, entry.customText) : "";
             if (!text.isEmpty()) speak(text);
             else playVariant(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString());
             return;
@@ -217,7 +217,7 @@ public final class AlarmAudioService extends Service {
     private List<String> entryClips(AlarmEntry e) {
         List<String> out = new ArrayList<>();
         if (e.entryKind == AlarmKind.REMINDER) {
-            String text = AlarmSyncManager.resolveText(this, e.customText);
+            String text = AudioCacheUtils.reminderSpeech(this, e.customText);
             File clip = MagicPrebakeWorker.Companion.getReminderAudioFile(this, e.personaSlug, e.languageCode, text);
             if (clip.length() > 0) out.add(clip.getAbsolutePath());
             return out;
@@ -317,7 +317,7 @@ public final class AlarmAudioService extends Service {
 
     private void recordHeard(String path) {
         if (path.contains("://")) return;
-        android.content.SharedPreferences store = AlarmSyncManager.getReviewStore(this);
+        android.content.SharedPreferences store = AudioCacheUtils.getPrefs(this);
         Set<String> heard = new HashSet<>(AlarmSyncManager.loadHeardClipIds(store));
         if (heard.add(new File(path).getName())) store.edit().putStringSet("heard_clip_ids", heard).apply();
     }
@@ -396,10 +396,6 @@ public final class AlarmAudioService extends Service {
     }
 
     // ── actions ────────────────────────────────────────────────────────
-
-    public void dispatchKeyAction(String source, AlarmResponse response) {
-        handleAction(source, response);
-    }
 
     /** Flip or shake does what "flip_shake_action" says, once per ring. */
     public static void handleFlipShake(AlarmAudioService service, String kind) {
@@ -522,10 +518,6 @@ public final class AlarmAudioService extends Service {
         stopAlarm(reason, reason);
     }
 
-    public void stopWithReason(String reason) {
-        stopAndFinish(reason);
-    }
-
     /** Ends the ring once: records the outcome, releases everything and closes the alarm screen. */
     public void stopAlarm(String reason, String outcome) {
         if (stoppingPlayback) return;
@@ -537,7 +529,7 @@ public final class AlarmAudioService extends Service {
         stopSpeech();
         releaseResources();
         AlarmSnoozeHelper.recordFinish(this, entryId, outcome, snoozeCount);
-        AudioCacheUtils.getStatePrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
+        AudioCacheUtils.getDeviceProtectedPrefs(this).edit().putBoolean("is_alarm_ringing", false).apply();
         NotificationManager nm = getSystemService(NotificationManager.class);
         if (nm != null) nm.cancel(alarmId + 100_000);
         sendBroadcast(new Intent("com.galradex.aialarm.FINISH_ALARM_UI").setPackage(getPackageName()));

@@ -37,7 +37,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.diagnostics.ErrorReporter;
-import app.alarm.logging.LogFormat;
+import logging.ErrorLog;
 import api.ApiClient;
 import tasks.BackgroundTask;
 import app.alarm.ui2.AlarmSyncManager;
@@ -95,8 +95,8 @@ public final class MainActivity extends AppCompatActivity {
         // Cookies are flushed to storage before this activity finishes and the new task starts, so
         // the signed-in session persists.
         CookieManager.getInstance().flush();
-        if (AudioCacheUtils.isAuthFlagSet(activity)) {
-            AudioCacheUtils.setAuthFlag(activity, false);
+        if (AudioCacheUtils.isPending(activity)) {
+            AudioCacheUtils.setPending(activity, false);
         }
         DiagLog.info("AuthCompleteRouter", "routing to NativeAlarmsActivity (post-auth)");
         Intent intent = new Intent(activity, NativeAlarmsActivity.class);
@@ -333,7 +333,7 @@ public final class MainActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.auth_exchanging, Toast.LENGTH_SHORT).show();
             // Returns true right after submitting the task; the outcome of the exchange arrives
             // later.
-            ApiClient.submit("google-exchange", new BackgroundTask(this, 19, token));
+            ApiClient.runInBackground("google-exchange", new BackgroundTask(this, 19, token));
             return true;
         }
 
@@ -479,7 +479,7 @@ public final class MainActivity extends AppCompatActivity {
                 }
             }
         } catch (Throwable t) {
-            LogFormat.logPrefixed("getRunningServices probe failed: ", t.getMessage(), "AlarmRingingDetector", null);
+            ErrorLog.log("getRunningServices probe failed: ", t.getMessage(), "AlarmRingingDetector", null);
             systemProbeHit = false;
         }
 

@@ -63,7 +63,7 @@ public class AlarmListJobsTest {
 
     /** An entry as the editor's "save" result builds it, stored through the scheduler as the list does. */
     private static AlarmEntry save(String hhmm, boolean enabled, boolean archived, AlarmKind kind, String text) {
-        return AlarmScheduler.save(app(), new AlarmEntry(0, hhmm, 0, "", "", enabled, 0L, 10, "", "", "friend",
+        return AlarmScheduler.saveAndArm(app(), new AlarmEntry(0, hhmm, 0, "", "", enabled, 0L, 10, "", "", "friend",
                 Collections.emptyList(), 0L, archived, "library", "wake", "", null, null, null, Collections.emptyList(),
                 kind, null, null, 0, text, ""));
     }
@@ -239,7 +239,7 @@ public class AlarmListJobsTest {
         assertTrue(awaitRunners("native-reminder-preview"));
         assertTrue(play.isEnabled());
         java.io.File clip = MagicPrebakeWorker.Companion.getReminderAudioFile(app(), "friend",
-                AudioCacheUtils.getPreferredLanguage(app()), AlarmSyncManager.resolveText(app(), r.customText));
+                AudioCacheUtils.getPreferredLanguage(app()), AudioCacheUtils.reminderSpeech(app(), r.customText));
         assertTrue(clip.length() > 0);
     }
 
@@ -268,7 +268,7 @@ public class AlarmListJobsTest {
         System.setProperty("aialarm.admins", "boss@b.example");
         java.io.File wav = new java.io.File(app().getFilesDir(), "wake.wav");
         java.nio.file.Files.write(wav.toPath(), new byte[]{1});
-        AlarmScheduler.save(app(), new AlarmEntry(0, "06:45", 0, wav.getPath(), "", false, 0L, 10, "", "", "friend",
+        AlarmScheduler.saveAndArm(app(), new AlarmEntry(0, "06:45", 0, wav.getPath(), "", false, 0L, 10, "", "", "friend",
                 Collections.emptyList(), 0L, false, "library", "wake", "", null, null, null, Collections.emptyList(),
                 AlarmKind.ALARM, null, null, 0, "", ""));
         String report = null;
@@ -374,7 +374,7 @@ public class AlarmListJobsTest {
         AudioCacheUtils.getPrefs(app()).edit().putString("signed_in_email", "gone@example.com").apply();
         NativeAlarmsActivity list = launchList();
         assertTrue(await(() -> AudioCacheUtils.isLoggedOut(app())));
-        assertNull(AudioCacheUtils.getEmail(app()));
+        assertNull(AudioCacheUtils.getSignedInEmail(app()));
         assertEquals(View.VISIBLE, list.tierBadge.getVisibility());
     }
 
@@ -403,7 +403,7 @@ public class AlarmListJobsTest {
         editorReturns(list, new Intent().putExtra("action", "save").putExtra("hhmm", "06:30").putExtra("mask", 31)
                 .putExtra("goal_id", "workout").putExtra("persona_slug", "coach").putExtra("language_code", "en"));
         AlarmEntry saved = null;
-        for (AlarmEntry e : AlarmSyncManager.loadEntries(app())) if ("06:30".equals(e.hhmm)) saved = e;
+        for (AlarmEntry e : AlarmSyncManager.loadAlarms(app())) if ("06:30".equals(e.hhmm)) saved = e;
         assertNotNull(saved);
         assertEquals(31, saved.daysMask);
         assertEquals("workout", saved.goalId);
@@ -444,7 +444,7 @@ public class AlarmListJobsTest {
     @Test
     public void l13_ringingBannerStopAsksTheAudioServiceToStop() throws Exception {
         save("06:45", true, false, AlarmKind.ALARM, "");
-        AudioCacheUtils.getStatePrefs(app()).edit().putBoolean("is_alarm_ringing", true).apply();
+        AudioCacheUtils.getDeviceProtectedPrefs(app()).edit().putBoolean("is_alarm_ringing", true).apply();
         // Opened as the armed alarm's show intent opens it (the launcher would hand off to the ringing screen).
         NativeAlarmsActivity list = Robolectric.buildActivity(NativeAlarmsActivity.class,
                 new Intent(app(), NativeAlarmsActivity.class)).setup().get();
