@@ -6,8 +6,10 @@ package androidx.compose.runtime;
 
 import android.text.Editable;
 import android.text.InputType;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -60,11 +62,14 @@ public class Composer {
         showText(text, null);
     }
 
-    /** A Text: a line of the current view; a clickable modifier makes it a control of its own. */
+    /** A Text: a line of the current view; a clickable modifier makes it a control of its own. Links spanned in it
+     *  (ClickableText's) take taps. */
     public static void showText(CharSequence text, Object modifier) {
         if (textHost == null || text == null) return;
         Object opened = open(modifier);
-        next(TextView.class).setText(text);
+        TextView view = next(TextView.class);
+        view.setText(text);
+        view.setMovementMethod(text instanceof Spanned ? LinkMovementMethod.getInstance() : null);
         close(opened);
     }
 

@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -41,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import api.ApiClient;
 import app.alarm.audio.AudioCacheUtils;
 import app.alarm.ui2.AlarmSyncManager;
-import app.alarm.ui2.SignInAction;
 import prefs.AccountPrefs;
 import server.StandInServer;
 
@@ -190,7 +191,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void signInScreenGoogleGuestLanguageAndLegalActions() {
+    public void signInScreenGoogleGuestAndLanguageActions() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         assertFalse(signIn.isFinishing());
         AppLauncher.tap(signIn, "Continue with Google");
@@ -201,9 +202,6 @@ public class AccountJobsTest {
         AppLauncher.tap(signIn, "French");
         assertEquals("fr", AudioCacheUtils.getPrefs(app()).getString("preferred_language", ""));
         assertTrue(AppLauncher.visibleText(signIn).contains("Continuer avec Google"));
-        // The legal links are spans of one text, and a tap here has no position to pick one by.
-        new SignInAction(signIn, 2).c("https://legal.example/terms");
-        assertEquals("https://legal.example/terms", nextStarted(signIn).getDataString());
 
         AudioCacheUtils.setLoggedOut(app(), true);
         AppLauncher.tap(signIn, "Pour l'instant sans compte");
@@ -212,6 +210,21 @@ public class AccountJobsTest {
         assertFalse(AudioCacheUtils.isLoggedOut(app()));
         assertOpens(NativeAlarmsActivity.class, nextStarted(signIn));
         assertTrue(signIn.isFinishing());
+    }
+
+    @Test
+    public void signInScreenLegalLinksOpenTermsAndPrivacy() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent(app(), SignInActivity.class)).setup().get();
+        List<String> opened = new ArrayList<>();
+        for (TextView text : views(signIn.getWindow().getDecorView(), TextView.class)) {
+            if (!text.isShown() || !(text.getText() instanceof Spanned)) continue;
+            Spanned shown = (Spanned) text.getText();
+            for (ClickableSpan link : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
+                link.onClick(text);
+                opened.add(nextStarted(signIn).getDataString());
+            }
+        }
+        assertEquals(List.of("https://legal.example/terms", "https://legal.example/privacy"), opened);
     }
 
     /** The email form as onboarding's and sign-up's links open it, with the email and password typed in. */
