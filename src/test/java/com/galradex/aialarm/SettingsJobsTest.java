@@ -201,7 +201,7 @@ public class SettingsJobsTest {
         toggle.performClick();
         assertEquals(!was, dpPrefs().getBoolean("dismiss_ack_enabled", was));
         SettingsHardwareKeysActivity keys = open(SettingsHardwareKeysActivity.class);
-        assertEquals(was ? "Tap to dismiss" : "Say a reply to dismiss", rowValue(keys, R.id.row_dismiss_ack));
+        assertEquals(keys.getString(was ? R.string.dismiss_ack_off : R.string.dismiss_ack_on), rowValue(keys, R.id.row_dismiss_ack));
     }
 
     @Test
