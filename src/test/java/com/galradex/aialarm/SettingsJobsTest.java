@@ -180,7 +180,7 @@ public class SettingsJobsTest {
         // The note row's confirm resets every key.
         keys.findViewById(R.id.hardware_keys_note).performClick();
         idle();
-        clickText(dialogRoot(), "Got it");
+        clickText(dialogRoot(), keys.getString(R.string.hw_note_confirm));
         assertEquals("CONFIRM", dpPrefs().getString("vol_up_action", null));
         assertFalse(dpPrefs().contains("power_action"));
         assertFalse(dpPrefs().getBoolean("power_action_set", true));
