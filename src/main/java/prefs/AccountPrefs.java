@@ -15,14 +15,10 @@ public final class AccountPrefs extends AudioCacheUtils {
     public static void saveAccount(Context ctx, String email, long userId) {
         getPrefs(ctx).edit().putString("signed_in_email", email).putLong("last_user_id", userId)
                 .putBoolean("logged_out", false).apply();
-        PreferenceStore.lastEmail = email;
-        PreferenceStore.lastUserId = String.valueOf(userId);
     }
 
     /** Drops the stored account, tier and capabilities. */
     public static void clearSession(Context ctx) {
         clearSessionPrefs(ctx);
-        PreferenceStore.lastEmail = null;
-        PreferenceStore.lastUserId = null;
     }
 }

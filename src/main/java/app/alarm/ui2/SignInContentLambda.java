@@ -167,11 +167,11 @@ public final class SignInContentLambda extends i6.i_2 implements h6.e_2 {
                         if (!SignInActivity.SUPPORTED_LANGUAGES.contains(lang)) {
                             lang = "en";
                         }
-                        // When nothing is saved, both the last account and its hint are passed as
-                        // null.
+                        // The device language's code and label, both null when it is English or
+                        // no app language.
                         T5.g_2 saved = PreferenceStore.load();
-                        String lastAccount = saved != null ? (String) saved.p : null;
-                        String lastAccountHint = saved != null ? (String) saved.q : null;
+                        String deviceLanguage = saved != null ? (String) saved.p : null;
+                        String deviceLanguageLabel = saved != null ? (String) saved.q : null;
                         composer.P(642037703);
                         boolean primaryDialogChanged = composer.f(this.activity);
                         Object primaryDialogValue = composer.G();
@@ -218,7 +218,7 @@ public final class SignInContentLambda extends i6.i_2 implements h6.e_2 {
                         }
                         h6.c_2 secondaryCallback = (h6.c_2) secondaryCallbackValue;
                         composer.r(false);
-                        AppHelpers.LoginScreen(lang, lastAccount, lastAccountHint, primaryDialogAction, showEmailAction,
+                        AppHelpers.LoginScreen(lang, deviceLanguage, deviceLanguageLabel, primaryDialogAction, showEmailAction,
                                 secondaryDialogAction, primaryCallback, secondaryCallback, composer, 24576);
                         composer.r(false);
                     }

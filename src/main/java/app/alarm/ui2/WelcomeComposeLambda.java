@@ -57,10 +57,10 @@ public final class WelcomeComposeLambda extends Lambda implements Function2 {
                     if (!WelcomeActivity.SUPPORTED_LANGUAGES.contains(string)) {
                         string = "en";
                     }
-                    core.ComponentPair credentials = prefs.PreferenceStore.current();
+                    core.ComponentPair deviceLanguage = prefs.PreferenceStore.current();
                     Intrinsics.checkNotNull(string);
-                    String first = credentials != null ? (String) credentials.first : null;
-                    String second = credentials != null ? (String) credentials.second : null;
+                    String first = deviceLanguage != null ? (String) deviceLanguage.first : null;
+                    String second = deviceLanguage != null ? (String) deviceLanguage.second : null;
                     // The group keys must stay fixed. Each callback is rebuilt only when the
                     // activity changes or nothing is remembered yet.
                     composer.startGroup(1660944178);

@@ -24,17 +24,20 @@ import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,7 @@ import app.alarm.audio.AudioCacheUtils;
 import app.alarm.ui2.AlarmSyncManager;
 import app.alarm.ui2.SignInAction;
 import prefs.AccountPrefs;
+import prefs.PreferenceStore;
 import server.StandInServer;
 
 /** Section 8 of the jobs: sign-in, email sign-in, sign-up, the auth token link and the reset link. */
@@ -54,6 +58,13 @@ public class AccountJobsTest {
     public static void server() throws Exception {
         base = StandInServer.start(0);
         System.setProperty("aialarm.server", base);
+        PreferenceStore.language = null;
+    }
+
+    /** Each test is a new process: the next start seeds the device language anew. */
+    @After
+    public void newProcess() {
+        PreferenceStore.language = null;
     }
 
     private static Application app() {
@@ -190,10 +201,11 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "fr")
     public void signInScreenGoogleGuestLanguageAndLegalActions() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         assertFalse(signIn.isFinishing());
-        AppLauncher.tap(signIn, "Continue with Google");
+        AppLauncher.tap(signIn, "Continuer avec Google");
         Intent google = nextStarted(signIn);
         assertEquals(Intent.ACTION_VIEW, google.getAction());
         assertEquals(base + "/api?action=google_start", google.getDataString());
@@ -239,6 +251,12 @@ public class AccountJobsTest {
         assertOpens(NativeAlarmsActivity.class, nextStarted(signIn));
 
         AudioCacheUtils.setLoggedOut(app(), true);
+        // On a device in English, Welcome and the sign-in screen show no language chip and not the account.
+        String userId = String.valueOf(AudioCacheUtils.getPrefs(app()).getLong("last_user_id", 0));
+        for (Activity screen : List.of(AppLauncher.launch(), Robolectric.buildActivity(SignInActivity.class).setup().get())) {
+            List<String> shown = AppLauncher.visibleText(screen);
+            assertTrue(shown.toString(), Collections.disjoint(shown, List.of("Eng", "e@b.example", userId)));
+        }
         SignInActivity again = emailForm("e@b.example", "password2");
         AppLauncher.tap(again, signInLabel);
         await(() -> AppLauncher.visibleText(again).contains("wrong password"));

@@ -17,11 +17,15 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Starts the app as Android would: the launcher Activity from the manifest, then each one it forwards to. */
 final class AppLauncher {
     private AppLauncher() {}
+
+    /** The controller of the last screen opened: its get() is the screen shown, also after a recreate. */
+    static ActivityController<? extends Activity> shown;
 
     static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
@@ -42,7 +46,7 @@ final class AppLauncher {
                 Class<? extends Activity> type =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-                current = Robolectric.buildActivity(type, intent).setup().get();
+                current = (shown = Robolectric.buildActivity(type, intent).setup()).get();
                 for (int ms = 0; ms < (current instanceof SplashActivity ? 2000 : 100); ms += 16) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 }

@@ -20,7 +20,6 @@ import java.time.Duration;
 import java.util.List;
 
 import app.alarm.ui2.AlarmSyncManager;
-import app.alarm.ui2.MultiCaseLambda;
 import app.alarm.ui2.AlarmEntry;
 import org.robolectric.shadows.ShadowToast;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -32,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.alarm.audio.AudioCacheUtils;
+import prefs.PreferenceStore;
 import server.StandInServer;
 
 /** Section 1 of the jobs: start-up, launcher routing, welcome, onboarding and the permission wizard. */
@@ -42,11 +43,14 @@ public class StartJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         System.setProperty("aialarm.server", StandInServer.start(0));
+        PreferenceStore.language = null;
     }
 
+    /** Each test is a new process: nothing rings, and the next start seeds the device language anew. */
     @After
     public void noRinging() {
         AlarmAudioService.instance = null;
+        PreferenceStore.language = null;
     }
 
     private static Application app() {
@@ -184,14 +188,18 @@ public class StartJobsTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, flagsOf(next));
     }
 
+    // On a device in Russian, Welcome offers the device language beside "Eng"; a tap stores it and recreates the screen.
     @Test
-    public void welcomeLanguagePickContinueAndBack() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        AppLauncher.tap(welcome, "Continue");
+    @Config(qualifiers = "ru")
+    public void welcomeLanguagePickContinueAndBack() throws Exception {
+        Activity welcome = AppLauncher.launch();
+        assertEquals(List.of("Russian", "Eng"), AppLauncher.visibleText(welcome).subList(0, 2));
+        AppLauncher.tap(welcome, "Продолжить");
         assertEquals(OnboardingActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
-        // The language chips show only once an account was signed in during this run; a fresh install has none.
-        new MultiCaseLambda(0, welcome).invoke("de");
-        assertEquals("de", AudioCacheUtils.getPrefs(app()).getString("preferred_language", ""));
+        AppLauncher.tap(welcome, "Russian");
+        assertEquals("ru", AudioCacheUtils.getPrefs(app()).getString("preferred_language", ""));
+        welcome = AppLauncher.shown.get();
+        assertTrue(AppLauncher.visibleText(welcome).contains("ТВОИ БУДИЛЬНИКИ ТЕПЕРЬ ГОВОРЯТ"));
         welcome.onBackPressed();
         assertTrue(welcome.isFinishing());
     }
