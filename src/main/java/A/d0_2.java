@@ -34,7 +34,7 @@ public final class d0_2 implements Function3<Object, Object, Object, Object> {
             return Unit.INSTANCE;
         }
         if (this.lang == null) {
-            H.q0_2.b(this.label, null, this.colors.onAccent, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 65534);
+            H.q0_2.b(this.label, null, this.colors.onAccent, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 65530);
         } else {
             // As the rest of the screen: "ru" is Russian, every other code English. Colour 16 is
             // Color.Unspecified, so the button's content colour applies.
