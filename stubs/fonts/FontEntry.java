@@ -3,8 +3,10 @@ package fonts;
 
 public class FontEntry {
     public final Weight weight;
+    public final int style;
 
-    public FontEntry(Weight weight) {
+    public FontEntry(Weight weight, int style) {
         this.weight = weight;
+        this.style = style;
     }
 }

@@ -280,20 +280,20 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     int style = request.style;
                     ArrayList matches = new ArrayList<>(fonts.size());
                     // Exact pass: an entry matches when its weight equals the requested one and
-                    // the requested style is 0.
+                    // its style equals the requested style.
                     for (int i = 0; i < fonts.size(); i++) {
                         Object font = fonts.get(i);
-                        if (Intrinsics.areEqual(((FontEntry) font).weight, weight) && style == 0) {
+                        if (Intrinsics.areEqual(((FontEntry) font).weight, weight) && ((FontEntry) font).style == style) {
                             matches.add(font);
                         }
                     }
                     if (matches.isEmpty()) {
-                        // With no exact match, this filter keeps every entry when the style is 0
-                        // and none otherwise. An empty result leaves the full list in place.
+                        // With no exact match, this filter keeps the entries of the requested
+                        // style. An empty result leaves the full list in place.
                         ArrayList styleMatches = new ArrayList<>(fonts.size());
                         for (int i = 0; i < fonts.size(); i++) {
                             Object font = fonts.get(i);
-                            if (style == 0) {
+                            if (((FontEntry) font).style == style) {
                                 styleMatches.add(font);
                             }
                         }
