@@ -143,6 +143,12 @@ object PrefetchWorker {
             )
         failureCounts.clear()
         syncedSlots.clear()
+        // A task enqueued while this loop was finishing saw an active job in start, so the queue
+        // is checked again under the mutex and a new loop is launched for it if needed.
+        mutex.withLock {
+            val pending = synchronized(PrefetchQueue.INSTANCE) { PrefetchQueue.INSTANCE.loadQueue(t).firstOrNull() } != null
+            job = if (pending) scope.launch { runLoop(t) } else null
+        }
     }
 
     /**
