@@ -888,6 +888,7 @@ public abstract class AppHelpers {
         String language = initialLanguage;
         int dirty = changed | (composer.f(initialLanguage) ? 4 : 2) | (composer.f(languageLabel) ? 32 : 16)
                 | (composer.f(languageHint) ? 256 : 128) | (composer.h(onGoogle) ? 2048 : 1024)
+                | (composer.h(onEmail) ? 16384 : 8192)
                 | (composer.h(onSkip) ? 131072 : 65536) | (composer.h(onLangChange) ? 1048576 : 524288)
                 | (composer.h(onOpenLink) ? 8388608 : 4194304);
         if ((0x16db6db & dirty) == 4793490 && composer.y()) {
@@ -1173,7 +1174,7 @@ public abstract class AppHelpers {
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, 16));
             GoogleSignInButton(copy.google, onGoogle, composer, dirtyCopy & 0x1c00 | 0x180);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap8));
-            EmailSignInButton(copy.email, onEmail, composer, 384);
+            EmailSignInButton(copy.email, onEmail, composer, dirtyCopy >> 6 & 0x380);
             c3.a_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, gap8));
             // Shifting by 12 moves the onSkip slot (bits 15 to 17) into slot 1, where
             // TextOnlyButton expects onClick.
