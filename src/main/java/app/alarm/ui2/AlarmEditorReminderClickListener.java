@@ -132,11 +132,14 @@ public final class AlarmEditorReminderClickListener implements View.OnClickListe
             Calendar calendar = Calendar.getInstance();
             Calendar calendar2 = Calendar.getInstance();
             // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so oneShotAt
-            // becomes today's local midnight.
+            // becomes local midnight of today, or of tomorrow when the next hour wraps to 0.
             calendar2.set(11, 0);
             calendar2.set(12, 0);
             calendar2.set(13, 0);
             calendar2.set(14, 0);
+            if (calendar.get(11) == 23) {
+                calendar2.add(Calendar.DAY_OF_MONTH, 1);
+            }
             alarmEditorActivity.oneShot = true;
             alarmEditorActivity.oneShotAt = calendar2.getTimeInMillis();
             // The next whole hour in minutes from midnight, wrapping at 24: 14:35 gives 900
