@@ -80,7 +80,13 @@ public final class AlarmSyncManager {
             List<AlarmEntry> out = new ArrayList<>();
             try {
                 JSONArray arr = new JSONArray(AudioCacheUtils.getDeviceProtectedPrefs(ctx).getString(KEY_ALARMS, "[]"));
-                for (int i = 0; i < arr.length(); i++) out.add(fromJson(arr.getJSONObject(i)));
+                for (int i = 0; i < arr.length(); i++) {
+                    try {
+                        out.add(fromJson(arr.getJSONObject(i)));
+                    } catch (Exception e) {
+                        DiagLog.warn("AlarmStore", "entry " + i + " skipped: " + e.getMessage());
+                    }
+                }
             } catch (Exception e) {
                 DiagLog.warn("AlarmStore", "load failed: " + e.getMessage());
             }
