@@ -623,7 +623,7 @@ class AndroidBridge(val activity: MainActivity) {
         if (!f.isFile || !f.canRead()) return "error: file unreadable"
         return try {
             releasePreview()
-            MediaPlayer().apply {
+            MediaPlayer().also { mediaPlayer = it }.apply {
                 setAudioAttributes(
                     AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_MEDIA)
