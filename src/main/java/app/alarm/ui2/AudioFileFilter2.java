@@ -40,9 +40,11 @@ public final class AudioFileFilter2 implements FileFilter {
             default: {
                 String name = f.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                // "snooze-1" is also a prefix of "snooze-12", so alarm 1 matches alarm 12's snooze
-                // clips.
-                if (q6.m_2.o0(name, "snooze-" + alarmId)) {
+                // "snooze-1" is also a prefix of "snooze-12", so the id must not be followed by
+                // another digit; alarm 1 then does not match alarm 12's snooze clips.
+                String prefix = "snooze-" + alarmId;
+                if (q6.m_2.o0(name, prefix)
+                        && (name.length() == prefix.length() || !Character.isDigit(name.charAt(prefix.length())))) {
                     String fileName = f.getName();
                     Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                     if (fileName.endsWith(".mp3")) {
