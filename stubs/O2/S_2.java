@@ -4,6 +4,9 @@ package O2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class S_2 {
+    /** The RecyclerView that this manager lays out. */
+    public RecyclerView recyclerView;
+
     /** 1 vertical, 0 horizontal. */
     public int orientation() {
         return 1;
@@ -19,5 +22,9 @@ public class S_2 {
 
     public void C0(RecyclerView recyclerView, int position) {
         recyclerView.scrollToPosition(position);
+    }
+
+    public void startSmoothScroll(androidx.recyclerview.widget.LinearSmoothScroller scroller) {
+        recyclerView.scrollToPosition(scroller.getTargetPosition());
     }
 }

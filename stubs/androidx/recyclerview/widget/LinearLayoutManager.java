@@ -8,6 +8,11 @@ public class LinearLayoutManager extends O2.S_2 {
         this.orientation = orientation;
     }
 
+    /** This RecyclerView places the position first, so only offset 0 is served. */
+    public void scrollToPositionWithOffset(int position, int offset) {
+        recyclerView.scrollToPosition(position);
+    }
+
     @Override
     public int orientation() {
         return orientation;

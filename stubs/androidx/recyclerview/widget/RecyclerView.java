@@ -34,7 +34,14 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(O2.S_2 layoutManager) {
         B = layoutManager;
+        if (layoutManager != null) {
+            layoutManager.recyclerView = this;
+        }
         requestLayout();
+    }
+
+    public O2.S_2 getLayoutManager() {
+        return B;
     }
 
     public void setAdapter(Adapter adapter) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galradex.aialarm.LoopingTimePicker;
@@ -96,7 +97,19 @@ public final class LoopingWheelView extends RecyclerView {
 
     /** Brings the cell at position under the centre; the padding keeps one cell above it. */
     public final void setCurrentItem(int position, boolean smooth) {
-        scrollToPosition(position);
+        LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
+        if (smooth) {
+            LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+                @Override
+                protected int getVerticalSnapPreference() {
+                    return SNAP_TO_START;
+                }
+            };
+            scroller.setTargetPosition(position);
+            layoutManager.startSmoothScroll(scroller);
+        } else {
+            layoutManager.scrollToPositionWithOffset(position, 0);
+        }
     }
 
     public final int getSelectedIndex() {
