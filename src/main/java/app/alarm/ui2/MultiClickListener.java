@@ -182,8 +182,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Any running preview is stopped before a new player is created.
                 tracksActivity.stopPreview();
                 Object result;
+                MediaPlayer mp = null;
                 try {
-                    MediaPlayer mp = new MediaPlayer();
+                    mp = new MediaPlayer();
                     mp.setAudioAttributes(new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_MEDIA)
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -201,6 +202,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 } catch (Throwable th) {
                     // Any throwable from setup becomes a failure, which clears playingTrack, stops
                     // the preview and shows a toast.
+                    if (mp != null && tracksActivity.player != mp) {
+                        mp.release();
+                    }
                     result = ErrorReporter.report(th);
                 }
                 Throwable cause = Outcome.exceptionOrNull(result);
