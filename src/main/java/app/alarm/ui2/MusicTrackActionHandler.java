@@ -65,6 +65,7 @@ public final class MusicTrackActionHandler extends Lambda implements Function1 {
                     // One delete removes all rows with this uuid, and it runs only after every
                     // matching file has been handled.
                     dbHelper.getWritableDatabase().delete("user_music", "uuid = ?", new String[]{this.uuid});
+                    dbHelper.close();
                     Object objLock = DiagLog.lock;
                     DiagLog.info("UserMusicStore", "deleteTrack uuid=" + this.uuid);
                 }
@@ -87,6 +88,7 @@ public final class MusicTrackActionHandler extends Lambda implements Function1 {
                     contentValues.put("display_name", q6.e_2.I0(trimmed, 64));
                     // An unknown uuid updates zero rows, but the listener is still called.
                     writableDatabase.update("user_music", contentValues, "uuid = ?", new String[]{this.uuid});
+                    dbHelper2.close();
                     Function1 callback12 = this.activity.tracksListener;
                     if (callback12 != null) {
                         callback12.invoke(MusicSource.allTracks(this.activity));
