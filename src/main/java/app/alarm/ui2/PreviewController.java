@@ -327,8 +327,10 @@ public final class PreviewController {
                 // plays at a time.
                 PreviewPlayer.stopAll();
 
+                MediaPlayer created = null;
                 try {
                     MediaPlayer player = new MediaPlayer();
+                    created = player;
 
                     AudioAttributes.Builder builder = new AudioAttributes.Builder();
                     // The constant 1 is USAGE_MEDIA for usage and CONTENT_TYPE_SPEECH for content
@@ -414,6 +416,10 @@ public final class PreviewController {
                     }
 
                 } catch (Throwable th) {
+                    PreviewPlayer.stopAll();
+                    if (created != null) {
+                        created.release();
+                    }
                     PreviewStateStore.activeSlot.setValue(null);
                     Object diagLock8 = DiagLog.lock;
                     ErrorLog.log("play failed: ", th.getMessage(), "PreviewPlayer", null);
