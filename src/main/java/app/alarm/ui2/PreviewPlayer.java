@@ -34,8 +34,9 @@ public final class PreviewPlayer {
         MusicTrack track = MusicSource.findTrack(context, trackId);
         if (track == null) return null;
         Object objM;
+        MediaPlayer mp = null;
         try {
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             // Usage 1 is AudioAttributes.USAGE_MEDIA.
             mp.setAudioAttributes(new AudioAttributes.Builder()
                     .setUsage(1)
@@ -58,6 +59,9 @@ public final class PreviewPlayer {
             mp.start();
             objM = mp;
         } catch (Throwable th) {
+            if (mp != null) {
+                try { mp.release(); } catch (Throwable t2) { k6.a_2.m(t2); }
+            }
             objM = k6.a_2.m(th);
         }
         Throwable thExceptionOfA = T5.i_2.a(objM);
