@@ -31,8 +31,8 @@ public abstract class SwitchMaps {
         try {
             viewModeMap[3] = 4;
         } catch (NoSuchFieldError e) {}
-        // The public table is the AlarmViewMode one: ordinal 1→1, 0→2, 2→3, 3→4.
-        $SwitchMap$app$alarm$ui2$AlarmFilter = viewModeMap;
+        // The public table is the AlarmFilter one: ordinal 0→1, 1→2, 2→3.
+        $SwitchMap$app$alarm$ui2$AlarmFilter = filterMap;
         int[] scheduleTypeMap = new int[ScheduleType.values().length];
         try {
             scheduleTypeMap[0] = 1;
