@@ -36,6 +36,7 @@ public final class ClipUpdateTask implements Runnable {
             Toast.makeText(activity, R.string.clip_unavailable, Toast.LENGTH_SHORT).show();
             return;
         }
+        if (activity.player != null) activity.player.release();
         activity.player = player;
         button.setImageResource(R.drawable.ic_stop);
         player.setOnCompletionListener(mp -> activity.stopPlayback());
