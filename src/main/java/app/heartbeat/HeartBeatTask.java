@@ -99,17 +99,13 @@ public final class HeartBeatTask implements Callable {
                     Set set;
                     // The entries set is copied into a view under its own lock.
                     synchronized ((HashSet) details.entries) {
-                        set = Collections.unmodifiableSet((HashSet) details.entries);
+                        set = Collections.unmodifiableSet(new HashSet((HashSet) details.entries));
                     }
                     String str = agentSnapshot.agent;
                     if (!set.isEmpty()) {
-                        Set set1;
-                        synchronized ((HashSet) details.entries) {
-                            set1 = Collections.unmodifiableSet((HashSet) details.entries);
-                        }
                         // When entries exist, the agent string gets a space and the sorted entries
                         // appended.
-                        str = str + ' ' + AgentSnapshot.getSortedEntries(set1);
+                        str = str + ' ' + AgentSnapshot.getSortedEntries(set);
                     }
                     // Stored with wall-clock milliseconds.
                     heartBeatStorage.add(currentTimeMillis, str);
