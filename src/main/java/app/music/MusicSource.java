@@ -51,7 +51,8 @@ public abstract class MusicSource {
         long fileSizeBytes = dest.length();
         long addedAtMs = System.currentTimeMillis();
         // Version 1 must match loadUserTracks, because the helper's onUpgrade migrates nothing.
-        SQLiteDatabase writableDatabase = new UserMusicDbHelper(musicLibraryActivity, "user_music.db", null, 1).getWritableDatabase();
+        UserMusicDbHelper dbHelper = new UserMusicDbHelper(musicLibraryActivity, "user_music.db", null, 1);
+        SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("uuid", generateUUID);
         contentValues.put("display_name", displayName);
@@ -59,13 +60,18 @@ public abstract class MusicSource {
         contentValues.put("file_size_bytes", Long.valueOf(fileSizeBytes));
         contentValues.put("duration_ms", Integer.valueOf(durationMs));
         contentValues.put("added_at_ms", Long.valueOf(addedAtMs));
-        writableDatabase.insert("user_music", null, contentValues);
+        try {
+            writableDatabase.insert("user_music", null, contentValues);
+        } finally {
+            dbHelper.close();
+        }
         Object obj = DiagLog.lock;
         DiagLog.info("UserMusicStore", Format.concat("addTrack uuid=", generateUUID, " name=", displayName, " bytes=").append(fileSizeBytes).toString());
     }
 
     public static ArrayList loadUserTracks(Context context) {
-        SQLiteDatabase readableDatabase = new UserMusicDbHelper(context, "user_music.db", null, 1).getReadableDatabase();
+        UserMusicDbHelper dbHelper = new UserMusicDbHelper(context, "user_music.db", null, 1);
+        SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
         ArrayList arrayList = new ArrayList();
         // Newest imports come first, ordered by added_at_ms descending.
         Cursor query = readableDatabase.query("user_music", null, null, null, null, null, "added_at_ms DESC");
@@ -85,11 +91,13 @@ public abstract class MusicSource {
                 throw error;
             } catch (Throwable suppressed) {
                 app.magic.util.H_2.l(query, error);
+                dbHelper.close();
                 throw suppressed;
             }
         }
         // This is reached only on the normal path; the catch above closes the cursor on error.
         query.close();
+        dbHelper.close();
         return arrayList;
     }
 
