@@ -109,6 +109,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.math.abs
+import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.pow
 
@@ -580,7 +581,7 @@ abstract class ReminderUtils {
             val factor = 10.0.pow(decimals).toFloat()
             // Example: 2.46f scales to about 24.6. The fraction 0.6 rounds up to 25, giving "2.5".
             val scaled = value * factor
-            val whole = scaled.toInt()
+            val whole = floor(scaled).toInt()
             val rounded = (if (scaled - whole >= 0.5f) whole + 1 else whole) / factor
             if (decimals > 0) {
                 return rounded.toString()
