@@ -13,7 +13,7 @@ public interface SubtitleDecoder {
     default Subtitle decodeSubtitle(byte[] data, int offset, int length) {
         D_2 builder = G_2.o();
 
-        decode(data, 0, length, k.c, new i_2(0, builder));
+        decode(data, offset, length, k.c, new i_2(0, builder));
 
         return new c_2(builder.f());
     }
