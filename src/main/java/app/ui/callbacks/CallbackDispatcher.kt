@@ -382,8 +382,8 @@ class CallbackDispatcher(
                     }
                     "open" -> if (activity.isAdmin) {
                         // org.json's optString returns "" rather than null for a missing key, so
-                        // the fetch branch runs only when `pendingEntryJson` itself is null.
-                        val cached = activity.pendingEntryJson?.optString("report_url")
+                        // an empty value is treated as not loaded and the fetch branch runs.
+                        val cached = activity.pendingEntryJson?.optString("report_url")?.takeIf { it.isNotEmpty() }
                         if (cached != null) {            // report already loaded — open it directly
                             activity.openWebPath(cached)
                         } else {          // not loaded yet — fetch the last bake
