@@ -153,6 +153,7 @@ public final class AlarmAudioService extends Service {
         if (instance == this) {
             // A new fire replaces the one ringing; the old one counts as dismissed.
             AlarmSnoozeHelper.recordFinish(this, entryId, "dismissed", snoozeCount);
+            ackPending = false;
             cancelDeferredTasks();
             stopPlayback();
             stopSpeech();
