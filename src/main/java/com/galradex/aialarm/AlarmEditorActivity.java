@@ -721,8 +721,8 @@ public final class AlarmEditorActivity extends ActivityHolder {
             }
         }
         goalSlug = goalId;
-        // This reads entryKind before it is assigned from the entry further down.
-        boolean isReminderInit = (entryKind == AlarmKind.REMINDER);
+        // This reads the kind from the entry, since entryKind is assigned further down.
+        boolean isReminderInit = (entry != null ? entry.entryKind : entryKind) == AlarmKind.REMINDER;
         String rawSlug = (entry != null ? entry.personaSlug : null);
         if (rawSlug == null) rawSlug = "";
         String trimmed = StringUtils.trim(rawSlug).toString().toLowerCase(Locale.ROOT);
