@@ -44,6 +44,10 @@ public class WorkManager {
         enqueueUniqueWork(name, policy, Collections.singletonList(request));
     }
 
+    public void enqueueUniqueWork(String name, ExistingWorkPolicy policy, OneTimeWorkRequest request) {
+        enqueueUniqueWork(name, policy.ordinal() + REPLACE, request);
+    }
+
     /** Runs the requests one after another under one unique name. */
     public void enqueueUniqueWork(String name, int policy, List<? extends WorkRecord> work) {
         Chain chain = new Chain(new ArrayList<>(work));

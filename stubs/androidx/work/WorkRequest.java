@@ -28,6 +28,11 @@ public abstract class WorkRequest extends WorkRecord {
             return this;
         }
 
+        public Builder setInputData(Data input) {
+            c.input = input;
+            return this;
+        }
+
         /** The minified setExpedited(OutOfQuotaPolicy). */
         public Builder d(int outOfQuotaPolicy) {
             c.expedited = true;

@@ -31,6 +31,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -340,8 +341,15 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 DiagLog.warn("AlarmReceiver", "skip fire id=" + alarmId
                         + " — entry " + entryId + " conflicts with "
                         + TextUtils.join(",", conflicts), null);
-                // Returns before the one-shot update, snooze cancel, telemetry and rearm, so a
-                // skipped recurring entry is not rearmed by this fire.
+                // Returns before the one-shot update, snooze cancel and telemetry; a skipped
+                // recurring entry is still rearmed here.
+                if (recurring) {
+                    try {
+                        AlarmScheduler.rearmEntry(ctx, entryId);
+                    } catch (Throwable t) {
+                        ErrorLog.log("rearm failed: ", t.getMessage(), "AlarmReceiver", null);
+                    }
+                }
                 return;
             }
         }
@@ -627,8 +635,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
         if (entry != null && "library".equals(entry.audioMode)) {
             OneTimeWorkRequest.Builder rotation = new OneTimeWorkRequest.Builder(PoolRotationWorker.class);
             rotation.setConstraints(AlarmWorkScheduler.CONSTRAINTS);
-            rotation.c.input = new Data(Collections.singletonMap("entry_id", entryId));
-            WorkManager.getInstance(ctx).enqueueUniqueWork("pool_rotation_" + entryId, WorkManager.KEEP, rotation.build());
+            rotation.setInputData(new Data(Collections.singletonMap("entry_id", entryId)));
+            WorkManager.getInstance(ctx).enqueueUniqueWork("pool_rotation_" + entryId, ExistingWorkPolicy.KEEP, rotation.build());
         }
     }
 
