@@ -107,15 +107,21 @@ class MagicPrebakeWorker(appContext: Context, params: WorkerParameters) :
             // Absolute http or https URLs are used as given. A path such as /a.mp3 is appended to
             // base.
             val url = if (downloadUrl.startsWith("http")) downloadUrl else base + downloadUrl
-            // The cookie is looked up for base, even when the audio URL is absolute. It is sent
-            // only if non-blank.
+            // The cookie is looked up for base. It is sent only if non-blank and the audio URL has
+            // the same scheme, host and port as base.
             val cookieValue = CookieManager.getInstance().getCookie(base)
-            val connection = (URL(url).openConnection() as HttpURLConnection).apply {
+            val parsedUrl = URL(url)
+            val parsedBase = URL(base)
+            val sameOrigin = parsedUrl.protocol == parsedBase.protocol &&
+                parsedUrl.host.equals(parsedBase.host, ignoreCase = true) &&
+                (if (parsedUrl.port == -1) parsedUrl.defaultPort else parsedUrl.port) ==
+                (if (parsedBase.port == -1) parsedBase.defaultPort else parsedBase.port)
+            val connection = (parsedUrl.openConnection() as HttpURLConnection).apply {
                 connectTimeout = 15000
                 readTimeout = 60000
                 requestMethod = "GET"
                 setRequestProperty("User-Agent", "AIAlarmApp/1.2.25")
-                if (!cookieValue.isNullOrBlank()) setRequestProperty("Cookie", cookieValue)
+                if (sameOrigin && !cookieValue.isNullOrBlank()) setRequestProperty("Cookie", cookieValue)
             }
             try {
                 val code = connection.responseCode
