@@ -46,6 +46,8 @@ public final class PermissionWizardActivity extends AppCompatActivity {
     private static final String SKIP_EXTRA_KEY = "skip_tier_a";
     /** The step the wizard opens on. */
     public static final int DEFAULT_INDEX = 0;
+    private static final String STATE_STEP_INDEX = "state_step_index";
+    private static final String STATE_AWAITING_RETURN = "state_awaiting_settings_return";
 
     /**
      * Filled once in onCreate in a fixed order: the optional notification, full-screen and test
@@ -53,7 +55,8 @@ public final class PermissionWizardActivity extends AppCompatActivity {
      */
     public ArrayList<WizardStep> steps;
     /**
-     * Starts at 0 and only advance() changes it. showCurrentStep() indexes without a bounds check,
+     * Starts at 0 and only advance() changes it, apart from restoring saved state in onCreate.
+     * showCurrentStep() indexes without a bounds check,
      * so advance() must finish the wizard before the index can run past the end.
      */
     public int stepIndex;
@@ -213,8 +216,19 @@ public final class PermissionWizardActivity extends AppCompatActivity {
             finishWizard("empty_sequence");
             return;
         }
-        // stepIndex is still 0 here, so the first step added is the first one shown.
+        if (savedInstanceState != null) {
+            stepIndex = savedInstanceState.getInt(STATE_STEP_INDEX, DEFAULT_INDEX);
+            awaitingSettingsReturn = savedInstanceState.getBoolean(STATE_AWAITING_RETURN, false);
+        }
+        // stepIndex is 0 here unless restored, so the first step added is the first one shown.
         showCurrentStep();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_STEP_INDEX, stepIndex);
+        outState.putBoolean(STATE_AWAITING_RETURN, awaitingSettingsReturn);
     }
 
     @Override
