@@ -73,6 +73,10 @@ public class WorkManager {
         enqueueUniqueWork(name, KEEP, request);
     }
 
+    public void enqueueUniquePeriodicWork(String name, ExistingPeriodicWorkPolicy policy, PeriodicWorkRequest request) {
+        enqueueUniqueWork(name, KEEP, request);
+    }
+
     public void cancelUniqueWork(String name) {
         synchronized (unique) {
             Chain chain = unique.remove(name);

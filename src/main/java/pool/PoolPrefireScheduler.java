@@ -2,7 +2,8 @@ package pool;
 
 import android.content.Context;
 
-import androidx.work.OneTimeWorkRequest;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.galradex.aialarm.PoolPrefireWorker;
@@ -17,9 +18,8 @@ public final class PoolPrefireScheduler {
     }
 
     public static void schedule(Context ctx) {
-        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PoolPrefireWorker.class);
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(PoolPrefireWorker.class, 30, TimeUnit.MINUTES);
         builder.setConstraints(AlarmWorkScheduler.CONSTRAINTS);
-        builder.c.intervalDuration = TimeUnit.MINUTES.toMillis(30);
-        WorkManager.getInstance(ctx).enqueueUniquePeriodicWork("pool_prefire", builder.build());
+        WorkManager.getInstance(ctx).enqueueUniquePeriodicWork("pool_prefire", ExistingPeriodicWorkPolicy.KEEP, builder.build());
     }
 }
