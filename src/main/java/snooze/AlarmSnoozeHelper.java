@@ -3,6 +3,7 @@ package snooze;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -69,7 +70,7 @@ public final class AlarmSnoozeHelper {
         }
         OneTimeWorkRequest.Builder flush = new OneTimeWorkRequest.Builder(TelemetryFlushWorker.class);
         flush.setConstraints(AlarmWorkScheduler.CONSTRAINTS);
-        WorkManager.getInstance(ctx).enqueueUniqueWork("telemetry_flush", WorkManager.KEEP, flush.build());
+        WorkManager.getInstance(ctx).enqueueUniqueWork("telemetry_flush", ExistingWorkPolicy.KEEP, flush.build());
     }
 
     /** Takes the pending events out of the store (the flush puts them back when sending fails). */
