@@ -144,19 +144,21 @@ public class AlarmListJobsTest {
 
     @Test
     public void l7_draggingAHandleDownReordersAndSavesTheOrder() throws Exception {
-        for (String t : new String[]{"06:00", "07:00", "08:00", "09:00"}) save(t, true, false, AlarmKind.ALARM, "");
+        // Rows with no saved order come soonest first, so the four are set to fire in that order.
+        String[] t = {inMinutes(60), inMinutes(120), inMinutes(180), inMinutes(240)};
+        for (String hhmm : t) save(hhmm, true, false, AlarmKind.ALARM, "");
         AudioCacheUtils.getPrefs(app()).edit().putString("alarm_sort_mode", "CUSTOM").apply();
         for (boolean locked : new boolean[]{true, false}) {
             AudioCacheUtils.getPrefs(app()).edit().putBoolean("alarm_custom_locked", locked).apply();
             NativeAlarmsActivity list = launchList();
-            assertEquals(List.of("06:00", "07:00"), clocks(list));
+            assertEquals(List.of(t[0], t[1]), clocks(list));
             View first = list.recyclerView.getChildAt(0), handle = first.findViewById(R.id.drag);
             assertEquals(!locked, handle.isShown());
             // The first row is held by its handle (or where it would be) and pulled down past the second.
             touch(list, android.view.MotionEvent.ACTION_DOWN, handle, 0);
             for (int step = 1; step <= 5; step++) touch(list, android.view.MotionEvent.ACTION_MOVE, handle, step * first.getHeight() / 4f);
             touch(list, android.view.MotionEvent.ACTION_UP, handle, 5 * first.getHeight() / 4f);
-            List<String> order = locked ? List.of("06:00", "07:00", "08:00", "09:00") : List.of("07:00", "06:00", "08:00", "09:00");
+            List<String> order = locked ? List.of(t) : List.of(t[1], t[0], t[2], t[3]);
             assertEquals(order.subList(0, 2), clocks(list));
             List<String> saved = new ArrayList<>();
             for (String id : AudioCacheUtils.getPrefs(app()).getString("alarm_custom_order", "").split(",")) {
