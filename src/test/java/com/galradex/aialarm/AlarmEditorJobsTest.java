@@ -313,6 +313,8 @@ public class AlarmEditorJobsTest {
         assertEquals(90, r.getInt("interval_minutes"));
         assertEquals(540, r.getInt("window_start_minute"));
         assertEquals(1080, r.getInt("window_end_minute"));
+        // A reminder with no persona takes the reminder default, not the alarm one.
+        assertEquals("friend", r.getString("persona_slug"));
 
         AlarmEditorActivity b = open(rem.put("windowEndMinute", 540), false);
         b.findViewById(SAVE).performClick();

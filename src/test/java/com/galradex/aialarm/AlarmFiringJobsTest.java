@@ -170,6 +170,8 @@ public class AlarmFiringJobsTest {
         fire(newer.id);
         assertNull(nextService(AlarmAudioService.class));
         assertNull(nextActivity(AlarmActivity.class));
+        // The skipped recurring entry is armed for its next day all the same.
+        assertTrue(dp("ai_alarm_scheduled_fires").contains(String.valueOf(newer.id)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,21 @@ public class AlarmListJobsTest {
         NativeAlarmsActivity list = launchList();
         assertEquals(late.id, list.entries.get(0).id);
         assertTrue(list.uiHandler.hasCallbacks(list.refreshTask));
+    }
+
+    @Test
+    public void l1_aDamagedStoredEntryLeavesTheOthersListedAndKept() throws Exception {
+        save("06:00", true, false, AlarmKind.ALARM, "");
+        save("07:00", true, false, AlarmKind.ALARM, "");
+        SharedPreferences store = AudioCacheUtils.getDeviceProtectedPrefs(app());
+        JSONArray stored = new JSONArray(store.getString("alarms_v1", "[]"));
+        store.edit().putString("alarms_v1", new JSONArray().put(stored.get(0)).put("damaged")
+                .put(stored.get(1)).toString()).commit();
+        save("08:00", true, false, AlarmKind.ALARM, "");
+        List<String> order = new ArrayList<>();
+        for (AlarmEntry e : launchList().entries) order.add(e.hhmm);
+        Collections.sort(order);
+        assertEquals(List.of("06:00", "07:00", "08:00"), order);
     }
 
     /** A touch on the recycler at the centre of v (a view inside it), dy lower. */

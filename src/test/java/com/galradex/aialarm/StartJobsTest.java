@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.alarm.audio.AudioCacheUtils;
@@ -327,7 +328,8 @@ public class StartJobsTest {
     @Test
     public void permissionWizardWalksToDoneAndRecordsIt() {
         Intent intent = new Intent(app(), PermissionWizardActivity.class).putExtra("skip_tier_a", true);
-        PermissionWizardActivity wiz = Robolectric.buildActivity(PermissionWizardActivity.class, intent).setup().get();
+        ActivityController<PermissionWizardActivity> shown = Robolectric.buildActivity(PermissionWizardActivity.class, intent).setup();
+        PermissionWizardActivity wiz = shown.get();
         assertEquals(wiz.getString(R.string.perm_battery_optimization_title), text(wiz, R.id.wizard_title));
         assertEquals(wiz.getString(R.string.wizard_btn_open_settings), text(wiz, R.id.wizard_primary_btn));
         PowerManager pm = (PowerManager) app().getSystemService(android.content.Context.POWER_SERVICE);
@@ -335,6 +337,9 @@ public class StartJobsTest {
         wiz.findViewById(R.id.wizard_secondary_btn).performClick();
         assertEquals(wiz.getString(R.string.wizard_btn_continue), text(wiz, R.id.wizard_primary_btn));
         wiz.findViewById(R.id.wizard_primary_btn).performClick();
+        assertEquals(wiz.getString(R.string.wizard_step_done_title), text(wiz, R.id.wizard_title));
+        // Turning the device keeps the step.
+        wiz = shown.recreate().get();
         assertEquals(wiz.getString(R.string.wizard_step_done_title), text(wiz, R.id.wizard_title));
         wiz.findViewById(R.id.wizard_primary_btn).performClick();
         assertTrue(wiz.isFinishing());
