@@ -44,6 +44,10 @@ public class WorkManager {
         enqueueUniqueWork(name, policy, Collections.singletonList(request));
     }
 
+    public void enqueueUniqueWork(String name, ExistingWorkPolicy policy, OneTimeWorkRequest request) {
+        enqueueUniqueWork(name, policy.ordinal() + REPLACE, request);
+    }
+
     /** Runs the requests one after another under one unique name. */
     public void enqueueUniqueWork(String name, int policy, List<? extends WorkRecord> work) {
         Chain chain = new Chain(new ArrayList<>(work));
@@ -66,6 +70,10 @@ public class WorkManager {
 
     /** A periodic request runs once for each enqueue; a live one under the same name is kept. */
     public void enqueueUniquePeriodicWork(String name, WorkRecord request) {
+        enqueueUniqueWork(name, KEEP, request);
+    }
+
+    public void enqueueUniquePeriodicWork(String name, ExistingPeriodicWorkPolicy policy, PeriodicWorkRequest request) {
         enqueueUniqueWork(name, KEEP, request);
     }
 
