@@ -5,6 +5,7 @@ import app.magic.util.WorkRecord;
 
 import java.util.LinkedHashSet;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 public abstract class WorkRequest extends WorkRecord {
     /** The minified getId(). */
@@ -30,6 +31,11 @@ public abstract class WorkRequest extends WorkRecord {
 
         public Builder setInputData(Data input) {
             c.input = input;
+            return this;
+        }
+
+        public Builder setInitialDelay(long duration, TimeUnit unit) {
+            c.initialDelay = unit.toMillis(duration);
             return this;
         }
 

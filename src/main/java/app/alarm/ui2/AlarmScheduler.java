@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -19,6 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import data.AlarmDatabaseHolder;
 
@@ -123,10 +125,10 @@ public final class AlarmScheduler {
         input.put(AlarmBackupWorker.KEY_SNOOZE_MIN, snoozeMin);
         input.put(AlarmBackupWorker.KEY_PRIMARY_TRIGGER_MS, at);
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AlarmBackupWorker.class);
-        builder.c.input = new Data(input);
-        builder.c.initialDelay = Math.max(0L, at - System.currentTimeMillis()) + BACKUP_DELAY_MS;
+        builder.setInputData(new Data(input));
+        builder.setInitialDelay(Math.max(0L, at - System.currentTimeMillis()) + BACKUP_DELAY_MS, TimeUnit.MILLISECONDS);
         WorkManager.getInstance(ctx).enqueueUniqueWork(AlarmBackupWorker.Companion.uniqueNameFor(alarmId),
-                WorkManager.REPLACE, builder.build());
+                ExistingWorkPolicy.REPLACE, builder.build());
     }
 
     /** The fire intent for an alarm id; only the request code and action tell two of them apart. */

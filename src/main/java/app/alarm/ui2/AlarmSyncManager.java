@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -391,8 +392,8 @@ public final class AlarmSyncManager {
     private static void enqueueServerWork(Context ctx, Class worker, String name, long serverId) {
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(worker);
         builder.setConstraints(AlarmWorkScheduler.CONSTRAINTS);
-        builder.c.input = new Data(Collections.singletonMap("server_id", serverId));
-        WorkManager.getInstance(ctx).enqueueUniqueWork(name, WorkManager.KEEP, builder.build());
+        builder.setInputData(new Data(Collections.singletonMap("server_id", serverId)));
+        WorkManager.getInstance(ctx).enqueueUniqueWork(name, ExistingWorkPolicy.KEEP, builder.build());
     }
 
     /**
@@ -504,8 +505,8 @@ public final class AlarmSyncManager {
         input.put("language", lang == null ? "" : lang);
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MagicPrebakeWorker.class);
         builder.setConstraints(AlarmWorkScheduler.CONSTRAINTS);
-        builder.c.input = new Data(input);
-        WorkManager.getInstance(ctx).enqueueUniqueWork("magic_prebake", WorkManager.REPLACE, builder.build());
+        builder.setInputData(new Data(input));
+        WorkManager.getInstance(ctx).enqueueUniqueWork("magic_prebake", ExistingWorkPolicy.REPLACE, builder.build());
     }
 
     // ── JSON form of an entry ──────────────────────────────────────────
