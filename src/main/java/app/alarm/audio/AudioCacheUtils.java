@@ -309,7 +309,7 @@ public class AudioCacheUtils {
     }
 
     /** The levels ("L1", ...) of a library alarm that have no playable clip yet. */
-    public static List<String> getPlayableLevels(Context ctx, AlarmEntry entry) {
+    public static List<String> getMissingLevels(Context ctx, AlarmEntry entry) {
         List<String> missing = new ArrayList<>();
         for (int level : requiredLevels(entry)) {
             if (firstPlayable(levelOf(entry, level)) == null) missing.add("L" + level);

@@ -119,7 +119,7 @@ public final class AlarmPrefetchWorker extends CoroutineWorker {
         // An empty list means nothing is left to fetch. A non-empty list is logged as the missing
         // levels.
         List required =
-            AudioCacheUtils.getPlayableLevels(__ctx, alarm);
+            AudioCacheUtils.getMissingLevels(__ctx, alarm);
         if (required.isEmpty()) {
             DiagLog.info(
                 "AlarmPrefetchWorker",

@@ -96,7 +96,7 @@ public final class PoolPrefireWorker extends CoroutineWorker {
             if (!"library".equals(a.audioMode)) { skippedNotLibrary++; continue; }
             // Levels still missing on disk; none missing means the entry is already cached.
             java.util.List<String> missing =
-                    AudioCacheUtils.getPlayableLevels(ctx, a);
+                    AudioCacheUtils.getMissingLevels(ctx, a);
             if (missing.isEmpty()) { skippedCached++; continue; }
             final int entryId = a.id;
             final List<String> missingNow = missing;
