@@ -77,13 +77,13 @@ public abstract class MusicSource {
         Cursor query = readableDatabase.query("user_music", null, null, null, null, null, "added_at_ms DESC");
         try {
             while (query.moveToNext()) {
-                String string = query.getString(query.getColumnIndexOrThrow("uuid"));
-                i6.h.d(string, "getString(...)");
-                String string2 = query.getString(query.getColumnIndexOrThrow("display_name"));
-                i6.h.d(string2, "getString(...)");
-                String string3 = query.getString(query.getColumnIndexOrThrow("file_path"));
-                i6.h.d(string3, "getString(...)");
-                arrayList.add(new UserMusicEntry(string, string2, string3, query.getLong(query.getColumnIndexOrThrow("file_size_bytes")), query.getInt(query.getColumnIndexOrThrow("duration_ms")), query.getLong(query.getColumnIndexOrThrow("added_at_ms"))));
+                String uuid = query.getString(query.getColumnIndexOrThrow("uuid"));
+                i6.h.d(uuid, "getString(...)");
+                String displayName = query.getString(query.getColumnIndexOrThrow("display_name"));
+                i6.h.d(displayName, "getString(...)");
+                String filePath = query.getString(query.getColumnIndexOrThrow("file_path"));
+                i6.h.d(filePath, "getString(...)");
+                arrayList.add(new UserMusicEntry(uuid, displayName, filePath, query.getLong(query.getColumnIndexOrThrow("file_size_bytes")), query.getInt(query.getColumnIndexOrThrow("duration_ms")), query.getLong(query.getColumnIndexOrThrow("added_at_ms"))));
             }
         } catch (Throwable error) {
             // Close the cursor, keeping the original error, then rethrow it.

@@ -110,14 +110,14 @@ public final class AlarmEditorReminderClickListener implements View.OnClickListe
             // Picks one of three button texts: the unsigned tier is checked first, then
             // trial_eligible (default true) decides.
             int buttonRes = tier.isUnsigned() ? 2131886259 : alarmEditorActivity.getSharedPreferences("ai_alarm_prefs", 0).getBoolean("trial_eligible", true) ? 2131886260 : 2131886261;
-            String string = alarmEditorActivity.getString(tier.isUnsigned() ? 2131886918 : 2131886938);
-            String string2 = alarmEditorActivity.getString(tier.isUnsigned() ? 2131886917 : 2131886937);
-            String string3 = alarmEditorActivity.getString(buttonRes);
+            String title = alarmEditorActivity.getString(tier.isUnsigned() ? 2131886918 : 2131886938);
+            String message = alarmEditorActivity.getString(tier.isUnsigned() ? 2131886917 : 2131886937);
+            String buttonText = alarmEditorActivity.getString(buttonRes);
             BackgroundTask callback = new BackgroundTask(tier, 16, alarmEditorActivity);
             UpsellDialogFragment upsellDialogFragment = new UpsellDialogFragment();
-            upsellDialogFragment.title = string;
-            upsellDialogFragment.message = string2;
-            upsellDialogFragment.buttonText = string3;
+            upsellDialogFragment.title = title;
+            upsellDialogFragment.message = message;
+            upsellDialogFragment.buttonText = buttonText;
             upsellDialogFragment.listener = callback;
             upsellDialogFragment.show(alarmEditorActivity.getSupportFragmentManager(), "tier_upsell");
             return;

@@ -33,7 +33,7 @@ public final class PreviewPlayer {
     public static MediaPlayer createPlayer(Context context, String trackId) {
         MusicTrack track = MusicSource.findTrack(context, trackId);
         if (track == null) return null;
-        Object objM;
+        Object result;
         MediaPlayer mp = null;
         try {
             mp = new MediaPlayer();
@@ -57,20 +57,20 @@ public final class PreviewPlayer {
             mp.setVolume(0.35f, 0.35f);
             mp.prepare();
             mp.start();
-            objM = mp;
+            result = mp;
         } catch (Throwable th) {
             if (mp != null) {
                 try { mp.release(); } catch (Throwable t2) { k6.a_2.m(t2); }
             }
-            objM = k6.a_2.m(th);
+            result = k6.a_2.m(th);
         }
-        Throwable thExceptionOfA = T5.i_2.a(objM);
-        if (thExceptionOfA != null) {
+        Throwable failure = T5.i_2.a(result);
+        if (failure != null) {
             Object lock = DiagLog.lock;
-            DiagLog.warn("PreviewPlayer", "music bed failed (" + trackId + "): " + thExceptionOfA.getMessage(), null);
-            objM = null;
+            DiagLog.warn("PreviewPlayer", "music bed failed (" + trackId + "): " + failure.getMessage(), null);
+            result = null;
         }
-        return (MediaPlayer) objM;
+        return (MediaPlayer) result;
     }
 
     /**

@@ -118,9 +118,9 @@ public final class AlarmPrefetchWorker extends CoroutineWorker {
         Context __ctx = getApplicationContext();
         // An empty list means nothing is left to fetch. A non-empty list is logged as the missing
         // levels.
-        List required =
+        List missing =
             AudioCacheUtils.getMissingLevels(__ctx, alarm);
-        if (required.isEmpty()) {
+        if (missing.isEmpty()) {
             DiagLog.info(
                 "AlarmPrefetchWorker",
                 "doWork: entry " + entryId + " all levels cached \u2014 no-op"
@@ -130,7 +130,7 @@ public final class AlarmPrefetchWorker extends CoroutineWorker {
 
         DiagLog.info(
             "AlarmPrefetchWorker",
-            "doWork: entry " + entryId + " missing levels=" + required
+            "doWork: entry " + entryId + " missing levels=" + missing
                 + " \u2014 running ensureForAlarm"
         );
         try {
