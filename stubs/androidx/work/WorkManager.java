@@ -69,10 +69,6 @@ public class WorkManager {
     }
 
     /** A periodic request runs once for each enqueue; a live one under the same name is kept. */
-    public void enqueueUniquePeriodicWork(String name, WorkRecord request) {
-        enqueueUniqueWork(name, KEEP, request);
-    }
-
     public void enqueueUniquePeriodicWork(String name, ExistingPeriodicWorkPolicy policy, PeriodicWorkRequest request) {
         enqueueUniqueWork(name, KEEP, request);
     }

@@ -21,6 +21,9 @@ import app.alarm.ui2.ThemeMode;
 
 import java.util.concurrent.TimeUnit;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+
 import app.alarm.ui.AppHelpers;
 
 import pool.PoolPrefireScheduler;
@@ -39,8 +42,6 @@ import text.StringUtils2;
 
 import app.alarm.AlarmAppHelpers;
 
-import app.magic.util.EnqueuedWork;
-import work.PeriodicWorkBuilder;
 
 /**
  * Application entry point. Runs process-wide start-up steps; each step is
@@ -129,10 +130,11 @@ public final class AiAlarmApp extends Application {
         // Registers a unique periodic work item on a 24h cadence.
         try {
             // The fixed unique name ties the request made on every launch to one WorkManager item.
-            EnqueuedWork freeRotationReq = (EnqueuedWork)
-                    new PeriodicWorkBuilder(FreeDailyRotationWorker.class, 24L, TimeUnit.HOURS).build();
+            PeriodicWorkRequest freeRotationReq =
+                    new PeriodicWorkRequest.Builder(FreeDailyRotationWorker.class, 24L, TimeUnit.HOURS).build();
             WorkManagerProvider.getInstance(this).enqueueUniquePeriodicWork(
                     "free_daily_rotation_worker_v1",
+                    ExistingPeriodicWorkPolicy.KEEP,
                     freeRotationReq);
             DiagLog.info("FreeDailyRotation", "schedule: daily rotation worker registered (24h)");
         } catch (Throwable t) {

@@ -140,7 +140,8 @@ public class AudioJobsTest {
         AudioCacheUtils.ensureForAlarm(app, e);
         int head = level1(AlarmSyncManager.findAlarm(app, e.id)).get(0).variantId;
         scheduling.WorkManagerProvider.getInstance(app).enqueueUniquePeriodicWork("free_daily_rotation_worker_v1",
-                (app.magic.util.EnqueuedWork) new work.PeriodicWorkBuilder(FreeDailyRotationWorker.class, 24L, TimeUnit.HOURS).build());
+                androidx.work.ExistingPeriodicWorkPolicy.KEEP,
+                new androidx.work.PeriodicWorkRequest.Builder(FreeDailyRotationWorker.class, 24L, TimeUnit.HOURS).build());
         List<LibraryVariant> after = level1(AlarmSyncManager.findAlarm(app, e.id));
         assertEquals(3, after.size());
         assertEquals(head, after.get(2).variantId);
