@@ -481,7 +481,6 @@ class ItemAdapter(
                     status.setTag(statusPulseKey, null)
                     (card.getTag(R.id.itemRoot) as? ObjectAnimator)?.cancel()
                     card.setTag(R.id.itemRoot, null)
-                    card.alpha = if (isPausedOrDone) 0.38f else 1f
                     // INVISIBLE rather than GONE keeps the card height stable when there is no
                     // status.
                     status.setVisibility(View.INVISIBLE)
