@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.PeriodicWorkRequest: a request that repeats its worker on an interval.
+// Stand-in for androidx.work.PeriodicWorkRequest: a request with a repeat interval (this WorkManager runs it once for each enqueue).
 package androidx.work;
 
 import java.util.concurrent.TimeUnit;
