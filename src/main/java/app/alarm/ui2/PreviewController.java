@@ -327,10 +327,9 @@ public final class PreviewController {
                 // plays at a time.
                 PreviewPlayer.stopAll();
 
-                MediaPlayer created = null;
+                MediaPlayer player = null;
                 try {
-                    MediaPlayer player = new MediaPlayer();
-                    created = player;
+                    player = new MediaPlayer();
 
                     AudioAttributes.Builder builder = new AudioAttributes.Builder();
                     // The constant 1 is USAGE_MEDIA for usage and CONTENT_TYPE_SPEECH for content
@@ -388,8 +387,8 @@ public final class PreviewController {
                         PreviewPlayer.startFade(player, fadeSecEff);
                     }
                     // The player and the current track are published only after start() succeeds.
-                    // On any earlier throw, the catch below clears activeSlot and the player is
-                    // not stored.
+                    // On any earlier throw, the catch below clears activeSlot and releases the
+                    // player, which is not stored.
                     PreviewPlayer.previewPlayer = player;
                     PreviewPlayer.currentTrack = slot;
                     MutableStateFlow stateHolder = PreviewStateStore.activeSlot;
@@ -416,10 +415,11 @@ public final class PreviewController {
                     }
 
                 } catch (Throwable th) {
-                    PreviewPlayer.stopAll();
-                    if (created != null) {
-                        created.release();
+                    // A player that was published is released by stopAll; an unpublished one here.
+                    if (player != null && PreviewPlayer.previewPlayer != player) {
+                        player.release();
                     }
+                    PreviewPlayer.stopAll();
                     PreviewStateStore.activeSlot.setValue(null);
                     Object diagLock8 = DiagLog.lock;
                     ErrorLog.log("play failed: ", th.getMessage(), "PreviewPlayer", null);
