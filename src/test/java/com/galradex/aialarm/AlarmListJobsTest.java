@@ -433,8 +433,9 @@ public class AlarmListJobsTest {
 
     @Test
     public void l11_editorDeleteAsksThenRemovesTheAlarm() throws Exception {
-        AlarmEntry e = save("06:45", true, false, AlarmKind.ALARM, "");
-        save("07:45", true, false, AlarmKind.ALARM, "");
+        AlarmEntry e = save(inMinutes(60), true, false, AlarmKind.ALARM, "");
+        String other = inMinutes(120);
+        save(other, true, false, AlarmKind.ALARM, "");
         NativeAlarmsActivity list = launchList();
         clocks(list);
         list.recyclerView.getChildAt(0).performClick();
@@ -445,7 +446,7 @@ public class AlarmListJobsTest {
         confirm.performClick();
         idle();
         assertNull(AlarmSyncManager.findAlarm(app(), e.id));
-        assertEquals(List.of("07:45"), clocks(list));
+        assertEquals(List.of(other), clocks(list));
     }
 
     private static Button findButton(View v, String text) {
