@@ -314,16 +314,17 @@ public final class OnboardingActivity extends g_2 {
         // alarm list.
         prefs.edit().putBoolean("onboarding_completed", true).apply();
         f_2.v0("mark-onboarded", new OnboardedTask(3, this));
+        // The alarm list always opens, in a cleared task; the permission wizard, when asked for,
+        // is started after it so that it opens on top of the list.
+        var intent = new Intent(this, NativeAlarmsActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         if (openPermissionWizard) {
             var wizard = new Intent(this, PermissionWizardActivity.class);
             wizard.putExtra("skip_tier_a", false);
             wizard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(wizard);
         }
-        // The alarm list always opens, whether or not the permission wizard was started first.
-        var intent = new Intent(this, NativeAlarmsActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
         finish();
     }
 

@@ -306,12 +306,13 @@ public class StartJobsTest {
         OnboardingActivity later = onboarding(4);
         later.findViewById(R.id.nudgeLaterBtn).performClick();
         assertTrue(AudioCacheUtils.getPrefs(app()).getBoolean("onboarding_completed", false));
-        // Robolectric hands back the last started first.
-        Intent list = nextStarted(later);
-        assertEquals(NativeAlarmsActivity.class.getName(), list.getComponent().getClassName());
+        // Robolectric hands back the last started first: the wizard opens on top of the cleared list.
         Intent wizard = nextStarted(later);
         assertEquals(PermissionWizardActivity.class.getName(), wizard.getComponent().getClassName());
         assertFalse(wizard.getBooleanExtra("skip_tier_a", true));
+        Intent list = nextStarted(later);
+        assertEquals(NativeAlarmsActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(later.isFinishing());
 
         AudioCacheUtils.getPrefs(app()).edit().putBoolean("onboarding_completed", false).commit();
