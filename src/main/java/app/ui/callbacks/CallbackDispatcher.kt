@@ -411,14 +411,16 @@ class CallbackDispatcher(
                     var saved = base.trim().take(60)
                     if (saved.isBlank()) saved = "track-" + System.currentTimeMillis()
                     val lower = AudioCacheUtils.getMusicTracks(activity).map { it.lowercase() }.toSet()
+                    val dir = File(activity.getFilesDir(), "music_tracks")
                     // Duplicates are matched without regard to case: with "Song" and "song (2)"
-                    // already present, the new name becomes "Song (3)".
-                    if (lower.contains(saved.lowercase())) {
+                    // already present, the new name becomes "Song (3)". A name whose sanitised file
+                    // already exists counts as taken too, so no other track's file is overwritten.
+                    val taken = { name: String -> lower.contains(name.lowercase()) || File(dir, name.replace(Regex("[^A-Za-z0-9._\\- ]"), "_") + ".mp3").exists() }
+                    if (taken(saved)) {
                         var n = 2
-                        while (lower.contains("$saved ($n)".lowercase())) n++
+                        while (taken("$saved ($n)")) n++
                         saved = "$saved ($n)"
                     }
-                    val dir = File(activity.getFilesDir(), "music_tracks")
                     // Only the file name is sanitised; the catalog keeps `saved` as is. For
                     // example, "Café!" is written to "Caf__.mp3".
                     val safe = saved.replace(Regex("[^A-Za-z0-9._\\- ]"), "_")
