@@ -102,6 +102,26 @@ public class BridgeAndVoiceJobsTest {
         assertEquals(new File(dir, "730.mp3").getAbsolutePath(), path);
         assertTrue(new File(path).length() > 44);
 
+        // A clip on another host is fetched without the app server's session cookie.
+        android.webkit.CookieManager.getInstance().setCookie(ApiClient.baseUrl(), "sid=s1");
+        java.util.List<String> cookies = new java.util.ArrayList<>();
+        com.sun.net.httpserver.HttpServer other =
+                com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", ex -> {
+            cookies.add(String.valueOf(ex.getRequestHeaders().getFirst("Cookie")));
+            ex.sendResponseHeaders(200, 100);
+            ex.getResponseBody().write(new byte[100]);
+            ex.close();
+        });
+        other.start();
+        try {
+            String foreign = "http://127.0.0.1:" + other.getAddress().getPort() + "/clip.mp3";
+            assertEquals(new File(dir, "731.mp3").getAbsolutePath(), b.downloadAlarmAudio(foreign, 731));
+        } finally {
+            other.stop(0);
+        }
+        assertEquals(java.util.List.of("null"), cookies);
+
         String missing = StandInServer.baseUrl() + "/audio/99999.wav";
         JSONArray multi = new JSONArray(b.downloadAlarmAudioMulti(
                 new JSONArray().put(clipUrl("One")).put(missing).put(clipUrl("Three")).toString(), 800));
