@@ -31,7 +31,8 @@ public final class PersonaSampleTask implements Runnable {
         Context ctx = fragment.getContext();
         if (ctx == null || !personaId.equals(fragment.playingUri)) return;
         String full = url.startsWith("http") ? url : ApiClient.baseUrl() + url;
-        Map<String, String> headers = cookie == null || cookie.isEmpty()
+        // The session cookie goes only to a url under the server base.
+        Map<String, String> headers = cookie == null || cookie.isEmpty() || !full.startsWith(ApiClient.baseUrl() + "/")
                 ? Collections.emptyMap() : Collections.singletonMap("Cookie", cookie);
         MediaPlayer player = new MediaPlayer();
         try {
